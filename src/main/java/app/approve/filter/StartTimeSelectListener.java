@@ -1,0 +1,24 @@
+package app.approve.filter;
+
+import a.b.a.t;
+
+import android.view.View;
+
+import c.d.a.c.g_2;
+
+import com.sf.approve.activity.ShipApproveFilterActivity;
+
+import java.util.Date;
+
+public class StartTimeSelectListener implements g_2 {
+    public final com.sf.approve.activity.ShipApproveFilterActivity activity;
+    public StartTimeSelectListener(ShipApproveFilterActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void a(Date date, View v) {
+        // The field is set first and the label shows that same string, so the two always match.
+        activity.startDate = t.a(date);
+        activity.tvStartTime.setText(activity.startDate);
+    }
+}

@@ -1,0 +1,30 @@
+package app.delivery.listener;
+
+import android.view.View;
+
+import base.util.date.DateUtils;
+import app.picker.view.listener.DatePickerListener;
+
+import com.sf.delivery.activity.ExceptionAddActivity;
+
+import java.util.Date;
+
+/**
+ * @Description: 转运时间监听
+ */
+public class ExceptionTurnDateListener implements DatePickerListener {
+    public final ExceptionAddActivity activity;
+
+    public ExceptionTurnDateListener(ExceptionAddActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Keeps turnFlightDate and its text field equal to the formatted picked date.
+     */
+    @Override
+    public void onDateChanged(Date date, View v) {
+        activity.turnFlightDate = DateUtils.formatDate(date);
+        activity.etTurnFlightDate.setText(activity.turnFlightDate);
+    }
+}

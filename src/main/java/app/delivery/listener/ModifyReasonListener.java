@@ -1,0 +1,46 @@
+package app.delivery.listener;
+
+import android.view.View;
+
+import app.common.CommonUtils;
+import app.picker.view.listener.OnOptionsSelectListener;
+
+import com.sf.delivery.R;
+import com.sf.delivery.activity.ExceptionModifyActivity;
+import com.sf.delivery.presenter.ExceptionPresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * @Description: 异常原因
+ */
+public class ModifyReasonListener implements OnOptionsSelectListener {
+    public final ExceptionModifyActivity activity;
+
+    public ModifyReasonListener(ExceptionModifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onOptionSelected(int options1, int option2, int options3, View v) {
+        // The list is indexed before the null and empty check below, so it must already hold
+        // options1.
+        activity.reasonName = activity.reasons.get(options1).getI18nItemsName();
+        activity.exceptionReasonId = activity.reasons.get(options1).getTmAirExceptionId();
+        activity.tvExceptionReason.setText(activity.reasonName);
+
+        // With reasons present, requests exception types for the chosen module and reason, with
+        // type 2 and the activity's from value as state.
+        if (activity.reasons != null && activity.reasons.size() != 0) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("state", activity.from);
+            map.put("type", 2);
+            map.put("exceptionModuleId", activity.exceptionTypeId);
+            map.put("exceptionReasonId", activity.exceptionReasonId);
+            ((ExceptionPresenter) activity.presenter).queryExceptionTypes(map);
+        } else {
+            CommonUtils.showToastResId(R.string.delivery_goods_tips_null_exception_reason);
+        }
+    }
+}

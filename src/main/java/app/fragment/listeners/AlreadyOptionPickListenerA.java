@@ -1,0 +1,36 @@
+package app.fragment.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sf.velrotro.fragment.AlreadyFragment;
+
+import java.util.List;
+
+/**
+ * 已转运页面的选项选择监听器
+ */
+public class AlreadyOptionPickListenerA implements c.d.a.c.e_2 {
+    public final AlreadyFragment fragment;
+    public final List options;
+    public final TextView targetView;
+
+    public AlreadyOptionPickListenerA(AlreadyFragment fragment, List options, TextView targetView) {
+        this.fragment = fragment;
+        this.options = options;
+        this.targetView = targetView;
+    }
+
+    @Override
+    public void a(int options1, int option2, int options3, View v) {
+        // Only the first index counts. An index at or past the list size leaves the view and the
+        // window untouched.
+        if (options.size() > options1) {
+            // Each element must be a CharSequence, or this cast fails.
+            CharSequence option = (CharSequence) options.get(options1);
+            targetView.setText(option);
+            
+            AlreadyFragment.dimWindowStatic(fragment);
+        }
+    }
+}

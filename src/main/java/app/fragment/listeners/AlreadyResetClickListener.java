@@ -1,0 +1,40 @@
+package app.fragment.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sf.velrotro.bean.event.TabSwitchEvent;
+import com.sf.velrotro.fragment.AlreadyFragment;
+
+/**
+ * 已转运页面的重置点击监听器
+ */
+public class AlreadyResetClickListener implements View.OnClickListener {
+    public final AlreadyFragment fragment;
+    public final EditText keywordInput;
+    public final TextView startView;
+    public final TextView endView;
+
+    public AlreadyResetClickListener(AlreadyFragment fragment, EditText keywordInput, 
+                                    TextView startView, TextView endView) {
+        this.fragment = fragment;
+        this.keywordInput = keywordInput;
+        this.startView = startView;
+        this.endView = endView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 清空输入框
+        keywordInput.setText("");
+        startView.setText("");
+        endView.setText("");
+        
+        // The views are cleared first; the fragment's own filter state is reset only after that.
+        AlreadyFragment.resetFilterStatic(fragment);
+        
+        // Posted last, with 2 as its argument, after both the views and the fragment are reset.
+        h.b.a.c_2.b().b(new TabSwitchEvent(2));
+    }
+}

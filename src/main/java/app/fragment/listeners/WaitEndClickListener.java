@@ -1,0 +1,32 @@
+package app.fragment.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.common.CommonUtils;
+
+import com.sf.velrotro.fragment.WaitFragment;
+
+public class WaitEndClickListener implements View.OnClickListener {
+    public final WaitFragment fragment;
+    public final TextView endView;
+
+    public WaitEndClickListener(WaitFragment fragment, TextView endView) {
+        this.fragment = fragment;
+        this.endView = endView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Type 1 uses the delivery arrival names and type 2 the pick arrival names. A null or
+        // empty list shows a toast instead of an empty picker.
+        if (fragment.operateType == 1 && fragment.deliveryArriveNames != null && fragment.deliveryArriveNames.size() > 0) {
+            WaitFragment.showDestinationPicker(fragment, endView, fragment.deliveryArriveNames);
+        } else if (fragment.operateType == 2 && fragment.pickArriveNames != null && fragment.pickArriveNames.size() > 0) {
+            WaitFragment.showDestinationPicker(fragment, endView, fragment.pickArriveNames);
+        } else {
+            CommonUtils.showToast("未加载到目的地列表", Toast.LENGTH_SHORT);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.fragment.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sf.velrotro.fragment.WaitFragment;
+
+import java.util.List;
+
+public class WaitOptionPickListenerA implements c.d.a.c.e_2 {
+    public final WaitFragment fragment;
+    public final List options;
+    public final TextView targetView;
+
+    public WaitOptionPickListenerA(WaitFragment fragment, List options, TextView targetView) {
+        this.fragment = fragment;
+        this.options = options;
+        this.targetView = targetView;
+    }
+
+    @Override
+    public void a(int options1, int option2, int options3, View v) {
+        // Only the first index counts. An index at or past the list size leaves the view and the
+        // window untouched.
+        if (options.size() > options1) {
+            // Each element must be a CharSequence, or this cast fails.
+            CharSequence option = (CharSequence) options.get(options1);
+            targetView.setText(option);
+            
+            WaitFragment.dimWindowFor(fragment);
+        }
+    }
+}

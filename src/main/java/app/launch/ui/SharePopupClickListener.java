@@ -1,0 +1,38 @@
+package app.launch.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.sf.cacps.R;
+import com.sf.cacps.fragment.HomeFragment;
+
+public class SharePopupClickListener implements View.OnClickListener {
+
+    public final HomeFragment fragment;
+    public final String shareUrl;
+    public final PopupWindow popup;
+
+    public SharePopupClickListener(HomeFragment homeFragment, String shareUrl, PopupWindow popup) {
+        this.fragment = homeFragment;
+        this.shareUrl = shareUrl;
+        this.popup = popup;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Ids other than the three listed fall through to the dismissal below.
+        switch (v.getId()) {
+            case R.id.btn_share_qq:
+                HomeFragment.shareToApp(fragment,"QQ", shareUrl);
+                break;
+            case R.id.btn_share_wechat:
+                HomeFragment.shareToApp(fragment,"微信", shareUrl);
+                break;
+            case R.id.btn_share_cancel:
+                popup.dismiss();
+                break;
+        }
+        // This runs after every click, so the popup also closes once a share has been started.
+        popup.dismiss();
+    }
+}

@@ -1,0 +1,9 @@
+package app.launch.view;
+
+import androidx.lifecycle.LifecycleObserver;
+
+/**
+ * This is a marker with no methods; implementers only become lifecycle observers.
+ */
+public interface PageView extends LifecycleObserver {
+}

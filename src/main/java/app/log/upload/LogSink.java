@@ -1,0 +1,7 @@
+package app.log.upload;
+
+/**
+ * Marker interface with no methods. LogDispatcher stores an HttpUploader through this type.
+ */
+public interface LogSink {
+}

@@ -1,0 +1,7 @@
+package app.net.callback;
+
+/**
+ * Declares no methods.
+ */
+public interface ResponseListener {
+}

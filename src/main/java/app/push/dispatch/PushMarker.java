@@ -1,0 +1,7 @@
+package app.push.dispatch;
+
+/**
+ * Marker interface.
+ */
+public interface PushMarker {
+}

@@ -1,0 +1,55 @@
+package app.tcp.push;
+
+import com.sf.sgs.access.protocol.wire.MqttWireMessage;
+import com.sf.sgs.access.protocol.wire.push.MqttPushBindTags;
+import com.sf.sgs.access.protocol.wire.push.MqttPushBindTagsAck;
+import com.tencent.mars.link.j;
+import com.tencent.mars.xlog.SfLog;
+
+/**
+ * Shared singleton like BindAliasRequest: tags and listener must be set on instance before c()
+ * builds the message.
+ */
+public class BindTagsRequest extends j {
+
+    public static final BindTagsRequest instance = new BindTagsRequest();
+    public ResponseHandler<MqttPushBindTagsAck> listener;
+    public String tags;
+
+    @Override
+    public MqttWireMessage c() {
+        MqttPushBindTags bindTags = new MqttPushBindTags();
+
+        bindTags.setTags(tags);
+
+        SfLog.d("MqttBindTagsRequest", "绑定标签:%s", tags);
+        b(3);
+        c(3);
+
+        return bindTags;
+    }
+
+
+    @Override
+    public void a(MqttWireMessage request, int errType, int errCode) {
+
+        // A null ack casts fine and ends in the failure branch; unlike the alias bind, success
+        // stores nothing.
+        MqttPushBindTagsAck ack = (MqttPushBindTagsAck) request;
+
+        super.a(ack, errType, errCode);
+        if (ack != null && ack.getReturnCode() == 0) {
+            SfLog.d("MqttBindTagsRequest", "绑定标签成功");
+
+            if (listener != null) {
+                listener.onSuccess(ack);
+            }
+
+        } else {
+            SfLog.d("MqttBindTagsRequest", "绑定标签失败");
+            // ack is null here when no response arrived.
+            if (listener!=null)listener.onFailure(ack,errType,errCode);
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.tcp.push;
+
+import com.tencent.mars.link.i_2;
+
+public class ConnectionConfig {
+
+	public String token;
+	public String host;
+	public boolean secure;
+	public int port;
+
+	public void setHost(String host) {
+		this.host = host;
+	}
+
+	/**
+	 * Each call returns a new HostProfile built from this config.
+	 */
+	public i_2 createLink() {
+		return new HostProfile(this);
+	}
+}

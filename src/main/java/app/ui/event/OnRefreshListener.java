@@ -1,0 +1,15 @@
+package app.ui.event;
+
+import app.ui.api.RefreshLayout;
+
+/**
+ * Receives the layout, as parent, whose data should be refreshed.
+ */
+public interface OnRefreshListener {
+
+  /**
+   * 刷新数据回调
+   */
+  void onRefresh(RefreshLayout parent);
+
+}

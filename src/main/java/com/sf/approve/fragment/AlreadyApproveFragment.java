@@ -1,0 +1,178 @@
+package com.sf.approve.fragment;
+
+import app.util.date.DateUtils;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.approve.view.ApproveView;
+import app.common.CommonUtils;
+import app.dialog.DividerItemDecoration;
+import app.ui.base.BaseFragment;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import org.greenrobot.eventbus.EventBus;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.sf.approve.R;
+import com.sf.approve.activity.ShipApproveDetailActivity;
+import com.sf.approve.adapter.ShipApproveAdapter;
+import com.sf.approve.bean.ApproveListRequestBean;
+import com.sf.approve.bean.ApproveListResponse;
+import com.sf.approve.bean.ApproveResponse;
+import com.sf.approve.bean.ShipApproveBean;
+import com.sf.approve.presenter.ShipApprovePresenter;
+import com.sf.baselib.bean.event.MenuRefreshEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List of ship approvals with approval status "2". The status string, the adapter mode and the
+ * first MenuRefreshEvent argument are all 2 here and must stay in step.
+ */
+public class AlreadyApproveFragment extends BaseFragment<ShipApprovePresenter> implements ApproveView{
+
+    public ShipApproveAdapter adapter;
+    public List<ShipApproveBean> approveList = new ArrayList<>();
+    public ApproveListRequestBean requestBean;
+
+    public SmartRefreshLayout mRefresh;
+    public RecyclerView mRecyclerView;
+
+    @Override
+    public void setListeners() {
+        presenter = new ShipApprovePresenter();
+        getLifecycle().a(presenter);
+    }
+
+    @Override
+    public void onPreload() {
+        // Drops any search filter, so the next refresh falls back to the default query.
+        requestBean = null;
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+        CommonUtils.showToast(errorMsg,0);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 2 with result 0x111 carries a filter. The bean is read from the
+        // "mApproveListRequestBean" extra and queried at once.
+        if (requestCode == 2 && resultCode == 0x111){
+            requestBean = (ApproveListRequestBean) data.getSerializableExtra("mApproveListRequestBean");
+            onVisibilityChanged(true);
+        }
+    }
+
+    @Override
+    public void laodData() {
+        onVisibilityChanged(false);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_already_approve;
+    }
+
+    @Override
+    public void initAdapter() {
+    }
+
+    /**
+     * Needs adapter and mRefresh to be non-null, so initViews and the view binding must already
+     * have run.
+     */
+    @Override
+    public void initData() {
+
+        // Rows whose status is "1" are refused with a toast. Other rows open the detail screen,
+        // which returns no result to this fragment.
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            if ("1".equals(approveList.get(position).getStatus())){
+                CommonUtils.showToast(getString(R.string.ship_can_not_operate),0);
+                return;
+            }
+            Intent intent = new Intent(getActivity(),ShipApproveDetailActivity.class);
+            intent.putExtra("mShipApproveBean",approveList.get(position));
+            startActivity(intent);
+        });
+
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Pull-to-refresh keeps the current search filter when there is one.
+                onVisibilityChanged(requestBean != null ? true : false);
+                mRefresh.a();
+            }
+        });
+    }
+
+    @Override
+    public void initViews(View view) {
+        approveList.clear();
+        adapter = new ShipApproveAdapter(approveList,2);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(),1);
+        itemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.bg_devider));
+        mRecyclerView.addItemDecoration(itemDecoration);
+        adapter.bindToRecyclerView(mRecyclerView);
+        ClassicsHeader header = new ClassicsHeader(getContext());
+        header.a(15.0F);
+        header.b(15.0F);
+        mRefresh.setRefreshHeader(header);
+        mRefresh.c(false);
+    }
+
+    /**
+     * true queries with the stored filter and needs requestBean to be non-null. false sends a
+     * fresh request with the default start date and leaves requestBean untouched. Does nothing
+     * until setListeners has created the presenter.
+     */
+    public final void onVisibilityChanged(boolean boo){
+        if (presenter == null) {
+            return;
+        }
+        // The stored bean's status is overwritten with "2", so later refreshes send it too.
+        if (boo){
+            //有搜索条件
+            requestBean.setApprovalStatus("2");
+            presenter.queryApproveList(requestBean);
+        }else {
+            ApproveListRequestBean requestBean = new ApproveListRequestBean();
+            requestBean.setApprovalStatus("2");
+            requestBean.setAirDateStart(DateUtils.getStartDate());
+            presenter.queryApproveList(requestBean);
+        }
+    }
+
+    @Override
+    public void onListLoaded(ApproveListResponse response) {
+        try {
+            List<ShipApproveBean> approveListNew = response.list;
+            // If response.list is null, addAll throws after the clear. The list is then left empty
+            // and no count event is posted.
+            approveList.clear();
+            approveList.addAll(approveListNew);
+            // The adapter gets the same list instance it was built with.
+            adapter.setNewData(approveList);
+            // The count sent is response.total from the server, not the size of the list shown.
+            EventBus.b().b(new MenuRefreshEvent(2,response.total));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onApproveSuccess(ApproveResponse response) {
+        //do nothing
+    }
+}

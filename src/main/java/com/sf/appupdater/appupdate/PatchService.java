@@ -1,0 +1,58 @@
+package com.sf.appupdater.appupdate;
+
+import a.b.a.t;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import app.sdk.config.PatchInterface;
+
+import java.io.File;
+
+/**
+ * Bound service that applies a patch on its own thread and reports the outcome by broadcast, not
+ * by a return value.
+ */
+public class PatchService extends Service {
+
+    public PatchService() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return patchCallback;
+    }
+
+    public PatchInterface.PatchInterfaceStub patchCallback = new PatchInterface.PatchInterfaceStub() {
+        @Override
+        public void applyPatch(final String oldFile, final String newFile, final String patchFile) {
+
+            new Thread(new Runnable() {
+
+                @Override
+                public void run() {
+                    // Any exception or OutOfMemoryError leaves the result at -1. Only a result of
+                    // exactly 0 is broadcast as success.
+                    int result = -1;
+
+                    try {
+                        result = t.a(new File(oldFile), new File(newFile), new File(patchFile));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        result = -1;
+                    } catch (OutOfMemoryError e) {
+                        e.printStackTrace();
+                        result = -1;
+                    }
+
+                    Intent intent = new Intent("com.sf.appupdater.intent.action.PATCH_COMPLETE");
+                    intent.putExtra("isSuccessful", result == 0);
+                    PatchService.this.sendBroadcast(intent);
+
+                }
+            }, "PathService-thread").start();
+        }
+    };
+
+}

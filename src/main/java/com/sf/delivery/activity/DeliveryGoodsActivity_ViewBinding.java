@@ -1,0 +1,71 @@
+package com.sf.delivery.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.sf.delivery.R;
+
+public class DeliveryGoodsActivity_ViewBinding implements Unbinder {
+  public DeliveryGoodsActivity target;
+
+  public View llBackView;
+
+  public View tvRightView;
+
+  public DeliveryGoodsActivity_ViewBinding(final DeliveryGoodsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    // The same view is bound as a field and as a click target. It is also kept in tvRightView so
+    // unbind can detach the listener.
+    view = c_2.a(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
+    target.tvRight = c_2.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    tvRightView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClick(v);
+      }
+    });
+    target.mSlidingTabLayout = c_2.b(source, R.id.tl_activity_delivery, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = c_2.b(source, R.id.vp_activity_delivery, "field 'mViewPager'", ViewPager.class);
+    // The back view is only a click target. Both views go to onViewClick, which picks the action
+    // by view id.
+    view = c_2.a(source, R.id.ll_back, "method 'onViewClick'");
+    llBackView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    DeliveryGoodsActivity target = this.target;
+    // A second unbind fails here instead of clearing fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvRight = null;
+    target.mSlidingTabLayout = null;
+    target.mViewPager = null;
+
+    // Listeners are removed so the views no longer call into the finished activity.
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+  }
+}

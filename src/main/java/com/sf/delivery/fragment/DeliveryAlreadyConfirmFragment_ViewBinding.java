@@ -1,0 +1,39 @@
+package com.sf.delivery.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.util.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sf.delivery.R;
+
+/**
+ * Copies the refresh layout and list views into the fragment's fields by id, and clears them on
+ * unbind.
+ */
+public class DeliveryAlreadyConfirmFragment_ViewBinding implements Unbinder {
+    public DeliveryAlreadyConfirmFragment target;
+
+    public DeliveryAlreadyConfirmFragment_ViewBinding(DeliveryAlreadyConfirmFragment target, View source) {
+        this.target = target;
+
+        target.mRefresh = ViewFinder.findViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.rv_delivery_already_confirm, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DeliveryAlreadyConfirmFragment target = this.target;
+        // target is cleared on the first call, so a second unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling these drops the fragment's references to the bound views.
+        target.mRefresh = null;
+        target.mRecyclerView = null;
+    }
+}

@@ -1,0 +1,213 @@
+package com.sf.maintain.activity;
+
+import util.date.DateUtils;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import util.text.EditTextUtils;
+import picker.builder.PickerBuilder;
+import picker.view.TimePickerView;
+import maintain.listener.StartTimeLayoutListener;
+import maintain.listener.StartTimeSelectListener;
+import maintain.listener.EndTimeLayoutListener;
+import maintain.listener.EndTimeSelectListener;
+
+import com.sf.baselib.mvp.BaseActivity;
+import com.sf.maintain.R$id;
+import com.sf.maintain.R$layout;
+import com.sf.maintain.R$string;
+import com.sf.maintain.bean.MaintainListRequestBean;
+
+import java.util.Calendar;
+
+/**
+ * Filter screen for the maintenance list. It edits departure city, arrival city, capacity name and
+ * a date range. On confirm it returns a new MaintainListRequestBean with RESULT_OK.
+ */
+public class ShipMaintainFilterActivity extends BaseActivity {
+    public TextView tvTitle;
+    public EditText etStartSite;
+    public EditText etEndSite;
+    public EditText etFlightNum;
+    public TextView tvStartTitle;
+    public TextView tvStartTime;
+    public TextView tvEndTime;
+
+    /**
+     * Dates are kept as text in the form DateUtils produces. They become millis only when a picker
+     * opens.
+     */
+    public String startDate;
+    public String endDate;
+
+    public MaintainListRequestBean requestBean;
+
+    // 开始 结束日期选择器
+    public TimePickerView startTimePicker, endTimePicker;
+
+
+    @Override
+    public int getLayoutId() {
+        return R$layout.activity_ship_maintain_filter;
+    }
+
+    @Override
+    public void initViews() {
+        if (getIntent() != null) {
+            // Read under "maintainListRequestBean". If the extra is missing, requestBean stays
+            // null and the form keeps its defaults.
+            requestBean = (MaintainListRequestBean) getIntent().getSerializableExtra("maintainListRequestBean");
+        }
+    }
+
+    @Override
+    public void afterViewCreated() {
+
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    @Override
+    public void initData() {
+        tvTitle.setText(R$string.filter);
+        // Gives focus to the non-editable title, so no EditText starts out focused.
+        tvStartTitle.requestFocusFromTouch();
+
+        // The default range runs from today to 30 days later. fillFormFromBean replaces it only
+        // when the bean has both dates.
+        startDate = DateUtils.today();
+        tvStartTime.setText(startDate);
+
+        endDate = DateUtils.daysLater(30);
+        tvEndTime.setText(endDate);
+
+        fillFormFromBean();
+    }
+
+    /// 用过滤前的请求 填充数据
+    public final void fillFormFromBean() {
+        if (null == requestBean) return;
+        // A bean missing either date restores nothing, not even the city or capacity text.
+        if (requestBean.getEffectiveDate() == null || requestBean.getExpirationDate() == null) {
+            return;
+        }
+
+        etStartSite.setText(requestBean.getDepartCityName());
+        etEndSite.setText(requestBean.getArriveCityName());
+        etFlightNum.setText(requestBean.getCapacityName());
+        startDate = requestBean.getEffectiveDate();
+        tvStartTime.setText(startDate);
+        endDate = requestBean.getExpirationDate();
+        tvEndTime.setText(endDate);
+    }
+
+    @Override
+    public void initEvents() {
+
+    }
+
+    public void onViewClick(View v) {
+        int id = v.getId();
+        if (id == R$id.ll_back) {
+            finish();
+        } else if (id == R$id.bt_clean_filter) {
+            // Clearing blanks the text fields and then refills them from the incoming request.
+            // With no usable bean they stay empty, and the dates keep their last picked values.
+            etStartSite.setText("");
+            etEndSite.setText("");
+            etFlightNum.setText("");
+            fillFormFromBean();
+        } else if (id == R$id.bt_confirm_filter) {
+            String startSiteStr = EditTextUtils.getText(etStartSite);
+            String endSiteStr = EditTextUtils.getText(etEndSite);
+            String flightNumStr = EditTextUtils.getText(etFlightNum);
+
+
+            Intent intent = new Intent();
+            // A fresh bean is built, so only these five fields are returned. Nothing else from
+            // requestBean is carried over.
+            MaintainListRequestBean bean = new MaintainListRequestBean();
+            bean.setDepartCityName(startSiteStr);
+            bean.setArriveCityName(endSiteStr);
+            bean.setCapacityName(flightNumStr);
+            bean.setEffectiveDate(startDate);
+            bean.setExpirationDate(endDate);
+
+            // The result key differs from the one read in initViews. Callers must read
+            // "mMaintainListRequestBean".
+            intent.putExtra("mMaintainListRequestBean", bean);
+            setResult(RESULT_OK, intent);
+
+            finish();
+        } else if (id == R$id.tv_start_time || id == R$id.tv_end_time) {
+
+            // The picker opens at the date currently held for whichever field was tapped.
+            Calendar selectedDate = Calendar.getInstance();
+            long currentTimeMillis;
+            if (id == R$id.tv_end_time) {
+                currentTimeMillis = DateUtils.toMillis(endDate);
+            } else {
+                currentTimeMillis = DateUtils.toMillis(startDate);
+            }
+            selectedDate.setTimeInMillis(currentTimeMillis);
+            //时间选择器
+            Calendar startDate = Calendar.getInstance();
+            startDate.set(2014, 1, 23);
+            Calendar endDate = Calendar.getInstance();
+            endDate.set(2027, 2, 28);
+
+            PickerBuilder pickerBuilder = new PickerBuilder(2);
+            pickerBuilder.context = this;
+            if (id == R$id.tv_end_time) {
+                //正常事件回调
+                pickerBuilder.timeSelectListener = new EndTimeSelectListener(this);
+            } else {
+                //正常事件回调
+                pickerBuilder.timeSelectListener = new StartTimeSelectListener(this);
+            }
+            pickerBuilder.date = selectedDate;
+            pickerBuilder.rangeStart = startDate;
+            pickerBuilder.rangeEnd = endDate;
+            pickerBuilder.textSize = 18;
+            //年月日时分秒 的显示与否，不设置则默认全部显示
+            pickerBuilder.type = new boolean[]{true, true, true, false, false, false};
+            pickerBuilder.labelYear = "年";
+            pickerBuilder.labelMonth = "月";
+            pickerBuilder.labelDay = "日";
+            pickerBuilder.labelHours = "时";
+            pickerBuilder.labelMinutes = "分";
+            pickerBuilder.labelSeconds = "秒";
+            pickerBuilder.lineSpacingMultiplier = 1.2f;
+            pickerBuilder.yearOffset = 0;
+            pickerBuilder.monthOffset = 0;
+            pickerBuilder.dayOffset = 0;
+            pickerBuilder.hoursOffset = 0;
+            pickerBuilder.minutesOffset = 0;
+            pickerBuilder.secondsOffset = 0;
+            pickerBuilder.centerLabel = false;
+            // Opaque ARGB color for the centered item.
+            pickerBuilder.textColorCenter = 0xFF24AD9D;
+
+            if (id == R$id.tv_end_time) {
+                pickerBuilder.layoutRes = R$layout.pickerview_custom_time;
+                pickerBuilder.customListener = new EndTimeLayoutListener(this);
+
+                // Each tap builds a new picker. The field holds only the most recent one.
+                endTimePicker = new TimePickerView(pickerBuilder);
+                endTimePicker.show();
+            } else {
+                pickerBuilder.layoutRes = R$layout.pickerview_custom_time;
+                pickerBuilder.customListener = new StartTimeLayoutListener(this);
+
+                startTimePicker = new TimePickerView(pickerBuilder);
+                startTimePicker.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.sf.maintain.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sf.maintain.R;
+
+/**
+ * Looks up both views by id in the inflated layout.
+ */
+public class AlreadyRejectFragment_ViewBinding implements Unbinder {
+  public AlreadyRejectFragment target;
+
+  public AlreadyRejectFragment_ViewBinding(AlreadyRejectFragment target, View source) {
+    this.target = target;
+
+    target.mRefresh = c_2.b(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.rvTabHome = c_2.b(source, R.id.rv_already_reject, "field 'rvTabHome'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AlreadyRejectFragment target = this.target;
+    // A second unbind throws. Nulling the view fields lets the views be released while the
+    // fragment object lives on.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefresh = null;
+    target.rvTabHome = null;
+  }
+}

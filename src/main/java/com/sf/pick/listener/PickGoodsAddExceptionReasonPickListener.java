@@ -1,0 +1,40 @@
+package com.sf.pick.listener;
+
+import android.view.View;
+
+import app.common.CommonUtils;
+import com.sf.pick.R;
+import com.sf.pick.activity.PickGoodsAddExceptionActivity;
+import com.sf.pick.presenter.PickExceptionPresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PickGoodsAddExceptionReasonPickListener implements c.d.a.c.e_2 {
+    public final PickGoodsAddExceptionActivity activity;
+
+    public PickGoodsAddExceptionReasonPickListener(PickGoodsAddExceptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int options1, int option2, int options3, View v) {
+        // options1 indexes exceptionReasonList. The name and the id are read from the same entry,
+        // so they stay paired.
+        activity.exceptionReason = activity.exceptionReasonList.get(options1).getI18nItemsName();
+        activity.exceptionReasonId = activity.exceptionReasonList.get(options1).getTmAirExceptionId();
+        activity.etExceptionReason.setText(activity.exceptionReason);
+
+        // The request uses the exceptionReasonId assigned above, so those assignments must run
+        // first. The type is always sent as the fixed value 1.
+        if (null != activity.exceptionReasonList && activity.exceptionReasonList.size() != 0) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("type", 1);
+            params.put("exceptionModuleId", activity.exceptionTypeId);
+            params.put("exceptionReasonId", activity.exceptionReasonId);
+            ((PickExceptionPresenter) activity.presenter).loadExceptionList(params);
+        } else {
+            CommonUtils.showToastResId(R.string.pick_goods_tips_null_exception_reason);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.sf.pick.listener;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sf.pick.R;
+import com.sf.pick.activity.PickGoodsFilterActivity;
+
+/**
+ * These buttons act on activity.timePicker, not pickerView, so that field must be assigned before
+ * this layout is shown.
+ */
+public class PickGoodsFilterButtonsBinder implements c.d.a.c.a_2 {
+    public final PickGoodsFilterActivity activity;
+
+    public PickGoodsFilterButtonsBinder(PickGoodsFilterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View v) {
+        // Both ids must exist in v and name TextViews, or the listener setup below throws.
+        TextView finishView = (TextView) v.findViewById(R.id.tv_finish);
+        TextView cancelView = (TextView) v.findViewById(R.id.iv_cancel);
+
+        // finish applies the selection and closes the picker; cancel only closes it
+        finishView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                activity.timePicker.h();
+                activity.timePicker.a();
+            }
+        });
+        cancelView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                activity.timePicker.a();
+            }
+        });
+    }
+}

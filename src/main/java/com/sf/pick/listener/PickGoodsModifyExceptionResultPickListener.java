@@ -1,0 +1,22 @@
+package com.sf.pick.listener;
+
+import android.view.View;
+
+import com.sf.pick.activity.PickGoodsModifyExceptionActivity;
+
+public class PickGoodsModifyExceptionResultPickListener implements c.d.a.c.e_2 {
+    public final PickGoodsModifyExceptionActivity activity;
+
+    public PickGoodsModifyExceptionResultPickListener(PickGoodsModifyExceptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int options1, int option2, int options3, View v) {
+        // options1 indexes resultReasons. The name is shown and its id is kept in leadToResultId,
+        // both taken from one entry.
+        activity.resultName = activity.resultReasons.get(options1).getI18nItemsName();
+        activity.leadToResultId = activity.resultReasons.get(options1).getTmAirExceptionId();
+        activity.etExceptionResult.setText(activity.resultName);
+    }
+}

@@ -1,0 +1,67 @@
+package com.sf.velrotro.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import com.sf.velrotro.R;
+
+/**
+ * Binds AddDriverActivity's fields and click handlers. Both ll_back and bt_save go to
+ * onViewClicked, which branches on the view id.
+ */
+public class AddDriverActivity_ViewBinding implements Unbinder {
+  public AddDriverActivity target;
+
+  public View backView;
+
+  public View saveView;
+
+  public AddDriverActivity_ViewBinding(final AddDriverActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.recyclerview = Utils.b(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+    backView = view;
+    // The debouncing listener suppresses rapid repeated clicks, so a quick double tap on save
+    // fires onViewClicked once.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_save, "method 'onViewClicked'");
+    saveView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AddDriverActivity target = this.target;
+    // Unbinding is allowed only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.recyclerview = null;
+
+    // Listeners are cleared so the views stop referencing the activity after unbind.
+    backView.setOnClickListener(null);
+    backView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.sf.velrotro.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.DebouncingOnClickListener;
+import b.c.Utils;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sf.velrotro.R;
+
+/**
+ * Binds four views of WaitDeliveryFragment and routes tv_submit clicks to onViewClicked, which
+ * checks that id. a() clears every field this constructor sets.
+ */
+public class WaitDeliveryFragment_ViewBinding implements Unbinder {
+    public WaitDeliveryFragment target;
+
+    public View submitView;
+
+    public WaitDeliveryFragment_ViewBinding(final WaitDeliveryFragment target, View source) {
+        this.target = target;
+
+        // These four fields are set before the click listener is attached, so onViewClicked can
+        // always reach layoutBatch.
+        target.mRefresh = Utils.b(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.b(source, R.id.rv_wait_delivery, "field 'recyclerView'", RecyclerView.class);
+        target.layoutBatch = Utils.b(source, R.id.layout_batch, "field 'layoutBatch'", ConstraintLayout.class);
+        target.tvBatchNumber = Utils.b(source, R.id.tv_batch_num, "field 'tvBatchNumber'", TextView.class);
+
+        View view;
+        view = Utils.a(source, R.id.tv_submit, "method 'onViewClicked'");
+        submitView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void a() {
+        WaitDeliveryFragment target = this.target;
+        // A binding can be cleared only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRefresh = null;
+        target.recyclerView = null;
+        target.layoutBatch = null;
+        target.tvBatchNumber = null;
+
+        submitView.setOnClickListener(null);
+        submitView = null;
+    }
+}

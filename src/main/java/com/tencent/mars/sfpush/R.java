@@ -1,0 +1,7 @@
+package com.tencent.mars.sfpush;
+
+/**
+ *  Resources
+ */
+public final class R {
+}

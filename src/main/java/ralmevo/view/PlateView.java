@@ -1,0 +1,9 @@
+package ralmevo.view;
+
+import framework.lifecycle.LifecycleWatcher;
+
+/**
+ * Adds no methods. Everything comes from LifecycleWatcher.
+ */
+public interface PlateView extends LifecycleWatcher {
+}
