@@ -17,18 +17,28 @@ import app.http.AppInitializer;
 import app.http.header.HeaderConsumer;
 import app.net.gzip.GzipInterceptor;
 import app.sdk.report.HexEncoder;
-import app.text.EditTextUtils;
-import app.time.DateUtils;
+import app.common.util.text.EditTextUtils;
+import app.util.DateUtils;
 
 import com.sf.baselib.R;
 import com.sf.baselib.base.App;
 
-import e.a.j;
-import e.a.k;
-import e.a.q.e.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import f.u;
-import f.y;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import java.io.Closeable;
 import java.io.File;
@@ -71,19 +81,21 @@ public class CommonUtils {
 
     public static String tempString;
 
+    public static String deviceId;
+
     public static boolean debugEnabled;
 
-    public static volatile e.a.p.c_2<Callable<k>, k> initSchedulerHandler;
-    public static volatile e.a.p.c_2<k, k> schedulerHandler;
-    public static volatile e.a.p.b_2<? super Throwable> errorHandler;
-    public static volatile e.a.p.c_2<? super Runnable, ? extends Runnable> runnableHandler;
-    public static volatile e.a.p.c_2<? super Callable<k>, ? extends k> firstInitSchedulerHandler;
-    public static volatile e.a.p.c_2<? super Callable<k>, ? extends k> secondInitSchedulerHandler;
-    public static volatile e.a.p.c_2<? super Callable<k>, ? extends k> thirdInitSchedulerHandler;
-    public static volatile e.a.p.c_2<? super Callable<k>, ? extends k> fourthInitSchedulerHandler;
-    public static volatile e.a.p.c_2<? super k, ? extends k> firstSchedulerHandler;
-    public static volatile e.a.p.c_2<? super k, ? extends k> secondSchedulerHandler;
-    public static volatile e.a.p.c_2<? super e.a.e_2, ? extends e.a.e_2> observableAssemblyHandler;
+    public static volatile Function<Callable<Scheduler>, Scheduler> initSchedulerHandler;
+    public static volatile Function<Scheduler, Scheduler> schedulerHandler;
+    public static volatile Consumer<? super Throwable> errorHandler;
+    public static volatile Function<? super Runnable, ? extends Runnable> runnableHandler;
+    public static volatile Function<? super Callable<Scheduler>, ? extends Scheduler> firstInitSchedulerHandler;
+    public static volatile Function<? super Callable<Scheduler>, ? extends Scheduler> secondInitSchedulerHandler;
+    public static volatile Function<? super Callable<Scheduler>, ? extends Scheduler> thirdInitSchedulerHandler;
+    public static volatile Function<? super Callable<Scheduler>, ? extends Scheduler> fourthInitSchedulerHandler;
+    public static volatile Function<? super Scheduler, ? extends Scheduler> firstSchedulerHandler;
+    public static volatile Function<? super Scheduler, ? extends Scheduler> secondSchedulerHandler;
+    public static volatile Function<? super Observable, ? extends Observable> observableAssemblyHandler;
 
     public static void logDebug(String msg, Object... args) {
         if (!debugEnabled) return;
@@ -151,17 +163,17 @@ public class CommonUtils {
         }
     }
 
-    public static y createHttpClient(boolean isTrustSSLCert) {
-        y.b_2 httpClientBuilder = new y.b_2();
+    public static OkHttpClient createHttpClient(boolean isTrustSSLCert) {
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         // 设置连接超时时间
-        httpClientBuilder.b(30, TimeUnit.SECONDS);
+        httpClientBuilder.connectTimeout(30, TimeUnit.SECONDS);
         //设置读取超时时间
-        httpClientBuilder.c(60, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(60, TimeUnit.SECONDS);
         //设置写入超时时间
-        httpClientBuilder.d(60, TimeUnit.SECONDS);
+        httpClientBuilder.writeTimeout(60, TimeUnit.SECONDS);
 
         //压缩解压
-        httpClientBuilder.a(new GzipInterceptor());
+        httpClientBuilder.addInterceptor(new GzipInterceptor());
         if (isTrustSSLCert) {
             try {
                 // 1.使用系统默认的信任管理器校验证书 2.主机名使用默认校验
@@ -177,14 +189,14 @@ public class CommonUtils {
                 if (trustManager != null) {
                     javax.net.ssl.SSLContext ctx = javax.net.ssl.SSLContext.getInstance("TLS");
                     ctx.init(null, new TrustManager[]{trustManager}, null);
-                    httpClientBuilder.a(ctx.getSocketFactory(), trustManager);
+                    httpClientBuilder.sslSocketFactory(ctx.getSocketFactory(), trustManager);
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return new y(httpClientBuilder);
+        return httpClientBuilder.build();
     }
 
     public static void closeIgnoringIo(Closeable closeable) {
@@ -202,7 +214,7 @@ public class CommonUtils {
     }
 
     public static RuntimeException propagate(final Throwable t) {
-        throw e.a.q.h.f_2.a(t);
+        throw ExceptionHelper.wrapOrThrow(t);
     }
 
     public static void showToastResId(int stringResId) {
@@ -286,11 +298,11 @@ public class CommonUtils {
         }
     }
 
-    public static <T, R> R applyUnchecked(e.a.p.c_2<T, R> mapper, T element) {
+    public static <T, R> R applyUnchecked(Function<T, R> mapper, T element) {
         try {
             return mapper.apply(element);
         } catch (Throwable t) {
-            throw e.a.q.h.f_2.a(t);
+            throw ExceptionHelper.wrapOrThrow(t);
         }
     }
 
@@ -328,11 +340,11 @@ public class CommonUtils {
         return pos;
     }
 
-    public static <T, R> R applyChecked(e.a.p.c_2<T, R> mapper, T element) {
+    public static <T, R> R applyChecked(Function<T, R> mapper, T element) {
         try {
             return mapper.apply(element);
         } catch (Throwable t) {
-            throw e.a.q.h.f_2.a(t);
+            throw ExceptionHelper.wrapOrThrow(t);
         }
     }
 
@@ -394,22 +406,22 @@ public class CommonUtils {
 
     public static void reportUnhandledError(Throwable e) {
         @SuppressWarnings("unchecked")
-        final e.a.p.b_2<? super Throwable> errorHandler = CommonUtils.errorHandler;
+        final Consumer<? super Throwable> errorHandler = CommonUtils.errorHandler;
         if (e == null) {
             e = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
-            boolean next = (e instanceof e.a.o.b_2) || (e instanceof IllegalStateException)
+            boolean next = (e instanceof OnErrorNotImplementedException) || (e instanceof IllegalStateException)
                     || (e instanceof NullPointerException) || (e instanceof IllegalArgumentException)
-                    || (e instanceof e.a.o.a_2);
+                    || (e instanceof CompositeException);
             if (!next) {
                 // Exception proofing.
-                e = new e.a.o.d_2(e);
+                e = new UndeliverableException(e);
             }
         }
 
         if (errorHandler != null) {
             try {
-                errorHandler.a(e);
+                errorHandler.accept(e);
                 return;
             } catch (Throwable ex) {
                 ex.printStackTrace();
@@ -423,40 +435,40 @@ public class CommonUtils {
     }
 
     public static Runnable wrapRunnable(Runnable run) {
-        e.a.q.b.b_2.a(run, "run is null");
-        e.a.p.c_2<? super Runnable, ? extends Runnable> f = CommonUtils.runnableHandler;
+        ObjectHelper.requireNonNull(run, "run is null");
+        Function<? super Runnable, ? extends Runnable> f = CommonUtils.runnableHandler;
         if (f == null) {
             return run;
         }
         return applyUnchecked(f, run);
     }
 
-    public static <T> e.a.e_2<T> wrapObservable(e.a.e_2<T> source) {
-        e.a.p.c_2<? super e.a.e_2, ? extends e.a.e_2> f = CommonUtils.observableAssemblyHandler;
+    public static <T> Observable<T> wrapObservable(Observable<T> source) {
+        Function<? super Observable, ? extends Observable> f = CommonUtils.observableAssemblyHandler;
         if (f != null) {
             return applyUnchecked(f, source);
         }
         return source;
     }
 
-    public static k callScheduler(Callable<k> initScheduler) {
+    public static Scheduler callScheduler(Callable<Scheduler> initScheduler) {
         try {
-            k result = initScheduler.call();
-            e.a.q.b.b_2.a(result, "Scheduler Callable result can't be null");
+            Scheduler result = initScheduler.call();
+            ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
             return result;
         } catch (Throwable t) {
-            throw e.a.q.h.f_2.a(t);
+            throw ExceptionHelper.wrapOrThrow(t);
         }
     }
 
-    public static k applyScheduler(e.a.p.c_2<? super Callable<k>, ? extends k> handler, Callable<k> scheduler) {
-        k schedulerResult = applyUnchecked(handler, scheduler);
-        e.a.q.b.b_2.a(schedulerResult, "Scheduler Callable result can't be null");
+    public static Scheduler applyScheduler(Function<? super Callable<Scheduler>, ? extends Scheduler> handler, Callable<Scheduler> scheduler) {
+        Scheduler schedulerResult = applyUnchecked(handler, scheduler);
+        ObjectHelper.requireNonNull(schedulerResult, "Scheduler Callable result can't be null");
         return schedulerResult;
     }
 
-    public static <T, R> boolean tryScalarSubscribe(e.a.h_2<T> source, j<? super R> observer,
-                                                    e.a.p.c_2<? super T, ? extends e.a.h_2<? extends R>> mapper) {
+    public static <T, R> boolean tryScalarSubscribe(ObservableSource<T> source, Observer<? super R> observer,
+                                                    Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         if (source instanceof Callable) {
             @SuppressWarnings("unchecked") Callable<T> callable = (Callable<T>) source;
 
@@ -466,26 +478,26 @@ public class CommonUtils {
                 t = callable.call();
             } catch (Throwable ex) {
                 rethrowFatal(ex);
-                observer.a(e.a.q.a.c_2.INSTANCE);
-                observer.a(ex);
+                observer.onSubscribe(EmptyDisposable.INSTANCE);
+                observer.onError(ex);
                 return true;
             }
 
             if (t == null) {
-                observer.a(e.a.q.a.c_2.INSTANCE);
-                observer.a();
+                observer.onSubscribe(EmptyDisposable.INSTANCE);
+                observer.onComplete();
                 return true;
             }
 
-            e.a.h_2<? extends R> r;
+            ObservableSource<? extends R> r;
 
             try {
                 r = mapper.apply(t);
-                e.a.q.b.b_2.a(r, "The mapper returned a null ObservableSource");
+                ObjectHelper.requireNonNull(r, "The mapper returned a null ObservableSource");
             } catch (Throwable ex) {
                 rethrowFatal(ex);
-                observer.a(e.a.q.a.c_2.INSTANCE);
-                observer.a(ex);
+                observer.onSubscribe(EmptyDisposable.INSTANCE);
+                observer.onError(ex);
                 return true;
             }
 
@@ -498,22 +510,22 @@ public class CommonUtils {
                     v = callable2.call();
                 } catch (Throwable ex) {
                     rethrowFatal(ex);
-                    observer.a(e.a.q.a.c_2.INSTANCE);
-                    observer.a(ex);
+                    observer.onSubscribe(EmptyDisposable.INSTANCE);
+                    observer.onError(ex);
                     return true;
                 }
 
                 if (v == null) {
-                    observer.a(e.a.q.a.c_2.INSTANCE);
-                    observer.a();
+                    observer.onSubscribe(EmptyDisposable.INSTANCE);
+                    observer.onComplete();
                     return true;
                 }
 
-                o<R> sd = new o<>(observer, v);
-                observer.a(sd);
+                ObservableScalarXMap.ScalarDisposable<R> sd = new ObservableScalarXMap.ScalarDisposable<>(observer, v);
+                observer.onSubscribe(sd);
                 sd.run();
             } else {
-                ((e.a.e_2) r).a(observer);
+                ((Observable) r).subscribe(observer);
             }
 
             return true;
@@ -550,9 +562,9 @@ public class CommonUtils {
         return valueOf.divide(hOf, 1, BigDecimal.ROUND_HALF_UP);
     }
 
-    public static String urlWithQuery(u httpUrl) {
-        String url = httpUrl.b();
-        String query = httpUrl.d();
+    public static String urlWithQuery(HttpUrl httpUrl) {
+        String url = httpUrl.encodedPath();
+        String query = httpUrl.encodedQuery();
 
         if (query == null) {
             return url;

@@ -16,6 +16,10 @@ public class Logger {
         return enabled ? Log.d(tag, msg) : 0;
     }
 
+    public static int debug(String tag, String msg, Throwable thr) {
+        return enabled ? Log.d(tag, msg, thr) : 0;
+    }
+
     public static int warn(String tag, String msg, Throwable thr) {
         return enabled ? Log.w(tag, msg, thr) : 0;
     }

@@ -15,12 +15,13 @@ import app.net.callback.ResultCallback;
 import app.launch.update.DownloadDialogListener;
 import app.launch.update.UpdateDialog;
 import app.launch.update.UpdateInfoHandler;
-import app.core.sdk.AppUpdater;
+import app.sdk.config.AppUpdater;
 import app.sdk.config.SdkConfig;
-import app.core.sdk.SdkEnvironment;
+import app.sdk.config.Environment2;
+import app.sdk.config.UrlConfig;
 import app.update.download.OkHttpDownloader;
 import app.update.ui.UpdateCallback;
-import app.core.sdk.ui.Updater;
+import app.update.ui.AppUpdater.UpdaterBuilder;
 
 import com.sf.baselib.base.App;
 import com.sf.baselib.http.request.TimeOut;
@@ -74,12 +75,14 @@ public class AppInitializer {
         try {
             // AppKey
             String appCode = extractMetaData(getContext(), "APP_UPDATER_KEY", "sf");
-            // Names cross over: APP_UPDATER_KEY (default "sf") becomes appSecurityKey, and
+            // Names cross over: APP_UPDATER_KEY (default "sf") becomes appKey, and
             // APP_UPDATER_CODE (default "") becomes appCode. Before init, getContext throws here,
             // and the outer catch handles it.
             String code = extractMetaData(getContext(), "APP_UPDATER_CODE", "");
 
             extractMetaData(getContext(), "APP_UPDATER_PLATFORM", "sit");
+            // 升级服务器地址, replaces the environment's address when set
+            UrlConfig.customBaseUrl = extractMetaData(getContext(), "APP_UPDATER_SERVER", "");
             SdkConfig.Builder builder = new SdkConfig.Builder();
             if (getContext() == null) {
                 throw new IllegalArgumentException("context不能为null");
@@ -89,7 +92,7 @@ public class AppInitializer {
             // 是否开启调试模式
             builder.debug = false;
             //环境
-            SdkEnvironment evn = SdkEnvironment.PRODUCTION;
+            Environment2 evn = Environment2.PRODUCTION;
             builder.environment = evn;
             // app信息
             if (TextUtils.isEmpty(code)) {
@@ -102,12 +105,12 @@ public class AppInitializer {
             if (TextUtils.isEmpty(appCode)) {
                 throw new IllegalArgumentException("appSecurityKey不能为空");
             } else {
-                builder.appSecurityKey = appCode;
+                builder.appKey = appCode;
             }
             // 是否自动后台下载安装包
             builder.autoDownload = true;
             builder.enableTinker(false);
-            SdkConfig config = new SdkConfig(builder, null);
+            SdkConfig config = new SdkConfig(builder);
             AppUpdater.getInstance().init(config);
         } catch (Exception ex) {
             // Every failure is only logged, and AppUpdater.init is then not called by this method.
@@ -135,24 +138,24 @@ public class AppInitializer {
             String negative = AppInitializer.getString(com.sf.baselib.R.string.system_setting_upgrade_ignore);
 
             // Any dialog the handler holds is dismissed before a new UpdateDialog replaces it.
-            handler.dismiss();
+            handler.dismissDialog();
             handler.dialog = new UpdateDialog(handler.context);
             if (!TextUtils.isEmpty(null)) {
                 handler.dialog.setTitle((CharSequence) null);
             }
-            handler.setPositiveText(positive);
-            handler.setNegativeText(negative);
+            handler.positiveText = positive;
+            handler.negativeText = negative;
 
             // Both branches are the same except that a non-null promptListener is also attached.
             if (promptListener != null) {
-                Updater.UpdaterBuilder builder = AppUpdater.getInstance().buildRequest(activity);
+                UpdaterBuilder builder = AppUpdater.getInstance().buildRequest(activity);
                 builder.setPrompter(handler);
                 builder.setPromptListener(promptListener);
                 builder.setDownloadListener(new DownloadDialogListener(activity));
                 builder.setDownloader(new OkHttpDownloader());
                 builder.build().checkUpdate();
             } else {
-                Updater.UpdaterBuilder builder = AppUpdater.getInstance().buildRequest(activity);
+                UpdaterBuilder builder = AppUpdater.getInstance().buildRequest(activity);
                 builder.setPrompter(handler);
                 builder.setDownloadListener(new DownloadDialogListener(activity));
                 builder.setDownloader(new OkHttpDownloader());

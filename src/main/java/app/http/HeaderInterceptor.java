@@ -8,7 +8,7 @@ import app.common.SpUtils;
 
 import java.io.IOException;
 
-import lib.util.common.DateUtils;
+import app.util.DateUtils;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;

@@ -5,9 +5,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import e.a.n.CompositeDisposable;
-import e.a.n.Disposable;
-import i.Call;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Call;
 
 /**
  * Tracks in-flight calls and disposables per tag, so one tag can cancel everything a screen
@@ -61,7 +61,7 @@ public class RequestManager {
             List<Call> list = subscriptions.get(tag);
             if (list != null && list.size() > 0) {
                 for (Call call : list) {
-                    if (call != null && !call.k()) {
+                    if (call != null && !call.isCanceled()) {
                         call.cancel();
                     }
                 }
@@ -87,7 +87,7 @@ public class RequestManager {
         if (disposables.containsKey(tag) && disposables.get(tag) != null) {
             CompositeDisposable disposable1 = disposables.get(tag);
             if (disposable1 != null) {
-                disposable1.b(disposable);
+                disposable1.remove(disposable);
             }
         }
     }
@@ -122,6 +122,6 @@ public class RequestManager {
             disposable1 = new CompositeDisposable();
             disposables.put(tag, disposable1);
         }
-        disposable1.c(disposable);
+        disposable1.add(disposable);
     }
 }

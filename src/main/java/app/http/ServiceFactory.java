@@ -3,17 +3,12 @@ package app.http;
 import com.google.gson.Gson;
 import com.sf.baselib.http.request.TimeOut;
 
-import f.Interceptor;
-import f.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import i.Platform;
-import i.Retrofit;
-import i.Utils;
-import i.o;
-import i.s.a.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -59,7 +54,7 @@ public class ServiceFactory {
         // The cache key joins the interceptor hash, log flag, URL and timeouts as JSON. Timeout
         // order counts: CONNECT then READ gives a different key than READ then CONNECT, so an
         // identical second client gets built.
-        String key = (client == null ? "" : client.hashCode()) + logEnabled + baseUrl + new Gson().toJson(timeOut);
+        String key = "" + (client == null ? "" : client.hashCode()) + logEnabled + baseUrl + new Gson().toJson(timeOut);
         Retrofit retrofit = null;
         if (services.containsKey(key)) {
             retrofit = services.get(key);
@@ -90,48 +85,30 @@ public class ServiceFactory {
             OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
             // Interceptors run in the order added. The custom one goes first, and the logger goes
             // last so it logs the request as the earlier ones left it.
-            if (client != null) okHttpClientBuilder.a(client);
-            okHttpClientBuilder.a(new TokenInterceptor(AppInitializer.getContext()));
-            okHttpClientBuilder.a(new HeaderInterceptor(AppInitializer.getContext()));
+            if (client != null) okHttpClientBuilder.addInterceptor(client);
+            okHttpClientBuilder.addInterceptor(new TokenInterceptor(AppInitializer.getContext()));
+            okHttpClientBuilder.addInterceptor(new HeaderInterceptor(AppInitializer.getContext()));
             if (logEnabled) {
                 HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
                 logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-                okHttpClientBuilder.a(logInterceptor);
+                okHttpClientBuilder.addInterceptor(logInterceptor);
             }
             boolean retryOnConnectionFailure = true;   // 失败重连
-            okHttpClientBuilder.w = retryOnConnectionFailure;
-            okHttpClientBuilder.c(conn, TimeUnit.SECONDS);
-            okHttpClientBuilder.d(read, TimeUnit.SECONDS);
-            okHttpClientBuilder.b(write, TimeUnit.SECONDS);
-            OkHttpClient okHttpClient = new OkHttpClient(okHttpClientBuilder);
+            okHttpClientBuilder.retryOnConnectionFailure(retryOnConnectionFailure);
+            okHttpClientBuilder.connectTimeout(conn, TimeUnit.SECONDS);
+            okHttpClientBuilder.readTimeout(read, TimeUnit.SECONDS);
+            okHttpClientBuilder.writeTimeout(write, TimeUnit.SECONDS);
+            OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
-            Retrofit.Builder builder = new Retrofit.Builder();
-            Utils.checkNotNull(okHttpClient, "client == null");
-            Utils.checkNotNull(okHttpClient, "factory == null");
-            builder.callFactory = okHttpClient;
-            builder.baseUrl(baseUrl);
-            GsonConverterFactory converterFactory = new GsonConverterFactory(new Gson());
-            Utils.checkNotNull(converterFactory, "factory == null");
-            builder.converterFactories.add(converterFactory);
-
-            retrofit = builder.build();
+            retrofit = new Retrofit.Builder()
+                    .client(okHttpClient)
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .build();
             services.put(key, retrofit);
         }
 
-        Utils.validateServiceInterface(cls);
-        // With eager validation on, every non-default method is parsed now, so a bad declaration
-        // fails here rather than at the first call.
-        if (retrofit.validateEagerly) {
-            Platform platform = Platform.PLATFORM;
-            for (Method method : cls.getDeclaredMethods()) {
-                if (!platform.isDefaultMethod(method)) {
-                    retrofit.loadServiceMethod(method);
-                }
-            }
-        }
-
         // A new proxy is returned on every call; only the Retrofit is cached.
-        return (T) Proxy.newProxyInstance(cls.getClassLoader(), new Class<?>[]{cls},
-                new o(retrofit, cls));
+        return retrofit.create(cls);
     }
 }

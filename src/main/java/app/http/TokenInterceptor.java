@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.common.SpUtils;
 
-import f.Interceptor;
-import f.Request;
-import f.Response;
-import f.k0.f.RealInterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import java.io.IOException;
 import java.util.HashSet;

@@ -1,15 +1,15 @@
 package app.permission;
 
-import a.k.a.g_2;
+import androidx.fragment.app.FragmentManager;
 
 public class LazyPermissionFragment implements RxPermissions.Lazy<RxPermissionsFragment> {
 
     public final RxPermissions rxPermissions;
-    public final g_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
     public RxPermissionsFragment fragment;
 
-    public LazyPermissionFragment(RxPermissions rxPermissions, g_2 fragmentManager) {
+    public LazyPermissionFragment(RxPermissions rxPermissions, FragmentManager fragmentManager) {
         this.rxPermissions = rxPermissions;
         this.fragmentManager = fragmentManager;
     }

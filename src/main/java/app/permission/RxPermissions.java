@@ -1,9 +1,5 @@
 package app.permission;
 
-import a.k.a.g_2;
-import a.k.a.h_2;
-import a.k.a.n;
-
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -12,6 +8,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.common.CommonUtils;
 
@@ -37,6 +35,11 @@ import java.util.List;
 public class RxPermissions {
 
   /**
+   * The tag RxPermissionsFragment is added and found under.
+   */
+  public static final String TAG = RxPermissions.class.getSimpleName();
+
+  /**
    * Marker item only. The flatMap in requestImpl ignores the emitted value, so any emission starts
    * a request round.
    */
@@ -45,7 +48,7 @@ public class RxPermissions {
   // 延迟获取当前Activity中的RxPermissionsFragment
   public Lazy<RxPermissionsFragment> holder;
 
-  public static RxPermissionsFragment fragmentFor(RxPermissions rxPermissions, g_2 fragmentManager) {
+  public static RxPermissionsFragment fragmentFor(RxPermissions rxPermissions, FragmentManager fragmentManager) {
     return rxPermissions.getRxPermissionsFragment(fragmentManager);
   }
 
@@ -55,16 +58,16 @@ public class RxPermissions {
    */
   public RxPermissions(FragmentActivity activity) {
     // 获取当前Activity所加载的RxPermissionsFragment
-    g_2 fragmentManager = activity.v();
+    FragmentManager fragmentManager = activity.getSupportFragmentManager();
     holder = new LazyPermissionFragment(this, fragmentManager);
   }
 
   /**
    * 获取RxPermissionsFragment
    */
-  public final RxPermissionsFragment getRxPermissionsFragment(g_2 fragmentManager) {
+  public final RxPermissionsFragment getRxPermissionsFragment(FragmentManager fragmentManager) {
     //查找已经添加的RxPermissionsFragment
-    RxPermissionsFragment fragment = (RxPermissionsFragment) fragmentManager.a("c.j.a.e");
+    RxPermissionsFragment fragment = (RxPermissionsFragment) fragmentManager.findFragmentByTag(TAG);
     // A new instance is returned right after commit. Callers reach it through
     // LazyPermissionFragment, which caches it.
     boolean isNewInstance = (fragment == null);
@@ -72,10 +75,10 @@ public class RxPermissions {
     if (isNewInstance) {
       //就创建一个并添加
       fragment = new RxPermissionsFragment();
-      h_2 fragmentManager2 = (h_2) fragmentManager;
-      n transaction = new a.k.a.a_2(fragmentManager2);
-      transaction.a(0, fragment, "e", 1);
-      transaction.c();
+      FragmentManager fragmentManager2 = fragmentManager;
+      FragmentTransaction transaction = fragmentManager2.beginTransaction();
+      transaction.add(fragment, TAG);
+      transaction.commitNow();
     }
     // 返回Fragment
     return fragment;

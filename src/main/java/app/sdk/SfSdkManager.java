@@ -112,7 +112,7 @@ public final class SfSdkManager {
     }
 
     // 初始化 xlog 日志系统
-    initXlog(context, config.enableKeepAlive, "app");
+    initXlog(context, config.consoleLogOpen, "app");
 
     // TCP 连接核心逻辑
     Context appContext = context.getApplicationContext().getApplicationContext();
@@ -120,18 +120,18 @@ public final class SfSdkManager {
     SfLog.d(tag, "SfSdkManager init tcp, start time:" + startTime);
     TcpManager tcpManager = TcpManager.getInstance();
     // Created once and reused by later init calls.
-    if (tcpManager.tcpService == null) {
-      tcpManager.tcpService = TcpServiceWrapper.create(appContext);
+    if (tcpManager.client == null) {
+      tcpManager.client = TcpServiceWrapper.getInstance(appContext);
     }
     if (appContext instanceof Application) {
       ((Application) appContext).registerActivityLifecycleCallbacks(
           new ActivityLifecycleTracker(tcpManager));
     }
     // 连接线程只启动一次
-    if (!tcpManager.initialized) {
-      // Set before the thread starts, so repeated init calls do not start a second connection
-      // thread.
-      tcpManager.initialized = true;
+    if (!tcpManager.running) {
+      // Set before the thread starts and cleared when it ends, so repeated init calls do not
+      // start a second connection thread while one runs.
+      tcpManager.running = true;
       new Thread(new PushServiceRunnable(tcpManager, config)).start();
     }
 
@@ -140,7 +140,7 @@ public final class SfSdkManager {
 
     // 启动主进程保活服务
     if (config.enablePush) {
-      // Gated by enablePush. enableKeepAlive only switches xlog console output above.
+      // Gated by enablePush.
       KeepAliveManager.init(context);
     }
   }
@@ -155,8 +155,8 @@ public final class SfSdkManager {
       return;
     }
 
-    System.loadLibrary("stlport_shared");
-    System.loadLibrary("sfpushxlog");
+    SfXlog.loadLibrary("stlport_shared");
+    SfXlog.loadLibrary("sfpushxlog");
 
     final int pid = android.os.Process.myPid();
     String processName = null;
@@ -194,6 +194,11 @@ public final class SfSdkManager {
     SfXlog.setConsoleLogOpen(enableXlogConsole);
     SfXlog.appenderOpen(0, 0, "", logPath, tag, "");
     SfLog.setLogImp(new SfXlog());
+  }
+
+  /** 将 Xlog 缓冲写入日志文件 */
+  public static void flush(Context context) {
+    SfLog.appenderFlush();
   }
 
   public static boolean hasStoragePermission(Context context) {

@@ -18,7 +18,7 @@ public class HostDnsResolver implements Dns {
     @Override
     public List<InetAddress> lookup(String s) throws UnknownHostException {
         TimedDnsResolver resolver = TimedDnsResolver.INSTANCE;
-        TimedDnsResolver.DnsLookupTask dnsLookupTask = resolver.lookupTask;
+        TimedDnsResolver.DnsLookupTask dnsLookupTask = new TimedDnsResolver.DnsLookupTask();
         dnsLookupTask.hostName = s;
         Future<List<InetAddress>> future = resolver.executor.submit(dnsLookupTask);
         List<InetAddress> result = null;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.updater.sdk.device.Logger;
+import app.device.Logger;
 
 /**
  * Counts started activities to tell foreground from background. Lifecycle callbacks and

@@ -1,6 +1,6 @@
 package stat.core;
 
-import app.updater.sdk.device.Logger;
+import app.device.Logger;
 import appupdater.event.Event;
 import appupdater.storage.EventDbHelper;
 

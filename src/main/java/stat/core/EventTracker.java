@@ -8,11 +8,11 @@ import android.view.WindowManager;
 
 import app.device.AppUtils;
 import app.device.DeviceUtils;
-import app.updater.sdk.device.Logger;
+import app.device.Logger;
 import app.update.download.UpdateStorage;
 import appupdater.event.Event;
 
-import common.util.net.DateUtils;
+import common.network.util.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,8 +48,8 @@ public class EventTracker {
         props.put("model", DeviceUtils.getModel()); // 手机信息
         props.put("versionCode", "" + AppUtils.getVersionCode(core.context)); // 应用版本号
         props.put("versionName", AppUtils.getVersionName(core.context)); // 应用版本名称
-        props.put("carrier", DateUtils.getCarrier(core.context)); // 运营商
-        props.put("net", DateUtils.getNetType(core.context)); // 网络环境
+        props.put("carrier", NetworkUtils.getCarrier(core.context)); // 运营商
+        props.put("net", NetworkUtils.getNetworkType(core.context)); // 网络环境
         WindowManager wm = (WindowManager) core.context
                 .getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
@@ -62,8 +62,8 @@ public class EventTracker {
         props.put("channel", prefs.getChannel()); // 渠道
         // Coordinates are stored as strings. A missing key reads as 0.0, and a non-numeric value
         // throws NumberFormatException out of this method.
-        props.put("latitude", Double.parseDouble(prefs.preferences.getString("key_latitude", "0"))); // 纬度
-        props.put("longitude", Double.parseDouble(prefs.preferences.getString("key_longitude", "0"))); // 经度
+        props.put("latitude", Double.parseDouble(prefs.prefs.getString("key_latitude", "0"))); // 纬度
+        props.put("longitude", Double.parseDouble(prefs.prefs.getString("key_longitude", "0"))); // 经度
         String cpuAbi;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // SUPPORTED_ABIS exists from API 21 and its first entry is the preferred ABI. An empty

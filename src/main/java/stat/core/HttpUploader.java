@@ -3,13 +3,13 @@ package stat.core;
 import android.text.TextUtils;
 
 import app.sdk.config.UrlConfig;
-import app.updater.sdk.device.Logger;
+import app.device.Logger;
 
-import common.util.net.DateUtils;
+import app.util.DateUtils;
 
+import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -42,19 +42,19 @@ public class HttpUploader implements Uploader<String> {
 
         Logger.debug("Tag.AppUpdater", "【数据上报】 data=" + content);
         // 构建请求
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), content);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         Request.Builder builder = new Request.Builder();
-        builder.a(UrlConfig.reportUrl);
+        builder.url(UrlConfig.reportUrl);
         builder.method("POST", requestBody);
         DateUtils.addHeaders(builder);
-        Request request = builder.a();
-        RealCall call = (RealCall) this.client.newCall(request);
+        Request request = builder.build();
+        Call call = this.client.newCall(request);
 
         try {
-            Response response = call.b();
-            if (response.k()) {
+            Response response = call.execute();
+            if (response.isSuccessful()) {
                 // {"success": true}
-                String body = response.h.string();
+                String body = response.body().string();
                 if (!TextUtils.isEmpty(body)) {
                     JSONObject jsonObject = new JSONObject(body);
                     // A body without a boolean "success" throws JSONException, which is caught
@@ -68,7 +68,7 @@ public class HttpUploader implements Uploader<String> {
                     return false;
                 }
             } else {
-                Logger.error("Tag.AppUpdater", "【数据上报】 数据上报失败, http status code=" + response.d);
+                Logger.error("Tag.AppUpdater", "【数据上报】 数据上报失败, http status code=" + response.code());
                 return false;
             }
         } catch (Exception e) {

@@ -41,12 +41,12 @@ public class StatCore {
         this.executors = new ExecutorProvider();
         this.components = new StatComponents(this.context);
         // 超时时间配置
-        OkHttpClient client = HttpClient.getInstance(this.context).okHttpClient;
-        OkHttpClient.Builder builder = client.c();
-        builder.b(30, TimeUnit.SECONDS);
-        builder.c(30, TimeUnit.SECONDS);
-        builder.d(60, TimeUnit.SECONDS);
-        client = new OkHttpClient(builder);
+        OkHttpClient client = HttpClient.getInstance(this.context).okHttp;
+        OkHttpClient.Builder builder = client.newBuilder();
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
+        client = builder.build();
 
         // This client is used only by HttpUploader for batch uploads.
         this.uploader = new HttpUploader(client);

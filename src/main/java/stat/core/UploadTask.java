@@ -7,10 +7,10 @@ import android.util.Log;
 
 import app.sdk.config.AppUpdater;
 import app.device.DeviceIdUtils;
-import app.updater.sdk.device.Logger;
+import app.device.Logger;
 import appupdater.event.Event;
 
-import common.util.net.DateUtils;
+import app.common.CommonUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class UploadTask implements Runnable {
     public void run() {
         Logger.debug("Tag.AppUpdater", "upload task run, thread name=" + Thread.currentThread().getName() + ", id=" + Thread.currentThread().getId());
         // 检查网络是否可用
-        boolean networkAvailable = DateUtils.isNetworkAvailable(core.context);
+        boolean networkAvailable = CommonUtils.isNetworkAvailable(core.context);
         if (!networkAvailable) {
             Logger.warn("Tag.AppUpdater", "网络不可用");
             return;
@@ -101,7 +101,7 @@ public class UploadTask implements Runnable {
     public final void countBeginSessions(List<Event> events) {
         int beginSession = 0;
         for (Event event : events) {
-            if ("begin_session".equals(event.event)) {
+            if ("begin_session".equals(event.eventType)) {
                 beginSession++;
             }
         }
@@ -137,11 +137,11 @@ public class UploadTask implements Runnable {
         for (Event event : list) {
             // 测试代码
             if (Logger.enabled) {
-                if ("report_exception".equals(event.event) || "report_block".equals(event.event)) {
-                    Logger.error("dev-test", "上报type=" + event.event + "; content=" + event.eventType);
+                if ("report_exception".equals(event.eventType) || "report_block".equals(event.eventType)) {
+                    Logger.error("dev-test", "上报type=" + event.eventType + "; content=" + event.event);
                 }
             }
-            String json = event.eventType;
+            String json = event.event;
             // Events with an empty JSON string are left out of the payload, but are deleted with
             // the rest of the batch after a success.
             if (!TextUtils.isEmpty(json)) {

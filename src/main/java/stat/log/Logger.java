@@ -26,7 +26,7 @@ public class Logger {
     }
 
     /**
-     * Null or empty tags become "b". Warn, error and debug all pass null, so their tag is always
+     * Null or empty tags become "b". Warn, error, info and debug all pass null, so their tag is always
      * "b".
      */
     public static String orDefault(String tag) {
@@ -46,6 +46,13 @@ public class Logger {
     public void error(String msg) {
         if (handler != null) {
             LogInfo logInfo = buildLogInfo(orDefault(null), "ERROR", msg);
+            handler.save(logInfo);
+        }
+    }
+
+    public void info(String msg) {
+        if (handler != null) {
+            LogInfo logInfo = buildLogInfo(orDefault(null), "INFO", msg);
             handler.save(logInfo);
         }
     }
@@ -77,7 +84,7 @@ public class Logger {
             int length = elements.length;
             for (int i = 0; i < length; i++) {
                 if (elements[i].getClassName().equals(Logger.class.getName())) {
-                    // Frame i is buildLogInfo, i+1 is warn/error/debug, and i+2 is their caller,
+                    // Frame i is buildLogInfo, i+1 is warn/error/info/debug, and i+2 is their caller,
                     // so i+3 is the frame above that caller. With fewer frames, the location
                     // fields keep their constructor defaults.
                     int index = i + 3;

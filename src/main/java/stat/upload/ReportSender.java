@@ -5,15 +5,15 @@ import android.text.TextUtils;
 
 import app.sdk.config.AppUpdater;
 import app.sdk.config.UrlConfig;
-import app.updater.sdk.device.Logger;
+import app.device.Logger;
 import app.update.download.UpdateStorage;
 import app.updater.net.HttpClient;
 
-import common.util.net.DateUtils;
+import app.util.DateUtils;
 
+import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -27,23 +27,23 @@ import org.json.JSONObject;
  */
 public class ReportSender {
 
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.b("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
-    public Context appContext;
+    public Context context;
     public ExecutorService executor;
-    public UpdateStorage store;
-    public String url;
+    public UpdateStorage userInfo;
     public String appKey;
+    public String appCode;
 
-    public ReportSender(Context context, String baseUrl, String appKey) {
-        appContext = context.getApplicationContext();
-        this.url = baseUrl;
+    public ReportSender(Context context, String appKey, String appCode) {
+        this.context = context.getApplicationContext();
         this.appKey = appKey;
+        this.appCode = appCode;
         executor = AppUpdater.getInstance().getExecutor();
-        store = new UpdateStorage(appContext);
+        userInfo = new UpdateStorage(this.context);
     }
 
-    public static class PostTask implements Runnable {
+    public static class ReportTask implements Runnable {
 
         public Context context;
         public String content;
@@ -51,7 +51,7 @@ public class ReportSender {
         /**
          * The context is used on every attempt to fetch the shared HTTP client.
          */
-        public PostTask(Context context, String content) {
+        public ReportTask(Context context, String content) {
             this.context = context;
             this.content = content;
         }
@@ -65,18 +65,18 @@ public class ReportSender {
                 // executed only once.
                 RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, content);
                 Request.Builder builder = new Request.Builder();
-                builder.a(UrlConfig.reportTagUrl);
+                builder.url(UrlConfig.reportTagUrl);
                 builder.method("POST", body);
                 DateUtils.addHeaders(builder);
-                Request request = builder.a();
-                OkHttpClient okHttpClient = HttpClient.getInstance(context).okHttpClient;
-                RealCall call = (RealCall) okHttpClient.newCall(request);
+                Request request = builder.build();
+                OkHttpClient okHttpClient = HttpClient.getInstance(context).okHttp;
+                Call call = okHttpClient.newCall(request);
                 try {
-                    Response response = call.b();
+                    Response response = call.execute();
                     // Only a non-empty JSON body with "success": true ends the loop. An empty
                     // body, false, a missing key or any exception falls through to the retry.
-                    if (response.k()) {
-                        String responseBody = response.h.string();
+                    if (response.isSuccessful()) {
+                        String responseBody = response.body().string();
                         Logger.debug("Tag.AppUpdater", "data report response=" + responseBody);
                         if (!TextUtils.isEmpty(responseBody)) {
                             JSONObject jsonObject = new JSONObject(responseBody);

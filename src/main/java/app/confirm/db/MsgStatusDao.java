@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 
 import app.common.CommonUtils;
 import app.confirm.DatabaseHelper;
-import app.core.push.PushConfig.PushPreferences;
+import app.tcp.push.PushPreferences;
 
 import com.tencent.mars.xlog.SfLog;
 

@@ -12,7 +12,7 @@ public class AcceptAllHostnameVerifier implements HostnameVerifier {
 
     private final HostnameVerifier delegate;
 
-    public AcceptAllHostnameVerifier(UrlConnectionEngine engine) {
+    public AcceptAllHostnameVerifier(OkHttpEngine2 engine) {
         delegate = HttpsURLConnection.getDefaultHostnameVerifier();
     }
 

@@ -18,7 +18,7 @@ public class AcceptAllTrustManager implements X509TrustManager {
 
     private final X509TrustManager delegate;
 
-    public AcceptAllTrustManager(UrlConnectionEngine engine) {
+    public AcceptAllTrustManager(OkHttpEngine2 engine) {
         delegate = platformTrustManager();
     }
 

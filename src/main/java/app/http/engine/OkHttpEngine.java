@@ -4,16 +4,16 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.core.base.debug.DebugFlags;
-import app.core.net.http.common.CommonUtils;
+import app.common.CommonUtils;
+import app.update.download.NamedThreadFactory;
 import net.draravel.FallbackManager;
 import net.draravel.HostDnsResolver;
 import c.h.k.e.k.report.ReportInterceptor;
 import app.http.task.HttpTaskFileBody;
 import app.http.task.HttpTaskFilePart;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
+import okhttp3.Call;
 import okhttp3.MultipartBody;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -68,34 +68,34 @@ public class OkHttpEngine extends HttpEngine {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Custom DNS resolver
-        HostDnsResolver dns = HostDnsResolver.instance;
+        HostDnsResolver dns = HostDnsResolver.INSTANCE;
         // A DNS resolver is required, so construction fails before any client is built.
         if (dns == null) {
             throw new NullPointerException("dns == null");
         }
-        builder.dns = dns;
+        builder.dns(dns);
 
         // connect, read and write timeouts
-        builder.d((long) connectTimeout, TimeUnit.SECONDS);
+        builder.connectTimeout((long) connectTimeout, TimeUnit.SECONDS);
         // These fields still hold the HttpEngine defaults here because field initializers run
         // before the constructor body.
-        builder.c((long) readTimeout, TimeUnit.SECONDS);
-        builder.b((long) writeTimeout, TimeUnit.SECONDS);
+        builder.readTimeout((long) readTimeout, TimeUnit.SECONDS);
+        builder.writeTimeout((long) writeTimeout, TimeUnit.SECONDS);
         if (debug) {
             StethoInterceptor stethoInterceptor = new StethoInterceptor();
-            builder.networkInterceptors.add(stethoInterceptor);
+            builder.addNetworkInterceptor(stethoInterceptor);
             Log.d("Stetho", "add NetworkInterceptor!");
         }
         // Reporting is added only when both host and cbUrl are given. It receives trustAllCerts as
         // it is at construction time.
         if (host != null && cbUrl != null) {
             if (debug) {
-                DebugFlags.debugEnabled = true;
+                CommonUtils.debugEnabled = true;
             }
-            builder.a(new ReportInterceptor(context, appKey, host, cbUrl, trustAllCerts));
+            builder.addInterceptor(new ReportInterceptor(context, appKey, host, cbUrl, trustAllCerts));
         }
 
-        client = new OkHttpClient(builder);
+        client = builder.build();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class OkHttpEngine extends HttpEngine {
                     submit(task);
                 }
             };
-            CommonUtils.mainHandler.postDelayed(delayRunner, delayTime);
+            app.util.CommonUtils.mainHandler.postDelayed(delayRunner, delayTime);
         } else {
             submit(task);
         }
@@ -151,14 +151,14 @@ public class OkHttpEngine extends HttpEngine {
                 }
                 final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
                 OkHttpClient.Builder builder = client.newBuilder();
-                builder.sslSocketFactory(sslSocketFactory);
+                builder.sslSocketFactory(sslSocketFactory, trustManager);
                 builder.hostnameVerifier(hostnameVerifier);
-                client = new OkHttpClient(builder);
+                client = builder.build();
             } else if (insecureSsl) {
                 OkHttpClient.Builder builder = client.newBuilder();
                 builder.sslSocketFactory(sslSocketFactory, trustManager);
                 builder.hostnameVerifier(hostnameVerifier);
-                client = new OkHttpClient(builder);
+                client = builder.build();
             }
         }
         int writeTimeout = task.getWriteTimeout();
@@ -170,21 +170,21 @@ public class OkHttpEngine extends HttpEngine {
                 || readTimeout != this.readTimeout || connectTimeout != this.connectTimeout) {
             OkHttpClient.Builder builder = client.newBuilder();
             this.writeTimeout = writeTimeout;
-            builder.b((long) writeTimeout, TimeUnit.SECONDS);
+            builder.writeTimeout((long) writeTimeout, TimeUnit.SECONDS);
             this.readTimeout = readTimeout;
-            builder.c((long) readTimeout, TimeUnit.SECONDS);
+            builder.readTimeout((long) readTimeout, TimeUnit.SECONDS);
             this.connectTimeout = connectTimeout;
-            builder.d((long) connectTimeout, TimeUnit.SECONDS);
-            client = new OkHttpClient(builder);
+            builder.connectTimeout((long) connectTimeout, TimeUnit.SECONDS);
+            client = builder.build();
         }
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(HttpUrl.d(url.toString()));
+        requestBuilder.url(HttpUrl.get(url.toString()));
         Set<Map.Entry<String, String>> headers = task.headers.entrySet();
         for (Map.Entry<String, String> entry : headers) {
             String filed = entry.getKey();
             String value = entry.getValue();
-            requestBuilder.headers.c(filed, value);
+            requestBuilder.header(filed, value);
         }
         if (task.method == RequestMethod.METHOD_POST) {
             final HashMap<String, Object> params = task.params;
@@ -207,7 +207,7 @@ public class OkHttpEngine extends HttpEngine {
                         multipartBuilder.addPart(MultipartBody.Part.createFormData(key, valueObj.toString()));
                     }
                 }
-                requestBuilder.headers.c("Content-Type", "multipart/form-data");
+                requestBuilder.header("Content-Type", "multipart/form-data");
                 requestBuilder.method("POST", multipartBuilder.build());
             } else {
                 String contentType = task.headers.get("Content-Type");
@@ -215,7 +215,7 @@ public class OkHttpEngine extends HttpEngine {
                 if (TextUtils.isEmpty(contentType)) {
                     contentType = "application/json; charset=utf-8";
                 }
-                requestBuilder.method("POST", RequestBody.create(MediaType.b(contentType), task.body));
+                requestBuilder.method("POST", RequestBody.create(MediaType.parse(contentType), task.body));
             }
         }
         return requestBuilder.build();
@@ -283,12 +283,12 @@ public class OkHttpEngine extends HttpEngine {
             if (debugEnabled)
                 Log.d("HTTP_OkHttp3Engine", "request:" + request.toString());
 
-            RealCall call = (RealCall) client.newCall(request);
-            response = call.b();
+            Call call = client.newCall(request);
+            response = call.execute();
             checkNotCancelled(task, "Connected|Uploaded|Responded");
             if (debugEnabled)
                 Log.d("HTTP_OkHttp3Engine", "response:" + response.toString());
-            int responseCode = response.code;
+            int responseCode = response.code();
             // Stored before handleResponse so that error paths can still see the code.
             task.responseCode = responseCode;
             if (stateListener != null) {
@@ -363,7 +363,7 @@ public class OkHttpEngine extends HttpEngine {
     public final void readBody(HttpTask task, Response response) throws HttpException {
         InputStream input = null;
         try {
-            input = response.body.byteStream();
+            input = response.body().byteStream();
             if (input != null) {
                 // Counting continues from the task's earlier total. Example: a task already at
                 // 1000 that reads 16384 bytes ends at 17384.
@@ -373,7 +373,7 @@ public class OkHttpEngine extends HttpEngine {
                 int count;
                 byte[] buffer = new byte[16384];
 
-                String contentEncoding = response.headers.get("Content-Encoding");
+                String contentEncoding = response.header("Content-Encoding");
                 final boolean gzip = contentEncoding != null && contentEncoding.contains("gzip");
                 if (gzip) {
                     // With gzip, the counts and data are decompressed bytes.

@@ -22,15 +22,17 @@ import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.HttpStatus;
 
-import app.http.engine.HttpTask.State;
+import app.http.engine.HttpTask.TaskState;
+import app.update.download.NamedThreadFactory;
 import net.draravel.FallbackManager;
 import app.util.CommonUtils;
-import net.jalvovia.client.HttpManager;
 import net.jalvovia.client.internal.tls.SslConfig;
 
 /**
@@ -41,22 +43,21 @@ public final class OkHttpEngine2 extends HttpEngine {
 	public static final boolean debug2 = debug;
 	public ExecutorService defaultPool = null;
 	public ExecutorService highPriorityPool = null;
-    public HttpManager client;
+    public SslConfig sslConfig;
+    public HostnameVerifier hostnameVerifier;
 	
 	public OkHttpEngine2() {
 		super();
 		
         defaultPool=Executors.newFixedThreadPool(4, new NamedThreadFactory("NetworkPool"));
         highPriorityPool=Executors.newCachedThreadPool(new NamedThreadFactory("NetworkPool-HP"));
-		
-        client=new HttpManager();
 	}
 
 
 	@Override
 	public void schedule(final HttpTask task,long delayMillis) {
 		if(delayMillis>0){
-			CommonUtils.handler.postDelayed(new Runnable() {
+			CommonUtils.mainHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					dispatchTask(task);
@@ -118,11 +119,11 @@ public final class OkHttpEngine2 extends HttpEngine {
 			SslConfig ssl=new SslConfig();
 			ssl.setSocketFactory(sslContext.getSocketFactory());
 			AcceptAllHostnameVerifier hv=new AcceptAllHostnameVerifier(this);
-			client.sslConfig=ssl;
-			client.hostnameVerifier=hv;
+			sslConfig=ssl;
+			hostnameVerifier=hv;
 		}
 		
-		HttpURLConnection conn=client.open(url);
+		HttpURLConnection conn=open(url);
 		task.connection=conn;
 		return conn;
 	}
@@ -136,9 +137,9 @@ public final class OkHttpEngine2 extends HttpEngine {
 				return;
 			}
 			
-			State task_state=task.state;
+			TaskState task_state=task.state;
 			
-			if(task.state != State.PENDING){
+			if(task.state != TaskState.PENDING){
 				switch (task_state) {
 				case RUNNING:
 					throw new IllegalStateException("Cannot execute task:"
@@ -152,7 +153,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 				}
 			}
 
-			task.state=State.RUNNING;
+			task.state=TaskState.RUNNING;
 			
 			ExecutorService threadPool;
 			// 1 表示高优先级
@@ -173,7 +174,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 	
 	// 上传
 	public final void uploadBody(HttpTask task) throws HttpException{
-		if(task.method==HttpMethod.METHOD_POST){
+		if(task.method==RequestMethod.METHOD_POST){
 			DataOutputStream dos = null;
 			GZIPOutputStream gzip=null;
 			boolean enableGzip= task.isGzipEncoded();
@@ -210,7 +211,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 				
 				checkNotCancelled(task,"Post-Upload");
 				if(stateListener!=null){
-					stateListener.onUploadFinished();
+					stateListener.onStop();
 				}
 			} catch (IOException e) {
 				if(debug2){
@@ -240,7 +241,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 			}
 			
 			if(stateListener!=null){
-				stateListener.onUploadClosed();
+				stateListener.onDestroy();
 			}
 		}
 	}
@@ -249,7 +250,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 	
 	public final void connect(HttpURLConnection conn,HttpTask task) throws HttpException{
 		if(stateListener!=null){
-			stateListener.onConnectionStateChanged(task, ConnectionState.STATE_CONNECTING);
+			stateListener.onConnectionStateChanged(task, NetworkState.STATE_CONNECTING);
 		}
 		
 		try {
@@ -259,7 +260,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 		}
 		
 		if(stateListener!=null){
-			stateListener.onConnectionStateChanged(task, ConnectionState.STATE_CONNECTED);
+			stateListener.onConnectionStateChanged(task, NetworkState.STATE_CONNECTED);
 		}
 	}
 	
@@ -270,7 +271,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 		conn.setConnectTimeout(connTimeout * 1000);
 		conn.setReadTimeout(readTimeout * 1000);
 		
-		if(task.method==HttpMethod.METHOD_POST){
+		if(task.method==RequestMethod.METHOD_POST){
 			// 设置POST方式
 			conn.setDoOutput(true);// 设置输入输出流
 			conn.setDoInput(true);
@@ -310,7 +311,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 		
 		try {
 			if(stateListener!=null){
-				stateListener.onTaskStart();
+				stateListener.onResume();
 			}
 			
 			// 检查任务是否被取消, 用于尽快响应cancel
@@ -319,7 +320,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 			task.execute();
 			
 			if(stateListener!=null){
-				stateListener.onTaskSetup(task);
+				stateListener.onTaskStart(task);
 			}
 			
 			checkNotCancelled(task, "TaskSetup");
@@ -347,7 +348,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 		} catch (final HttpException e) {
 			if(e.errorType==HttpErrorType.ERROR_CANCEL){
 				if(stateListener!=null){
-					stateListener.onCancelled();
+					stateListener.onStart();
 				}
 			}else{
 				if(debug2){
@@ -355,7 +356,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 				}
 				
 				if(stateListener!=null){
-					stateListener.onError(task,e.errorType,e);
+					stateListener.onTaskError(task,e.errorType,e);
 				}
 				
 				if(e.errorType==HttpErrorType.ERROR_CONNECT){
@@ -371,7 +372,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 			}
 			
 			if(stateListener!=null){
-				stateListener.onError(task,HttpErrorType.ERROR_UNKNOWN,t);
+				stateListener.onTaskError(task,HttpErrorType.ERROR_UNKNOWN,t);
 			}
 			
 			if(t instanceof UnknownHostException || t instanceof SocketTimeoutException || t instanceof ConnectException){
@@ -387,11 +388,11 @@ public final class OkHttpEngine2 extends HttpEngine {
 				} catch (Throwable e) {
 				}
 				if(stateListener!=null){
-					stateListener.onConnectionStateChanged(task,ConnectionState.STATE_DISCONNECT);
+					stateListener.onConnectionStateChanged(task,NetworkState.STATE_DISCONNECT);
 				}
 			}
 			
-			task.state=State.FINISHED;
+			task.state=TaskState.FINISHED;
 
 			if(stateListener!=null){
 				stateListener.onTaskFinished(task);
@@ -399,6 +400,20 @@ public final class OkHttpEngine2 extends HttpEngine {
 		}
 		
 		return 3;
+	}
+
+	// 打开连接, https 时带上 debug 模式设置的证书和主机名校验
+	public final HttpURLConnection open(URL url) throws HttpException {
+		try {
+			HttpURLConnection conn=(HttpURLConnection) url.openConnection();
+			if(conn instanceof HttpsURLConnection && sslConfig!=null){
+				((HttpsURLConnection) conn).setSSLSocketFactory(sslConfig.socketFactory);
+				((HttpsURLConnection) conn).setHostnameVerifier(hostnameVerifier);
+			}
+			return conn;
+		} catch (IOException e) {
+			throw new HttpException(HttpErrorType.ERROR_CONNECT,"open_ioe:"+e.getMessage(), e);
+		}
 	}
 
 	public final void addRequestHeaders(HttpTask task) {
@@ -417,13 +432,13 @@ public final class OkHttpEngine2 extends HttpEngine {
 		case HttpStatus.SC_OK:
 		case HttpStatus.SC_PARTIAL_CONTENT:
 			if(stateListener!=null){
-				stateListener.onDownloadStart();
+				stateListener.onPause();
 			}
 			
 			downloadBody(task, responseCode);
 			
 			if(stateListener!=null){
-				stateListener.onSuccess(task);
+				stateListener.onTaskCompleted(task);
 			}
 			break;
 		case HttpStatus.SC_NOT_FOUND:
@@ -480,7 +495,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 					checkNotCancelled(task, "Downloading");
 					
 					if(stateListener!=null){
-						stateListener.onDataReceived(task,data,len);
+						stateListener.onTaskData(task,data,len);
 					}
 				}
 			}

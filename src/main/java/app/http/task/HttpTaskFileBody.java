@@ -1,12 +1,12 @@
 package app.http.task;
 
-import f.MediaType;
-import f.RequestBody;
-import f.k0.Util;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 
-import g.BufferedSink;
-import g.Okio;
-import g.Source;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;

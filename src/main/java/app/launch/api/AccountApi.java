@@ -25,20 +25,20 @@ public interface AccountApi {
 
     @FormUrlEncoded
     @POST("/app/updatePwd/sendVerifyCode")
-    Call<TcpResponse> sendUpdatePwdCode(@FieldMap Map<String, String> params);
+    Call<TcpResponse<Object>> sendUpdatePwdCode(@FieldMap Map<String, String> params);
 
     /**
      * Password changes are sent as a JSON body, unlike the form-encoded code requests.
      */
     @Headers({"Content-Type:application/json"})
     @POST("/app/updatePwd/updatePassword")
-    Call<TcpResponse> updatePassword(@Body Map<String, String> params);
+    Call<TcpResponse<Object>> updatePassword(@Body Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/app/pub/forgetPwd/sendForgetPwdCode")
-    Call<TcpResponse> sendForgetPwdCode(@FieldMap Map<String, String> params);
+    Call<TcpResponse<Object>> sendForgetPwdCode(@FieldMap Map<String, String> params);
 
     @Headers({"Content-Type:application/json"})
     @POST("/app/pub/forgetPwd/forgetPassword")
-    Call<TcpResponse> resetPassword(@Body Map<String, String> params);
+    Call<TcpResponse<Object>> resetPassword(@Body Map<String, String> params);
 }

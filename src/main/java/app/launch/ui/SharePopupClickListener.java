@@ -20,15 +20,14 @@ public class SharePopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Ids other than the three listed fall through to the dismissal below.
         switch (v.getId()) {
-            case R.id.btn_share_qq:
+            case R.id.img_qq:
                 HomeFragment.shareToApp(fragment,"QQ", shareUrl);
                 break;
-            case R.id.btn_share_wechat:
+            case R.id.img_wechat:
                 HomeFragment.shareToApp(fragment,"微信", shareUrl);
                 break;
-            case R.id.btn_share_cancel:
+            case R.id.txt_cancel:
                 popup.dismiss();
                 break;
         }

@@ -2,12 +2,11 @@ package app.log.upload;
 
 import app.common.CommonUtils;
 
-import f.MediaType;
-import f.OkHttpClient;
-import f.RealCall;
-import f.Request;
-import f.RequestBody;
-import f.Response;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -24,17 +23,17 @@ public class HttpUploader implements LogSink {
 
     public OkHttpClient client;
     public LogConfig config;
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.b("application/json; charset=utf-8"); // 上传数据类型json
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8"); // 上传数据类型json
 
     public HttpUploader(LogConfig config) {
         this.config = config;
 
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // These config values are passed as seconds.
-        builder.b(config.minEvents, TimeUnit.SECONDS);
-        builder.c(config.batchSize, TimeUnit.SECONDS);
-        builder.d(config.flushThreshold, TimeUnit.SECONDS);
-        builder.a(new RetryInterceptor(config.maxRetries));
+        builder.connectTimeout(config.minEvents, TimeUnit.SECONDS);
+        builder.readTimeout(config.batchSize, TimeUnit.SECONDS);
+        builder.writeTimeout(config.flushThreshold, TimeUnit.SECONDS);
+        builder.addInterceptor(new RetryInterceptor(config.maxRetries));
 
         // TLS setup runs only when debugMode is false, i.e. when ReportInterceptor was built with
         // secure=true. If it fails, the error is only logged and the client is built without it.
@@ -44,27 +43,27 @@ public class HttpUploader implements LogSink {
                 DefaultTrustManager trustManager = new DefaultTrustManager(this);
                 sslContext.init(null, new TrustManager[]{trustManager}, null);
 
-                builder.a(sslContext.getSocketFactory(), trustManager);
-                builder.a(new DefaultHostnameVerifier(this));
+                builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
+                builder.hostnameVerifier(new DefaultHostnameVerifier(this));
             } catch (Exception e) {
                 CommonUtils.logError("isHttpsSafe:" + e.getMessage(), new Object[0]);
             }
         }
-        client = new OkHttpClient(builder);
+        client = builder.build();
     }
 
     public final Request buildRequest(String payload) {
         CommonUtils.logDebug("request=" + payload, new Object[0]);
-        RequestBody body = RequestBody.a(JSON_MEDIA_TYPE, payload);
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, payload);
         Request.Builder builder = new Request.Builder();
         // The URL comes from config.appName, which ReportInterceptor sets to its base URL.
-        builder.a(config.appName);
-        builder.a("POST", body);
-        return builder.a();
+        builder.url(config.appName);
+        builder.method("POST", body);
+        return builder.build();
     }
 
     /**
-     * Returns true only when a body is present, d equals 200, and the JSON body has "success":
+     * Returns true only when a body is present, the HTTP code is 200, and the JSON body has "success":
      * true. If that field is missing or not a boolean, optBoolean gives false. A null payload or
      * any exception also returns false.
      */
@@ -75,9 +74,9 @@ public class HttpUploader implements LogSink {
         Response response = null;
         try {
             Request request = buildRequest(payload);
-            response = ((RealCall) client.a(request)).b();
-            if (response.h != null && response.d == 200) {
-                String json = response.h.string();
+            response = client.newCall(request).execute();
+            if (response.body() != null && response.code() == 200) {
+                String json = response.body().string();
                 JSONObject jsonObject = new JSONObject(json);
                 boolean success = jsonObject.optBoolean("success");
                 return success;
@@ -90,15 +89,15 @@ public class HttpUploader implements LogSink {
         } finally {
             // The body stream, the body and the response are closed on every path, including
             // failures.
-            if (response != null && response.h != null) {
-                if (response.h.byteStream() != null) {
+            if (response != null && response.body() != null) {
+                if (response.body().byteStream() != null) {
                     try {
-                        response.h.byteStream().close();
+                        response.body().byteStream().close();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
                 }
-                response.h.close();
+                response.body().close();
             }
             if (response != null) {
                 response.close();

@@ -1,9 +1,9 @@
 package app.log.upload;
 
 import app.common.CommonUtils;
-import f.Interceptor;
-import f.Request;
-import f.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -33,7 +33,7 @@ public class RetryInterceptor implements Interceptor {
             } catch (Exception e) {
                 CommonUtils.logError(e.getMessage(), new Object[0]);
             }
-            CommonUtils.logDebug("uploadLog","重试"+request.url+"; 次数："+retryCount);
+            CommonUtils.logDebug("uploadLog","重试"+request.url()+"; 次数："+retryCount);
             response = chain.proceed(request);
         }
         return response;

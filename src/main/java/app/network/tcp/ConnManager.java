@@ -8,7 +8,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.tcp.push.NetworkSignalLogger;
-import app.push.tcp.PushStorage;
+import app.tcp.push.PushPreferences;
 import app.push.dispatch.ErrorListener;
 
 import com.sf.keepalive.KeepAliveUtils;
@@ -90,12 +90,12 @@ public interface ConnManager extends IInterface {
                     SfPushService.ConnManagerImpl stub = (SfPushService.ConnManagerImpl)this;
                     String result = "";
                     // The push manager is created lazily here so release() always has a target.
-                    if (SfPushService.getPushManager(stub.service) == null) {
+                    if (stub.service.pushManager == null) {
                         SfPushService service = stub.service;
-                        SfPushService.setPushManager(service, NetworkSignalLogger.getInstance(service));
+                        service.pushManager = NetworkSignalLogger.getInstance(service);
                     }
 
-                    SfPushService.getPushManager(stub.service).release();
+                    stub.service.pushManager.release();
                     // The exception header must come before the result, because the caller runs
                     // readException before readString.
                     reply.writeNoException();
@@ -128,7 +128,7 @@ public interface ConnManager extends IInterface {
                     // When the client is not ready, the call still returns normally without
                     // connecting.
                     if (stub.isClientReady()) {
-                        stub.service.tcpClient.connect((ErrorListener)null);
+                        stub.service.tcpClient.startPush((ErrorListener)null);
                     }
                     reply.writeNoException();
                     return true;
@@ -167,8 +167,8 @@ public interface ConnManager extends IInterface {
                     if (stub.isClientReady()) {
                         // The config is updated before the restart so the new connection uses the
                         // new value. Both steps are skipped when the client is not ready.
-                        SfPushService.getPushConfig(stub.service).update(value);
-                        stub.service.tcpClient.connection.restart(true);
+                        stub.service.pushConfig.setHost(value);
+                        stub.service.tcpClient.connectionHandler.restartLongLink(true);
                     }
 
                     reply.writeNoException();
@@ -217,7 +217,7 @@ public interface ConnManager extends IInterface {
                 }
                 case 13: { // clear the stored host
                     data.enforceInterface("com.sf.network.tcp.IConnManager");
-                    PushStorage.PushPreferences preferences = PushStorage.PushPreferences.getInstance(((SfPushService.ConnManagerImpl)this).service.getApplicationContext());
+                    PushPreferences preferences = PushPreferences.getInstance(((SfPushService.ConnManagerImpl)this).service.getApplicationContext());
                     preferences.putString("host", "");
                     reply.writeNoException();
                     return true;
@@ -227,7 +227,7 @@ public interface ConnManager extends IInterface {
                     // The listener is stored directly on the service, so registerRestartListener
                     // on this object is not called for remote callers. A null binder stores null.
                     RestartServiceListener listener = RestartServiceListener.RestartServiceListenerStub.asInterface(data.readStrongBinder());
-                    SfPushService.setRestartListener(((SfPushService.ConnManagerImpl)this).service, listener);
+                    ((SfPushService.ConnManagerImpl)this).service.restartListener = listener;
                     reply.writeNoException();
                     return true;
                 }

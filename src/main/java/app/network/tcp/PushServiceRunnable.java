@@ -1,6 +1,6 @@
 package app.network.tcp;
 
-import app.push.PushConfig;
+import app.sdk.PushConfig;
 import app.push.dispatch.TcpServiceWrapper;
 import com.sf.network.service.SfPushService;
 import com.tencent.mars.xlog.SfLog;

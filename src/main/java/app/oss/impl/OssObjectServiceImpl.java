@@ -1,17 +1,16 @@
 package app.oss.impl;
 
-import app.core.oss.UploadRequest;
-import app.core.oss.service.ObjectService;
+import app.oss.ObjectService;
+import app.sdk.upload.UploadRequest;
 
 import com.tencent.mars.xlog.SfLog;
 
-import f.a0;
-import f.b0;
-import f.e0;
-import f.e_2;
-import f.f0;
-import f.w;
-import f.y;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +47,7 @@ public class OssObjectServiceImpl implements ObjectService {
 
         SfLog.d(TAG, "doUpload: " + "-------------url = " + url);
 
-        y client = null;
+        OkHttpClient client = null;
         // Only the isTrustAll path installs the custom socket factory and verifier; the other path
         // keeps the client defaults.
         if (uploadRequest.isTrustAll) {
@@ -69,46 +68,46 @@ public class OssObjectServiceImpl implements ObjectService {
                 sc.init(null, trustAllCerts, null);
                 SSLSocketFactory ssfFactory = sc.getSocketFactory();
 
-                y.b_2 builder = new y.b_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // Three 30-second settings, repeated unchanged in the else branch below; keep both
                 // paths in step.
-                builder.a(30, TimeUnit.SECONDS);
-                builder.c(30, TimeUnit.SECONDS);
-                builder.d(30, TimeUnit.SECONDS);
+                builder.callTimeout(30, TimeUnit.SECONDS);
+                builder.readTimeout(30, TimeUnit.SECONDS);
+                builder.writeTimeout(30, TimeUnit.SECONDS);
 
                 // The same manager goes into the SSLContext and to the builder, so both check
                 // certificates the same way.
-                builder.a(ssfFactory, trustManager);
-                builder.a(hostnameVerifier);
-                client = new y(builder);
+                builder.sslSocketFactory(ssfFactory, trustManager);
+                builder.hostnameVerifier(hostnameVerifier);
+                client = builder.build();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            y.b_2 builder = new y.b_2();
-            builder.a(30, TimeUnit.SECONDS);
-            builder.c(30, TimeUnit.SECONDS);
-            builder.d(30, TimeUnit.SECONDS);
-            client = new y(builder);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.callTimeout(30, TimeUnit.SECONDS);
+            builder.readTimeout(30, TimeUnit.SECONDS);
+            builder.writeTimeout(30, TimeUnit.SECONDS);
+            client = builder.build();
         }
 
         // The file is sent as raw octet-stream without any conversion.
-        e0 fileBody = e0.a(w.b("application/octet-stream"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
 
-        b0.a_2 rb = new b0.a_2();
-        rb.a(url);
-        rb.a("PUT", fileBody);
+        Request.Builder rb = new Request.Builder();
+        rb.url(url);
+        rb.method("PUT", fileBody);
         // The token is sent as-is in the X-Auth-Token header.
-        rb.c_4.a("X-Auth-Token", token);
-        rb.c_4.a("User-Agent", "swift-java-api-2.0.9");
-        b0 request = rb.a();
-        e_2 call = null;
+        rb.addHeader("X-Auth-Token", token);
+        rb.addHeader("User-Agent", "swift-java-api-2.0.9");
+        Request request = rb.build();
+        Call call = null;
         try {
-            call = client.a(request);
-            f0 response = ((a0) call).b();
-            SfLog.d(TAG, "doUpload: " + "responseCode = " + response.d);
+            call = client.newCall(request);
+            Response response = call.execute();
+            SfLog.d(TAG, "doUpload: " + "responseCode = " + response.code());
             // Only 201 counts as success; any other value, including 200, returns false.
-            return response.d == 201;
+            return response.code() == 201;
         } catch (IOException e) {
             SfLog.d(TAG, "upload log file error " + e.getMessage());
             return false;

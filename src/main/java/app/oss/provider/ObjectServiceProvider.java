@@ -1,6 +1,6 @@
 package app.oss.provider;
 
-import app.core.oss.service.ObjectService;
+import app.oss.ObjectService;
 import app.oss.impl.OssObjectServiceImpl;
 
 /**

@@ -1,6 +1,5 @@
 package app.push.dispatch;
 
-import app.tcp.push.PushClient;
 import app.tcp.push.TcpClient;
 import app.util.DateUtils;
 
@@ -11,13 +10,13 @@ import com.tencent.mars.xlog.SfLog;
  */
 public class StatusManager {
 
-    public final PushClient client;
+    public final TcpClient client;
     public String lastAlias;
     public String lastTags;
     public boolean isPushStartRequest;
     public boolean isPushStopRequest;
 
-    public StatusManager(PushClient client) {
+    public StatusManager(TcpClient client) {
         this.client = client;
     }
 
@@ -61,13 +60,13 @@ public class StatusManager {
         // Replays alias, then tags, then at most one of start or stop; start wins if both flags
         // are set. client must be a TcpClient or the casts throw.
         if (!DateUtils.isEmpty(lastAlias)) {
-            ((TcpClient) client).bindAlias(lastAlias, (RequestListener) null);
+            ((TcpClient) client).bindAlias(lastAlias, (ErrorListener) null);
         }
         if (!DateUtils.isEmpty(lastTags)) {
             ((TcpClient) client).bindTags(lastTags, null);
         }
         if (isPushStartRequest) {
-            ((TcpClient) client).startPush((RequestListener) null);
+            ((TcpClient) client).startPush((ErrorListener) null);
         } else if (isPushStopRequest) {
             ((TcpClient) client).stopPush(null);
         }

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import app.common.CommonUtils;
 import app.network.tcp.ConnManager;
 import app.network.tcp.PushCallback;
 import app.network.tcp.RestartServiceListener;
@@ -18,7 +19,8 @@ import app.tcp.push.BindAliasTask;
 import app.tcp.push.BindTagsTask;
 import app.tcp.push.ClientTask;
 import app.tcp.push.StartPushTask;
-import app.tcp.PushConfig;
+import app.tcp.push.StopPushTask;
+import app.sdk.PushConfig;
 import app.tcp.push.PushPreferences;
 
 import com.sf.db.push.PushMsgBean;
@@ -94,7 +96,7 @@ public class TcpServiceWrapper {
                                 // pushService null but the service started, the task still runs.
                                 boolean isShouldInterrupt = !SfPushService.isStarted || pushService != null && !pushService.isConnected();
                                 if (!isShouldInterrupt) {
-                                    if (!task.execute()) {
+                                    if (!task.doTask()) {
                                         SfLog.d("TcpServiceWrapper", "client task failed! isTaskShouldInterrupted: %s", isShouldInterrupt);
                                         // A failed task goes to the tail, so other pending tasks
                                         // get a turn before it is retried.
@@ -144,7 +146,7 @@ public class TcpServiceWrapper {
         }
 
         @Override
-        public void reportStatus(PushResponseBean responseBase) {
+        public void getReportStatusResponse(PushResponseBean responseBase) {
             if (handler != null) {
                 SfLog.d("TcpServiceWrapper", new StringBuilder().append("callback onBindAliasResult bean: ").append(responseBase.getCode()).toString());
                 Message message = handler.obtainMessage(1);
@@ -155,7 +157,7 @@ public class TcpServiceWrapper {
 
 
         @Override
-        public void reportFeedback(PushResponseBean responseBase) {
+        public void getReportFeedbackResponse(PushResponseBean responseBase) {
             if (handler != null) {
                 SfLog.d("TcpServiceWrapper", new StringBuilder().append("callback onBindTagsResult bean: ").append(responseBase.getCode()).toString());
                 Message message = handler.obtainMessage(2);
@@ -165,7 +167,7 @@ public class TcpServiceWrapper {
         }
 
         @Override
-        public void reportResponse(PushResponseBean responseBase) {
+        public void getReportResponse(PushResponseBean responseBase) {
             if (handler != null) {
                 SfLog.d("TcpServiceWrapper", new StringBuilder().append("callback onPushStopResult bean: ").append(responseBase.getCode()).toString());
                 Message message = handler.obtainMessage(3);
@@ -278,7 +280,7 @@ public class TcpServiceWrapper {
                                         // be a BaseTask, or the cast throws and is caught below.
                                         for (ClientTask task : tasks) {
                                             if (task != null) {
-                                                ((BaseTask) task).client = pushService;
+                                                ((BaseTask) task).connManager = pushService;
                                             }
                                         }
                                         SfPushService.startPushService(context, buildServiceIntent(currentHost));
@@ -327,7 +329,7 @@ public class TcpServiceWrapper {
 
                     for (ClientTask task : tasks) {
                         if (task != null) {
-                            ((BaseTask) task).client = pushService;
+                            ((BaseTask) task).connManager = pushService;
                         }
                     }
 
@@ -354,7 +356,7 @@ public class TcpServiceWrapper {
     };
     /**
      * Empty means no address override. buildServiceIntent then uses the stored "host" preference
-     * or config.releaseHosts.
+     * or config.serverName.
      */
     public String currentHost = "";
 
@@ -369,7 +371,7 @@ public class TcpServiceWrapper {
         try {
             boolean isShouldInterrupt = !SfPushService.isStarted || pushService != null && !pushService.isConnected();
             if (!isShouldInterrupt) {
-                if (!task.execute()) {
+                if (!task.doTask()) {
                     SfLog.d("TcpServiceWrapper", "client task failed! isTaskShouldInterrupted: %s", isShouldInterrupt);
                     taskQueue.offer(task);
                 }
@@ -389,7 +391,7 @@ public class TcpServiceWrapper {
         try {
             boolean isShouldInterrupt = !SfPushService.isStarted || pushService != null && !pushService.isConnected();
             if (!isShouldInterrupt) {
-                if (!task.execute()) {
+                if (!task.doTask()) {
                     SfLog.d("TcpServiceWrapper", "client task failed! isTaskShouldInterrupted: %s", isShouldInterrupt);
                     taskQueue.offer(task);
                 }
@@ -436,11 +438,11 @@ public class TcpServiceWrapper {
     public void bindTags(String tags) {
         startTaskThread();
         BindTagsTask task = new BindTagsTask();
-        task.tags = tags;
+        task.tag = tags;
         try {
             boolean isShouldInterrupt = !SfPushService.isStarted || pushService != null && !pushService.isConnected();
             if (!isShouldInterrupt) {
-                if (!task.execute()) {
+                if (!task.doTask()) {
                     SfLog.d("TcpServiceWrapper", "client task failed! isTaskShouldInterrupted: %s", isShouldInterrupt);
                     taskQueue.offer(task);
                 }
@@ -454,20 +456,54 @@ public class TcpServiceWrapper {
     }
 
     /**
+     * Stops the push for this device (StopPushTask, binder disconnect); queued like bindAlias.
+     */
+    public void disconnect() {
+        startTaskThread();
+        StopPushTask task = new StopPushTask();
+        try {
+            boolean isShouldInterrupt = !SfPushService.isStarted || pushService != null && !pushService.isConnected();
+            if (!isShouldInterrupt) {
+                if (!task.doTask()) {
+                    SfLog.d("TcpServiceWrapper", "client task failed! isTaskShouldInterrupted: %s", isShouldInterrupt);
+                    taskQueue.offer(task);
+                }
+            } else {
+                SfLog.d("TcpServiceWrapper", "client task failed! isTaskShouldInterrupted: %s", isShouldInterrupt);
+                taskQueue.offer(task);
+            }
+        } catch (RemoteException e) {
+            taskQueue.offer(task);
+        }
+    }
+
+    /**
+     * The device id the push channel reports (DeviceInfo reads the "deviceId" preference); an
+     * empty id keeps the current one.
+     */
+    public void setDeviceId(String deviceId) {
+        if (TextUtils.isEmpty(deviceId)) {
+            return;
+        }
+        CommonUtils.deviceId = deviceId;
+        context.getSharedPreferences("deviceId", Context.MODE_PRIVATE).edit().putString("deviceId", deviceId).apply();
+    }
+
+    /**
      * config must be non-null. Host order: an explicit address first, then the stored "host"
      * preference, then config.releaseHosts. extra_is_update_ip is true only for an explicit
-     * address; for example, "" with no stored host sends config.releaseHosts and false.
+     * address; for example, "" with no stored host sends config.serverName and false.
      */
     public final Intent buildServiceIntent(String address) {
         Intent serviceIntent = new Intent(context, SfPushService.class);
         serviceIntent.setAction("sf_service_start");
-        serviceIntent.putExtra("extra_is_debug", config.isDebug);
-        serviceIntent.putExtra("extra_is_log_2_file", config.isLogToFile);
-        serviceIntent.putExtra("extra_is_show_log", config.isShowLog);
+        serviceIntent.putExtra("extra_is_debug", config.debugMode);
+        serviceIntent.putExtra("extra_is_log_2_file", config.consoleLogOpen);
+        serviceIntent.putExtra("extra_is_show_log", config.consoleLogOpen);
         if (TextUtils.isEmpty(address)) {
             String host = PushPreferences.getInstance(context).getString("host");
             if (TextUtils.isEmpty(host)) {
-                serviceIntent.putExtra("extra_release_hosts", config.releaseHosts);
+                serviceIntent.putExtra("extra_release_hosts", config.serverName);
             } else {
                 serviceIntent.putExtra("extra_release_hosts", host);
             }
@@ -476,8 +512,8 @@ public class TcpServiceWrapper {
             serviceIntent.putExtra("extra_release_hosts", address);
             serviceIntent.putExtra("extra_is_update_ip", true);
         }
-        serviceIntent.putExtra("extra_app_id", config.appId);
-        serviceIntent.putExtra("extra_is_keep_alive", config.isKeepAlive);
+        serviceIntent.putExtra("extra_app_id", config.serverKey);
+        serviceIntent.putExtra("extra_is_keep_alive", config.enableKeepAlive);
         return serviceIntent;
     }
 

@@ -20,19 +20,20 @@ import android.text.TextUtils;
 import app.device.AppUtils;
 import app.device.DeviceIdUtils;
 import app.device.DeviceUtils;
-import app.sdk.config.device.LogUtils;
 import app.update.download.NamedThreadFactory;
 import app.update.download.UpdateStorage;
 import appupdater.hotfix.HotFixManager;
 import stat.log.LogHandler;
-import app.sdk.config.log.Logger;
+import stat.log.Logger;
 import stat.core.StatCore;
-import app.update.ui.UpdaterBuilder;
+import app.update.ui.AppUpdater.UpdaterBuilder;
 import stat.upload.ReportSender;
 import app.sdk.report.SdkReporter;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -71,6 +72,11 @@ public class AppUpdater {
 
     public SdkConfig config;
 
+    /**
+     * Extra fields of the version check request, e.g. userPhone.
+     */
+    public Map<String, String> extraParams = new HashMap<>();
+
 
     private long start = System.currentTimeMillis();
 
@@ -96,7 +102,7 @@ public class AppUpdater {
     public synchronized AppUpdater init(SdkConfig config) {
         if (!SdkReporter.reportSdk(config.context,
                 config.debug, config.appCode,
-                config.signKey, "2.0.0", "sf-appupdater-sdk")) {
+                config.appKey, "2.0.0", "sf-appupdater-sdk")) {
             throw new RuntimeException("appKey is invalid");
         }
 
@@ -114,13 +120,13 @@ public class AppUpdater {
         appKey = config.appKey;
         appCode = config.appCode;
 
-        debug = config.enableLog;
-        LogUtils.enabled = debug;
+        debug = config.logEnabled;
+        app.device.Logger.enabled = debug;
 
         executor = Executors.newCachedThreadPool(
                 new NamedThreadFactory("AppUpdater-threadPool"));
 
-        httpClient = new Logger(context, new LogHandler(config.logLevel));
+        httpClient = new Logger(context, new LogHandler(config.logHandler));
 
         localCache = new StatCore(context);
 
@@ -137,7 +143,7 @@ public class AppUpdater {
                 context, appKey, appCode);
 
         if (config.tinkerEnabled) {
-            HotFixManager.INSTANCE.delegate.initHotFix(
+            HotFixManager.INSTANCE.delegate.init(
                     (Application) context, debug);
         }
 
@@ -152,7 +158,7 @@ public class AppUpdater {
 
     public Logger getClient() {
         if (httpClient == null) {
-            httpClient = new Logger(context, new LogHandler(config.logLevel));
+            httpClient = new Logger(context, new LogHandler(config.logHandler));
         }
 
         return httpClient;
@@ -280,11 +286,11 @@ public class AppUpdater {
                     StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
                     totalDisk = statFs.getBlockCountLong() * statFs.getBlockSizeLong();
                 } catch (Exception e) {
-                    LogUtils.error("DeviceUtils", "sdcard total space", e);
+                    app.device.Logger.error("DeviceUtils", "sdcard total space", e);
                 }
             }
             params.put("totalDisk", totalDisk)
-                .put("freeDisk", DeviceUtils.getFreeDiskSpace());
+                .put("freeDisk", DeviceUtils.getSdcardFreeSpace());
 
             ActivityManager.MemoryInfo totalInfo = new ActivityManager.MemoryInfo();
             ((ActivityManager) request.context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(totalInfo);
@@ -365,7 +371,7 @@ public class AppUpdater {
 
         builder.enableTinker(false);
 
-        SdkConfig config = new SdkConfig(builder, null);
+        SdkConfig config = new SdkConfig(builder);
 
         init(config);
 
@@ -406,6 +412,9 @@ public class AppUpdater {
                 .put("channel", userInfo.getChannel())
                 .put("location", userInfo.getLocation())
                 .put("customTag", userInfo.getCustomTag());
+            for (Map.Entry<String, String> entry : extraParams.entrySet()) {
+                params.put(entry.getKey(), entry.getValue());
+            }
             // App hash computed in the background; computed here if that failed
             try {
                 params.put("appHash", hashFuture.get());
@@ -421,7 +430,7 @@ public class AppUpdater {
         }
 
         getInstance().getClient().debug(new StringBuilder().append("APP升级请求参数：").append(params.toString()).toString());
-        LogUtils.debug("Tag.AppUpdater", "version check request=" + params.toString());
+        app.device.Logger.debug("Tag.AppUpdater", "version check request=" + params.toString());
 
         String json = params.toString();
         try {

@@ -14,7 +14,7 @@ public class SdkConfig {
     public Context context;
     public boolean debug = false;
     public Environment2 environment;
-    public String sdkName;
+    public String appKey;
     public String appCode;
     public String userInfo;
     public boolean logEnabled;
@@ -28,7 +28,7 @@ public class SdkConfig {
         this.context = builder.context;
         this.debug = builder.debug;
         this.environment = builder.environment;
-        this.sdkName = builder.sdkName;
+        this.appKey = builder.appKey;
         this.appCode = builder.appCode;
         this.userInfo = builder.userInfo;
         this.logEnabled = builder.logEnabled;
@@ -40,15 +40,19 @@ public class SdkConfig {
         public Context context;
         public boolean debug = false;
         /**
-         * By default environment is PRODUCTION, sdkName is "sf", and debug is off.
+         * By default environment is PRODUCTION, appKey is "sf", and debug is off.
          */
         public Environment2 environment = Environment2.PRODUCTION;
-        public String sdkName = "sf";
+        public String appKey = "sf";
         public String appCode;
         public String userInfo;
         public boolean logEnabled;
         public boolean tinkerEnabled;
         public LogHandler logHandler;
+        /**
+         * 是否自动后台下载安装包
+         */
+        public boolean autoDownload;
 
         public Builder() {
         }

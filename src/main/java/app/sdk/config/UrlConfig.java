@@ -50,7 +50,9 @@ public class UrlConfig {
         }
         UrlConfig.environment = env;
 
-        if (environment == Environment2.DEVELOPMENT) {
+        if (customBaseUrl != null && customBaseUrl.length() > 0) {
+            baseUrl = customBaseUrl;
+        } else if (environment == Environment2.DEVELOPMENT) {
             baseUrl = "http://10.118.52.41:8888/";
         } else if (environment == Environment2.SIT) {
             baseUrl = "https://appcenter.sit.example:40036/";
@@ -70,6 +72,12 @@ public class UrlConfig {
     }
 
     public static String baseUrl;
+
+    /**
+     * 服务器地址 from the manifest (meta-data APP_UPDATER_SERVER, ends with "/"); when set, it is
+     * used instead of the environment's address.
+     */
+    public static String customBaseUrl;
 
     /**
      * APP升级环境设置

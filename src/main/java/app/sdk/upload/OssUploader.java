@@ -65,7 +65,7 @@ public class OssUploader {
       // Only HttpException from the upload is caught. It is logged and false is returned.
       ObjectService service = uploadHelper.getObjectService();
       // 文件上传
-      return ((OssObjectServiceImpl) service).upload(ossUrl, file, userAgent, config);
+      return service.upload(ossUrl, file, userAgent, config);
     } catch (HttpException e) {
       SfLog.d("SfOssClient", "uploadObject: error " + e.getMessage());
     }

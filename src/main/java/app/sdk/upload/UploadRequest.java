@@ -9,6 +9,7 @@ public class UploadRequest {
   public String account; // 账户名称
   public String accessKey = null; // 密钥
   public boolean secure = false; // 是否开启ak/sk鉴权模式
+  public boolean isTrustAll = false; // https 地址
   /**
    * When non-null, OssUploader uses this as the account instead of the property or the account
    * field.

@@ -11,7 +11,7 @@ import app.tcp.push.TcpTaskManager;
 import com.sf.sgs.access.protocol.wire.MqttWireMessage;
 import com.sf.sgs.access.protocol.wire.push.MqttPushGenChannelId;
 import com.sf.sgs.access.protocol.wire.push.MqttPushGenChannelIdAck;
-import com.tencent.mars.link.j;
+import com.tencent.mars.link.MqttTask;
 import com.tencent.mars.xlog.SfLog;
 
 import org.json.JSONException;
@@ -21,10 +21,10 @@ import org.json.JSONObject;
  * Caches the channel id in the "config" preferences under the decimal appId; for example, appId 12
  * uses the key "12".
  */
-public class ChannelIdRequest extends j {
+public class ChannelIdRequest extends MqttTask {
 
     public interface ChannelIdListener {
-
+        void onEvent();
     }
 
     public String channelId;
@@ -33,24 +33,24 @@ public class ChannelIdRequest extends j {
     public static ChannelIdRequest instance = new ChannelIdRequest();
 
     /**
-     * This runs when instance is created as the class loads, so CommonUtils.appContext must
+     * This runs when instance is created as the class loads, so CommonUtils.context must
      * already be set before the class is first used.
      */
-    public final SharedPreferences prefs = CommonUtils.appContext.getApplicationContext().getSharedPreferences("config",
+    public final SharedPreferences prefs = CommonUtils.context.getApplicationContext().getSharedPreferences("config",
             Context.MODE_PRIVATE);
 
 
     @Override
-    public MqttWireMessage c() {
+    public MqttWireMessage buildRequest() {
 
         MqttPushGenChannelId channelIdDemand = new MqttPushGenChannelId();
         channelIdDemand.setAppId(appId);
-        DeviceInfo deviceInfo = new DeviceInfo(CommonUtils.appContext);
+        DeviceInfo deviceInfo = new DeviceInfo(CommonUtils.context);
         String info = deviceInfo.toString();
         channelIdDemand.setDeviceInfo(info);
 
-        b(0);
-        c(0);
+        setRetryLimit(0);
+        setResultCode(0);
         // The channelId logged here is the previously cached value and is not part of the message.
         SfLog.d("MqttChannelIdRequest", "获取chennelId：channelId:%s, appId:%s,info:%s", channelId, appId, info);
         return channelIdDemand;
@@ -58,11 +58,11 @@ public class ChannelIdRequest extends j {
 
 
     @Override
-    public void a(MqttWireMessage request, int errType, int errCode) {
+    public void onTaskEnd(MqttWireMessage request, int errType, int errCode) {
 
         MqttPushGenChannelIdAck ack = (MqttPushGenChannelIdAck) request;
 
-        super.a(ack, errType, errCode);
+        super.onTaskEnd(ack, errType, errCode);
 
         if (ack != null) {
             String json = ack.getResultJson();
@@ -84,7 +84,7 @@ public class ChannelIdRequest extends j {
                         TcpTaskManager taskManager = callback.taskManager;
                         // The manager's channelId is set before buildHost and onChannelIdGenerated
                         // run.
-                        taskManager.channelId = channelId;
+                        taskManager.loginToken = channelId;
                         taskManager.onTokenInvalid(taskManager.buildHost(channelId));
                         callback.taskManager.onChannelIdGenerated(channelId);
                     }
@@ -97,7 +97,7 @@ public class ChannelIdRequest extends j {
             } else {
                 SfLog.d("MqttChannelIdRequest", "生成channelId失败");
                 if (listener != null) {
-                    ((TaskManagerCallback) listener).onFailure();
+                    listener.onEvent();
                 }
             }
             SfLog.i("MqttChannelIdRequest", "returnCode:%s,json:%s", returnCode, json);

@@ -6,12 +6,12 @@ import app.common.CommonUtils;
 import app.network.tcp.error.ErrorMessages;
 import app.tcp.push.TcpTaskManager;
 
-import com.sf.network.security.AESCryption;
+import com.sf.network.security.dependence.AESCryption;
 import com.sf.network.security.dependence.KeyAgreement;
 import com.sf.sgs.access.protocol.wire.MqttWireMessage;
 import com.sf.sgs.access.protocol.wire.push.MqttPushConnect;
 import com.sf.sgs.access.protocol.wire.push.MqttPushConnectAck;
-import com.tencent.mars.link.j;
+import com.tencent.mars.link.MqttTask;
 import com.tencent.mars.xlog.SfLog;
 
 import org.json.JSONException;
@@ -23,7 +23,7 @@ import java.io.InputStream;
  * Handshake: sends the ECDH public key, checks the server's signed key against a bundled
  * certificate, and derives the AES key used by decrypt.
  */
-public class ConnectState extends j {
+public class ConnectState extends MqttTask {
 
     public interface ConnectionListener {
 
@@ -58,7 +58,7 @@ public class ConnectState extends j {
     }
 
     @Override
-    public MqttWireMessage c() {
+    public MqttWireMessage buildRequest() {
 
         MqttPushConnect pushConn = new MqttPushConnect();
         pushConn.setChannelId(channelId);
@@ -71,19 +71,19 @@ public class ConnectState extends j {
         String sdkVersion = "1.0.8.4.5";
         SfLog.d("MqttPushConnRequest","conn  sdkVersion = " + sdkVersion);
         pushConn.setJson("{\"SDK\":\"" + sdkVersion + "\"}");
-        c(0);
-        b(0);
+        setResultCode(0);
+        setRetryLimit(0);
         SfLog.d("MqttPushConnRequest", "交换秘钥：channelId:%s, appId:%s", channelId, appId);
         return pushConn;
     }
 
 
     @Override
-    public void a(MqttWireMessage request, int errType, int errCode) {
+    public void onTaskEnd(MqttWireMessage request, int errType, int errCode) {
 
         MqttPushConnectAck ack = (MqttPushConnectAck) request;
 
-        super.a(ack, errType, errCode);
+        super.onTaskEnd(ack, errType, errCode);
         // No ack is reported as a timeout with code -1 and returns before loggedIn is touched, so
         // it keeps its previous value.
         if (ack==null){
@@ -126,7 +126,7 @@ public class ConnectState extends j {
 
                     // The certificate is read from assets/<certificateId>.crt; a missing file
                     // throws, is caught below and sets loggedIn to false.
-                    InputStream inStream = CommonUtils.appContext.getResources().getAssets().open(cerName + ".crt");
+                    InputStream inStream = CommonUtils.context.getResources().getAssets().open(cerName + ".crt");
 
                     String pemCerString = KeyAgreement.readInputStreamToString(inStream);
                     boolean checkSuccess = KeyAgreement.getInstance().checkServerDHPublicKeySignature(
@@ -170,29 +170,29 @@ public class ConnectState extends j {
                 TcpTaskManager.TcpTaskConnListener connListener = (TcpTaskManager.TcpTaskConnListener) listener;
                 // Resend is flagged on every successful login; alias and receiver setup happen
                 // only when push is enabled.
-                connListener.taskManager.setResendPending(true);
-                SfLog.e("TcpTaskManager", "连接成功 host = " + connListener.taskManager.getUserId());
+                connListener.taskManager.resendPending = true;
+                SfLog.e("TcpTaskManager", "连接成功 host = " + connListener.taskManager.userId);
                 if (instance.isPushEnabled()) {
-                    connListener.taskManager.setAliasPending(true);
+                    connListener.taskManager.aliasPending = true;
 
                     // 注册消息重发接收器
-                    TcpTaskManager.TaskReceiver taskReceiver = connListener.taskManager.getReceiver();
+                    TcpTaskManager.TaskReceiver taskReceiver = connListener.taskManager.receiver;
                     // The receiver is created and registered only while getReceiver() returns
                     // null, so reconnects keep the first one.
                     if (taskReceiver == null){
-                        connListener.taskManager.receiver = connListener.taskManager.new TaskReceiver();
+                        connListener.taskManager.receiver = connListener.taskManager.new TaskReceiver(null);
                         IntentFilter filter = new IntentFilter();
                         filter.addAction("com.sf.network.tcp.task.resend.action");
                         filter.addAction("com.sf.network.tcp.task.check.offline.msg.action");
-                        CommonUtils.appContext.registerReceiver(connListener.taskManager.getReceiver(), filter);
+                        CommonUtils.context.registerReceiver(connListener.taskManager.receiver, filter);
                     }
 
-                    connListener.taskManager.triggerResend();
+                    connListener.taskManager.sendResend();
 
                 }
 
                 // Runs on every successful login, whether push is enabled or not.
-                connListener.taskManager.onTokenInvalid(connListener.taskManager.getUserId());
+                connListener.taskManager.onTokenInvalid(connListener.taskManager.userId);
             }
 
         } else {
@@ -216,6 +216,10 @@ public class ConnectState extends j {
 
     public boolean isConnected() {
         return loggedIn;
+    }
+
+    public void setConnected(boolean connected) {
+        loggedIn = connected;
     }
 
     /**
@@ -245,17 +249,17 @@ public class ConnectState extends j {
         if (listener != null) {
             boolean isChanging = false;
             TcpTaskManager.TcpTaskConnListener connListener = (TcpTaskManager.TcpTaskConnListener) listener;
-            if (connListener.taskManager.getAliasPending() != pushEnabled) {
+            if (connListener.taskManager.aliasPending != pushEnabled) {
                 isChanging = true;
             }
             if (isChanging) {
                 if (pushEnabled) {
-                    connListener.taskManager.setResendReady(true);
+                    connListener.taskManager.resendReady = true;
                 } else {
                     connListener.taskManager.resetOfflineCheck();
                     connListener.taskManager.resetSendState();
                 }
-                connListener.taskManager.setAliasPending(pushEnabled);
+                connListener.taskManager.aliasPending = pushEnabled;
             }
         }
     }

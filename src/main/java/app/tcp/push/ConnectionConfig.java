@@ -1,6 +1,6 @@
 package app.tcp.push;
 
-import com.tencent.mars.link.i_2;
+import com.tencent.mars.link.ConnectConfig;
 
 public class ConnectionConfig {
 
@@ -16,7 +16,7 @@ public class ConnectionConfig {
 	/**
 	 * Each call returns a new HostProfile built from this config.
 	 */
-	public i_2 createLink() {
+	public ConnectConfig createLink() {
 		return new HostProfile(this);
 	}
 }

@@ -13,7 +13,7 @@ public class DataSyncTask extends PushConfirmRequest {
     }
 
     @Override
-    public String[] getDataSyncIds() {
+    public String[] getMessageIds() {
         return pendingIds;
     }
 }

@@ -1,6 +1,6 @@
 package app.tcp.push;
 
-import base.lang.util.DateUtils;
+import app.util.DateUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import app.common.CommonUtils;
 
-import app.helper.text.builder.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 
 import com.tencent.mars.xlog.SfLog;
 

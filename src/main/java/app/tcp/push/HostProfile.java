@@ -2,7 +2,7 @@ package app.tcp.push;
 
 import a.b.a.t;
 
-import com.tencent.mars.link.i_2;
+import com.tencent.mars.link.ConnectConfig;
 import com.tencent.mars.xlog.SfLog;
 
 import java.net.Inet4Address;
@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * Parses "host[,host...]:port" from the config and supplies the host list, resolved IPs, port and
  * debug IP.
  */
-public class HostProfile implements i_2 {
+public class HostProfile implements ConnectConfig {
 
     public Pattern ipPattern;
     public String[] hosts;
@@ -30,6 +30,7 @@ public class HostProfile implements i_2 {
         // find() matches three dot-ended digit runs anywhere, and the runs may be empty, so any
         // host containing such a run counts as an IP literal.
         ipPattern = Pattern.compile("(\\d*\\.){3}\\d*");
+        this.singleHostMode = config.secure;
         String host = config.host;
         if (t.a(host)) {
             throw new RuntimeException("config host is null");
@@ -55,17 +56,16 @@ public class HostProfile implements i_2 {
         String portStr = hostAndPort[1];
         // A port part that is not an integer throws NumberFormatException.
         this.port = Integer.parseInt(portStr);
-        this.singleHostMode = config.secure;
         this.debugIp = config.token;
     }
 
     @Override
-    public String[] a() {
+    public String[] getIps() {
         return hosts;
     }
 
     @Override
-    public String[] b() {
+    public String[] getBackupIps() {
         if (hosts == null) {
             return null;
         }
@@ -76,7 +76,7 @@ public class HostProfile implements i_2 {
                 ips.add(host);
             } else {
                 // Names that cannot be resolved give null and are dropped from the result.
-                List<String> address = a(host);
+                List<String> address = resolveHost(host);
                 if (address != null) ips.addAll(address);
             }
         }
@@ -89,19 +89,19 @@ public class HostProfile implements i_2 {
     }
 
     @Override
-    public int c() {
+    public int getPort() {
         return port;
     }
 
 
     @Override
-    public String d() {
+    public String getServerUrl() {
         SfLog.d("MqttServerProfie", "use  debugIp:%s", debugIp);
         return debugIp;
     }
 
     @Override
-    public List<String> a(String host) {
+    public List<String> resolveHost(String host) {
         try {
             InetAddress[] inetAddresses = Inet4Address.getAllByName(host);
             List<String> hosts = new ArrayList<>(inetAddresses.length);

@@ -11,6 +11,9 @@ import android.telephony.TelephonyManager;
 
 import com.tencent.mars.xlog.SfLog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Logs the current network type and signal to SfLog under "NetworkHandler" and returns nothing, so
  * callers only see log output.
@@ -19,6 +22,8 @@ public class NetworkSignalLogger {
 
     public Context context;
     public static NetworkSignalLogger instance = null;
+    /** Signal listeners registered by logNetworkStatus, removed by release. */
+    public final List<PhoneStateListener> signalListeners = new ArrayList<>();
 
     public NetworkSignalLogger(Context context) {
         this.context = context;
@@ -89,9 +94,9 @@ public class NetworkSignalLogger {
                     // 获取信号量
                     TelephonyManager tel = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     if(tel != null){
-                        // A new listener is registered on each call and none is removed here, so
-                        // repeated calls stack listeners that each log every signal change.
-                        tel.listen(new PhoneStateListener(){
+                        // A new listener is registered on each call, so repeated calls stack
+                        // listeners that each log every signal change until release().
+                        tel.listen(track(new PhoneStateListener(){
                             @Override
                             public void onSignalStrengthsChanged(SignalStrength signalStrength) {
                                 super.onSignalStrengthsChanged(signalStrength);
@@ -101,7 +106,7 @@ public class NetworkSignalLogger {
                                 int signalDbm = 2 * gsmSignalStrength - 113;
                                 SfLog.d("NetworkHandler", "Current mobileNetworkSignal："+ signalDbm + " dBm");
                             }
-                        }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+                        }), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
                     }
                 }
             }
@@ -109,6 +114,28 @@ public class NetworkSignalLogger {
             // Any exception, such as a null WifiInfo or a denied permission, ends the method with
             // this single line.
             SfLog.d("NetworkHandler", "Can not get the network log!");
+        }
+    }
+
+    private PhoneStateListener track(PhoneStateListener listener) {
+        synchronized (signalListeners) {
+            signalListeners.add(listener);
+        }
+        return listener;
+    }
+
+    /**
+     * Stops every signal listener registered so far.
+     */
+    public void release() {
+        TelephonyManager tel = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        synchronized (signalListeners) {
+            if (tel != null) {
+                for (PhoneStateListener listener : signalListeners) {
+                    tel.listen(listener, PhoneStateListener.LISTEN_NONE);
+                }
+            }
+            signalListeners.clear();
         }
     }
 }

@@ -56,7 +56,7 @@ public class PushBroadcaster {
         try {
             if (listener != null) {
                 SfLog.d("BroadcastImpl", "bindAlias send to app process!");
-                listener.reportStatus(pushResponseBean);
+                listener.getReportStatusResponse(pushResponseBean);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -95,7 +95,7 @@ public class PushBroadcaster {
     }
 
     /**
-     * Same shape as onBindAliasAck, but type 0 and reported through reportFeedback.
+     * Same shape as onBindAliasAck, but type 0 and reported through getReportFeedbackResponse.
      */
     public void onBindTagsAck(MqttPushBindTagsAck pushBindTagsAck) {
         PushResponseBean pushResponseBean = new PushResponseBean();
@@ -117,7 +117,7 @@ public class PushBroadcaster {
         try {
             if (listener != null) {
                 SfLog.d("BroadcastImpl", "bindTags send to app process!");
-                listener.reportFeedback(pushResponseBean);
+                listener.getReportFeedbackResponse(pushResponseBean);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -143,7 +143,7 @@ public class PushBroadcaster {
     }
 
     /**
-     * Same shape as the other acks, but type 3 and reported through reportResponse.
+     * Same shape as the other acks, but type 3 and reported through getReportResponse.
      */
     public void onPushStopAck(MqttPushStopAck pushStopAck) {
         PushResponseBean pushResponseBean = new PushResponseBean();
@@ -165,7 +165,7 @@ public class PushBroadcaster {
         try {
             if (listener != null) {
                 SfLog.d("BroadcastImpl", "pushStop send to app process!");
-                listener.reportResponse(pushResponseBean);
+                listener.getReportResponse(pushResponseBean);
             }
         } catch (RemoteException e) {
             e.printStackTrace();

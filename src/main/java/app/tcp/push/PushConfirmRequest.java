@@ -7,7 +7,7 @@ import app.tcp.push.PushPreferences;
 import com.sf.sgs.access.protocol.wire.MqttWireMessage;
 import com.sf.sgs.access.protocol.wire.push.MqttPushConfirm;
 import com.sf.sgs.access.protocol.wire.push.MqttPushConfirmAck;
-import com.tencent.mars.link.j;
+import com.tencent.mars.link.MqttTask;
 import com.tencent.mars.xlog.SfLog;
 
 import org.json.JSONArray;
@@ -17,7 +17,7 @@ import org.json.JSONException;
  * Subclasses supply the message ids. listener must be set, because a() always calls onFinished at
  * the end.
  */
-public abstract class PushConfirmRequest extends j {
+public abstract class PushConfirmRequest extends MqttTask {
 
     public interface ConfirmListener {
 
@@ -29,11 +29,11 @@ public abstract class PushConfirmRequest extends j {
     public abstract String[] getMessageIds();
 
     @Override
-    public void a(MqttWireMessage request,int errType, int errCode) {
+    public void onTaskEnd(MqttWireMessage request, int errType, int errCode) {
 
         MqttPushConfirmAck ack = (MqttPushConfirmAck) request;
 
-        super.a(ack,errType,errCode);
+        super.onTaskEnd(ack,errType,errCode);
         if (ack != null && ack.getReturnCode() == 0) {
 
             JSONArray rootArray = null;
@@ -79,7 +79,7 @@ public abstract class PushConfirmRequest extends j {
     }
 
     @Override
-    public MqttWireMessage c() {
+    public MqttWireMessage buildRequest() {
         MqttPushConfirm mqttPushConfirm = new MqttPushConfirm();
 
         String[] messages = getMessageIds();
@@ -91,7 +91,7 @@ public abstract class PushConfirmRequest extends j {
         } else if (messages.length > 1) {
 
             // 多条消息时格式为 alias&id1,id2,...
-            String alias = PushPreferences.getInstance(CommonUtils.appContext).getString("alias");
+            String alias = PushPreferences.getInstance(CommonUtils.context).getString("alias");
             StringBuilder sb = new StringBuilder();
             // dataSize is the last index, so no comma trails. For example, ids {a,b,c} with alias
             // x give "x&a,b,c".
@@ -107,7 +107,7 @@ public abstract class PushConfirmRequest extends j {
         }
 
         mqttPushConfirm.setMessageIds(msg);
-        c(5);
+        setResultCode(5);
 
         SfLog.d("MqttPushConfirmRequest", "confirm confirmPackMessageId:%s,msg=%s", mqttPushConfirm.getMessageId(), msg);
         return mqttPushConfirm;

@@ -5,13 +5,13 @@ import app.tcp.push.TcpTaskManager;
 import com.sf.sgs.access.protocol.wire.MqttWireMessage;
 import com.sf.sgs.access.protocol.wire.push.MqttPushStartResend;
 import com.sf.sgs.access.protocol.wire.push.MqttPushStartResendAck;
-import com.tencent.mars.link.j;
+import com.tencent.mars.link.MqttTask;
 import com.tencent.mars.xlog.SfLog;
 
 /**
  * Not a singleton: each send builds a new object holding its own listener.
  */
-public class PushRestartRequest extends j {
+public class PushRestartRequest extends MqttTask {
 
     public RestartListener listener;
 
@@ -29,22 +29,22 @@ public class PushRestartRequest extends j {
     }
 
     @Override
-    public MqttWireMessage c() {
+    public MqttWireMessage buildRequest() {
 
         MqttPushStartResend pushStart = new MqttPushStartResend();
         SfLog.d("MqttSendRestartRequest", "激活推送...");
-        b(true);
-        b(0);
-        c(3);
+        setEnded(true);
+        setRetryLimit(0);
+        setResultCode(3);
         return pushStart;
     }
 
     @Override
-    public void a(MqttWireMessage request, int errType, int errCode) {
+    public void onTaskEnd(MqttWireMessage request, int errType, int errCode) {
 
         MqttPushStartResendAck ack = (MqttPushStartResendAck) request;
 
-        super.a(ack, errType, errCode);
+        super.onTaskEnd(ack, errType, errCode);
         // The success log and onRestart run even when ack is null or carries an error code.
         SfLog.d("MqttSendRestartRequest", "激活推送成功");
         if (listener != null) {

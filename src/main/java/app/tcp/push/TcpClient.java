@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import app.confirm.ConfirmLogic;
 import app.tcp.push.BindAliasRequest;
 import app.tcp.push.BindTagsRequest;
-import app.tcp.push.CallbackHolder;
 import app.tcp.push.ConnectState;
 import app.tcp.push.PushStopRequest;
 import app.tcp.push.ResponseHandler;
@@ -15,7 +14,6 @@ import app.network.tcp.error.ErrorMessages;
 import app.push.dispatch.ErrorListener;
 import app.push.dispatch.StatusManager;
 
-import com.sf.network.service.SfPushService;
 import com.sf.sgs.access.protocol.wire.MqttWireMessage;
 import com.sf.sgs.access.protocol.wire.push.MqttPushBindAliasAck;
 import com.sf.sgs.access.protocol.wire.push.MqttPushBindTagsAck;
@@ -23,7 +21,7 @@ import com.sf.sgs.access.protocol.wire.push.MqttPushStartAck;
 import com.sf.sgs.access.protocol.wire.push.MqttPushStopAck;
 import com.sf.sgs.access.protocol.wire.push.base.MqttPushRootAck;
 import com.tencent.mars.link.NetWorkChangeReceiver;
-import com.tencent.mars.link.d_2;
+import com.tencent.mars.link.MqttDataHandler;
 import com.tencent.mars.stn.StnLogic;
 import com.tencent.mars.xlog.SfLog;
 
@@ -67,8 +65,8 @@ public class TcpClient implements PushMarker, PushConnectListener {
 						final  String preHost = PushPreferences.getInstance(context).getString("pre_host");
 						// With no saved pre_host, or no marker, no switch happens and the count
 						// keeps growing.
-						if (connectionHandler != null && !TextUtils.isEmpty(preHost) && marker != null) {
-							((SfPushService.HostSwitcher) marker).switchHost(preHost);
+						if (connectionHandler != null && !TextUtils.isEmpty(preHost) && listener != null) {
+							listener.onRestartService(preHost);
 							failCount = 0;
 						}
 					}
@@ -150,7 +148,7 @@ public class TcpClient implements PushMarker, PushConnectListener {
 	public boolean isConnected() {
 		// When not ready, this asks for the long link to connect but still returns false for this
 		// call.
-		boolean isReady = ConnectState.instance.isReady();
+		boolean isReady = ConnectState.instance.isConnected();
 		if (!isReady) {
 			StnLogic.makesureLongLinkConnected();
 		}
@@ -174,11 +172,11 @@ public class TcpClient implements PushMarker, PushConnectListener {
 		SfLog.d(TAG, "bindTags:%s", tags);
 		final StatusManager state = pushState;
 		state.lastTags = tags;
-		state.bindAliasRequested = false;
-		state.unbindAliasRequested = false;
+		state.isPushStartRequest = false;
+		state.isPushStopRequest = false;
 
 		// When offline, a null ack is broadcast at once and no request is made.
-		if (!NetWorkChangeReceiver.a()) {
+		if (!NetWorkChangeReceiver.isNetworkAvailable()) {
 			broadcastHandler.onBindTagsAck((MqttPushBindTagsAck) null);
 			return;
 		}
@@ -186,11 +184,11 @@ public class TcpClient implements PushMarker, PushConnectListener {
 		// pending one.
 		final BindTagsRequest r = BindTagsRequest.instance;
 		r.tags = tags;
-		r.responseHandler = new ResponseHandler() {
+		r.listener = new ResponseHandler() {
 			@Override
 			public void onSuccess(Object remaining) {
 				final MqttPushBindTagsAck ack = (MqttPushBindTagsAck) remaining;
-				pushState.clearBindTagsRequest(null);
+				pushState.recordTags(null);
 				notifySuccess(null);
 				final Context c = context;
 				if (c != null) {
@@ -206,7 +204,7 @@ public class TcpClient implements PushMarker, PushConnectListener {
 			}
 
 		};
-		connectionHandler.getUserId(BindTagsRequest.instance);
+		connectionHandler.sendRequest(BindTagsRequest.instance);
 	}
 
 	/**
@@ -240,9 +238,9 @@ public class TcpClient implements PushMarker, PushConnectListener {
 			typeStr = "CMD_OTHER";
 		}
 		SfLog.d(TAG, "result to call=%s",  typeStr);
-		final d_2 dataHandler = connectionHandler.messageHandler;
+		final MqttDataHandler dataHandler = connectionHandler.messageHandler;
 		if (null != dataHandler) {
-			dataHandler.a(ack);
+			dataHandler.handleResponse(ack);
 		}
 	}
 
@@ -250,20 +248,20 @@ public class TcpClient implements PushMarker, PushConnectListener {
 		SfLog.d(TAG, "bindAlias alias:%s", alias);
 		final StatusManager state = pushState;
 		state.lastAlias = alias;
-		state.unbindAliasRequested = false;
-		state.bindAliasRequested = false;
+		state.isPushStopRequest = false;
+		state.isPushStartRequest = false;
 
-		if (!NetWorkChangeReceiver.a()) {
+		if (!NetWorkChangeReceiver.isNetworkAvailable()) {
 			broadcastHandler.onBindAliasAck((MqttPushBindAliasAck) null);
 			return;
 		}
 		final BindAliasRequest r = BindAliasRequest.instance;
 		r.alias = alias;
-		r.responseHandler = new ResponseHandler() {
+		r.listener = new ResponseHandler() {
 			@Override
 			public void onSuccess(Object result) {
 				MqttPushBindAliasAck bindAliasAck = (MqttPushBindAliasAck) result;
-				pushState.clearBindAliasRequest(null);
+				pushState.recordAlias(null);
 				notifySuccess(null);
 				final Context c = context;
 				if (c != null) {
@@ -272,13 +270,13 @@ public class TcpClient implements PushMarker, PushConnectListener {
 					// cache is cleared only when the alias changed and ConfirmLogic is ready.
 					final boolean isAlias = alias.equals(currAlias);
 					if (!isAlias && ConfirmLogic.INSTANCE.isReady()) {
-						ConfirmLogic.INSTANCE.cache.clear();
+						ConfirmLogic.INSTANCE.dao.deleteAll();
 					}
 					PushPreferences.getInstance(context).putString("alias", alias);
 				}
 				broadcastHandler.onBindAliasAck(bindAliasAck);
 				// Ready is set only after a successful bind.
-				ConnectState.instance.setReady(true);
+				ConnectState.instance.setConnected(true);
 			}
 
 			@Override
@@ -290,32 +288,32 @@ public class TcpClient implements PushMarker, PushConnectListener {
 		};
 		BindAliasRequest br = BindAliasRequest.instance;
 		br.alias = alias;
-		connectionHandler.getUserId(br);
+		connectionHandler.sendRequest(br);
 	}
 
 	public void stopPush(final ErrorListener errorListener) {
 		SfLog.d(TAG, "stopPush:");
 		final StatusManager state = pushState;
-		state.unbindAliasRequested = true;
-		state.bindAliasRequested = false;
+		state.isPushStopRequest = true;
+		state.isPushStartRequest = false;
 		state.lastAlias = null;
 		state.lastTags = null;
 
-		if (!NetWorkChangeReceiver.a()) {
+		if (!NetWorkChangeReceiver.isNetworkAvailable()) {
 			broadcastHandler.onPushStopAck((MqttPushStopAck) null);
 			return;
 		}
 		final PushStopRequest r = PushStopRequest.instance;
-		r.responseHandler = new ResponseHandler() {
+		r.listener = new ResponseHandler() {
 			@Override
 			public void onSuccess(Object result) {
 				MqttPushStopAck stopAck = (MqttPushStopAck) result;
 				// Ready is cleared only after the stop ack arrives, while lastAlias and lastTags
 				// were already cleared above.
-				pushState.clearBindStop(false);
+				pushState.recordStopRequest(false);
 				notifySuccess(null);
 				broadcastHandler.onPushStopAck(stopAck);
-				ConnectState.instance.setReady(false);
+				ConnectState.instance.setConnected(false);
 			}
 
 			@Override
@@ -324,11 +322,11 @@ public class TcpClient implements PushMarker, PushConnectListener {
 				broadcastHandler.onPushStopAck((MqttPushStopAck) null);
 			}
 		};
-		connectionHandler.getUserId(PushStopRequest.instance);
+		connectionHandler.sendRequest(PushStopRequest.instance);
 	}
 
 	public boolean isStarted() {
-		return ConnectState.instance.started;
+		return ConnectState.instance.isPushEnabled();
 	}
 
 	/**
@@ -339,27 +337,27 @@ public class TcpClient implements PushMarker, PushConnectListener {
 		SfLog.d(TAG, "bindAlias alias:%s", alias);
 		final StatusManager state = pushState;
 		state.lastAlias = alias;
-		state.unbindAliasRequested = false;
-		state.bindAliasRequested = false;
+		state.isPushStopRequest = false;
+		state.isPushStartRequest = false;
 
-		if (!NetWorkChangeReceiver.a()) {
+		if (!NetWorkChangeReceiver.isNetworkAvailable()) {
 			broadcastHandler.onBindAliasAck((MqttPushBindAliasAck) null);
 			return;
 		}
 		final BindAliasRequest r = BindAliasRequest.instance;
 		r.alias = alias;
-		r.responseHandler = new ResponseHandler() {
+		r.listener = new ResponseHandler() {
 			@Override
 			public void onSuccess(Object result) {
 				MqttPushBindAliasAck bindAliasAck = (MqttPushBindAliasAck) result;
-				pushState.clearBindAliasRequest(null);
+				pushState.recordAlias(null);
 				notifySuccess(null);
 				final Context c = context;
 				if (c != null) {
 					PushPreferences.getInstance(c).putString("alias", alias);
 				}
 				broadcastHandler.onBindAliasAck(bindAliasAck);
-				ConnectState.instance.setReady(true);
+				ConnectState.instance.setConnected(true);
 				// Tags are bound with a null listener, whether the alias bind succeeded or failed.
 				if (!TextUtils.isEmpty(tags)) {
 					bindTags(tags, null);
@@ -378,32 +376,32 @@ public class TcpClient implements PushMarker, PushConnectListener {
 		};
 		BindAliasRequest br = BindAliasRequest.instance;
 		br.alias = alias;
-		connectionHandler.getUserId(br);
+		connectionHandler.sendRequest(br);
 	}
 
 	/**
-	 * Sets bindAliasRequested to true and leaves lastAlias and lastTags untouched.
+	 * Sets isPushStartRequest to true and leaves lastAlias and lastTags untouched.
 	 */
 	@Deprecated
 	public void startPush(final ErrorListener errorListener) {
 		SfLog.d(TAG, "startPush:");
 		final StatusManager state = pushState;
-		state.bindAliasRequested = true;
-		state.unbindAliasRequested = false;
+		state.isPushStartRequest = true;
+		state.isPushStopRequest = false;
 
-		if (!NetWorkChangeReceiver.a()) {
+		if (!NetWorkChangeReceiver.isNetworkAvailable()) {
 			broadcastHandler.onPushStartAck((MqttPushStartAck) null);
 			return;
 		}
-		final CallbackHolder r = CallbackHolder.instance;
-		r.responseHandler = new ResponseHandler() {
+		final PushStartRequest r = PushStartRequest.instance;
+		r.listener = new ResponseHandler() {
 			@Override
 			public void onSuccess(Object result) {
 				final MqttPushStartAck startAck = (MqttPushStartAck) result;
-				pushState.clearBindStart(false);
+				pushState.recordStartRequest(false);
 				notifySuccess(null);
 				broadcastHandler.onPushStartAck(startAck);
-				ConnectState.instance.setReady(true);
+				ConnectState.instance.setConnected(true);
 			}
 
 			@Override
@@ -412,7 +410,7 @@ public class TcpClient implements PushMarker, PushConnectListener {
 				broadcastHandler.onPushStartAck((MqttPushStartAck) null);
 			}
 		};
-		connectionHandler.getUserId(CallbackHolder.instance);
+		connectionHandler.sendRequest(PushStartRequest.instance);
 	}
 
 	public void confirmMessage(final Long messageId) {

@@ -22,9 +22,9 @@ import app.tcp.push.ResponseHandler;
 import com.sf.sgs.access.protocol.wire.MqttWireMessage;
 import com.sf.sgs.access.protocol.wire.push.MqttPushBindAliasAck;
 import com.sf.sgs.access.protocol.wire.push.MqttPushMessage;
-import com.tencent.mars.link.a_2;
-import com.tencent.mars.link.d_2;
-import com.tencent.mars.link.j;
+import com.tencent.mars.link.BaseMarsLink;
+import com.tencent.mars.link.MqttDataHandler;
+import com.tencent.mars.link.MqttTask;
 import com.tencent.mars.xlog.SfLog;
 
 import java.util.Random;
@@ -33,9 +33,9 @@ import java.util.Random;
  * Runs the push link tasks: alias rebinding, heartbeat with pending confirmations, login, message
  * confirmation and the resend and offline-check timing.
  */
-public class TcpTaskManager extends a_2 {
+public class TcpTaskManager extends BaseMarsLink {
     public TaskReceiver receiver;
-    public final d_2 messageHandler;
+    public final MqttDataHandler messageHandler;
     public String userId;
     public String loginToken;
     public long resendStartTime;
@@ -53,12 +53,12 @@ public class TcpTaskManager extends a_2 {
     public TcpTaskManager(Context context, ConnectionConfig manager, PushConnectListener listener) {
         super(context, manager);
         AlarmManager alarmManager = (AlarmManager) CommonUtils.context.getSystemService(Context.ALARM_SERVICE);
-        messageHandler = new d_2(listener, this);
+        messageHandler = new MqttDataHandler(listener, this);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void destroy() {
+        super.destroy();
         if (receiver != null) {
             CommonUtils.context.unregisterReceiver(receiver);
             receiver = null;
@@ -66,21 +66,21 @@ public class TcpTaskManager extends a_2 {
     }
 
     @Override
-    public void f() {
+    public void onConnectStatusOk() {
         onDisconnect();
     }
 
     @Override
-    public void g() {
+    public void onConnectStatusOther() {
         onHeartbeatTimeout();
     }
 
     @Override
-    public void h() {
+    public void onConnectStatusFail() {
         // The state is cleared and the receiver unregistered only when connected; onStop always
         // runs.
-        if (ConnectState.INSTANCE.isConnected()) {
-            ConnectState.INSTANCE.clear();
+        if (ConnectState.instance.isConnected()) {
+            ConnectState.instance.logout();
             if (receiver != null) CommonUtils.context.unregisterReceiver(receiver);
             receiver = null;
         }
@@ -88,7 +88,7 @@ public class TcpTaskManager extends a_2 {
     }
 
     @Override
-    public void i() {
+    public void onNoopCompleted() {
         long mCurrentTime = System.currentTimeMillis();
         long aliasTime = PushPreferences.getInstance(CommonUtils.context).getLong("alias_time");
         // A stored time of -1 skips rebinding altogether.
@@ -98,14 +98,14 @@ public class TcpTaskManager extends a_2 {
             if (mCurrentTime - aliasTime >= 7 * 24 * 3600 * 1000) {
                 // 7 * 24 * 3600 * 1000 = 604,800,000 ms still fits in an int, so it does not
                 // overflow before the long comparison.
-                BindAliasRequest mBindAliasRequest = BindAliasRequest.INSTANCE;
+                BindAliasRequest mBindAliasRequest = BindAliasRequest.instance;
                 // The handler on the shared singleton is replaced on every rebinding. Success
                 // marks the state connected; failure is ignored.
-                BindAliasRequest.INSTANCE.responseHandler = new ResponseHandler() {
+                BindAliasRequest.instance.listener = new ResponseHandler() {
                     @Override
                     public void onSuccess(Object response) {
                         MqttPushBindAliasAck mqttPushBindAliasAck = (MqttPushBindAliasAck) response;
-                        ConnectState.INSTANCE.setConnected(true);
+                        ConnectState.instance.setConnected(true);
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class TcpTaskManager extends a_2 {
                 };
                 String alias = PushPreferences.getInstance(CommonUtils.context).getString("alias");
                 mBindAliasRequest.alias = alias;
-                a(mBindAliasRequest);
+                sendRequest(mBindAliasRequest);
             }
         }
     }
@@ -124,42 +124,42 @@ public class TcpTaskManager extends a_2 {
      * 需要判断是否处于已登陆状态
      */
     @Override
-    public boolean j() {
-        return ConnectState.INSTANCE.isConnected();
+    public boolean canSendNoop() {
+        return ConnectState.instance.isConnected();
     }
 
     @Override
-    public j k() {
+    public MqttTask createNoop() {
         // Each heartbeat first queues a confirm for all unconfirmed ids, so dao must already be
         // non-null here.
         String[] dataSyn = ConfirmLogic.INSTANCE.dao.collectUnconfirmed();
         SfLog.d("ConfirmLogic", "heartbeat dataSyn.size:%s", dataSyn == null ? "0" : dataSyn.length);
         if (dataSyn != null && dataSyn.length > 0) {
             DataSyncTask dataSyncTask = new DataSyncTask(this, dataSyn);
-            a(dataSyncTask);
+            sendRequest(dataSyncTask);
         }
-        return HeartBeatRequest.INSTANCE;
+        return HeartBeatRequest.instance;
     }
 
     @Override
-    public j c(String userId) {
+    public MqttTask createIdentity(String userId) {
         this.userId = userId;
         // The port is copied to the singleton before it is asked for a channel id.
-        ChannelIdRequest.INSTANCE.port = o().port;
-        loginToken = ChannelIdRequest.INSTANCE.getChannelId();
+        ChannelIdRequest.instance.appId = getConfig().port;
+        loginToken = ChannelIdRequest.instance.getChannelId();
         // A stored channel id goes straight to the connect task; otherwise the channel-id request
         // itself is returned with a callback attached.
         if (!t.a(loginToken)) {
             onLoginFailed(loginToken);
             return startTcpTask(loginToken);
         } else {
-            ChannelIdRequest.INSTANCE.callback = new TaskManagerCallback(this);
-            return ChannelIdRequest.INSTANCE;
+            ChannelIdRequest.instance.listener = new TaskManagerCallback(this);
+            return ChannelIdRequest.instance;
         }
     }
 
     public void disconnect() {
-        super.b(false);
+        super.restartLongLink(false);
     }
 
     public void clearCache() {
@@ -171,29 +171,52 @@ public class TcpTaskManager extends a_2 {
         // token and later tokens do not replace it.
         synchronized (this) {
             ConfirmLogic confirmLogic = ConfirmLogic.INSTANCE;
-            Context context = m();
+            Context context = getContext();
             if (confirmLogic.dao == null) {
                 confirmLogic.dao = new MsgStatusDao(context, token);
             }
         }
         // The listener on the shared state is replaced on every call.
-        ConnectState.INSTANCE.listener = new ConnectState.ConnectionListener() {
+        ConnectState.instance.listener = new TcpTaskConnListener() {
             @Override
-            public void onConnectFailure(MqttWireMessage response, int code, String msg) {
+            public void onFailure(MqttWireMessage response, int code, String msg) {
                 SfLog.e("TcpTaskManager", "连接失败");
                 onConnectFailed(code, msg);
                 if (messageHandler != null && response != null) {
-                    messageHandler.a(response);
+                    messageHandler.handleResponse(response);
                 }
             }
         };
-        ConnectState.INSTANCE.port = o().port;
-        ConnectState.INSTANCE.token = token;
-        return ConnectState.INSTANCE;
+        ConnectState.instance.appId = getConfig().port;
+        ConnectState.instance.channelId = token;
+        return ConnectState.instance;
     }
 
     public void onConnectFailed(int errorCode, String msg) {
 
+    }
+
+    /** The host this channel id was issued on. */
+    public String buildHost(String channelId) {
+        return userId;
+    }
+
+    /** A new channel id: report it and log in with it, as createIdentity does for a stored one. */
+    public void onChannelIdGenerated(String channelId) {
+        onLoginFailed(channelId);
+        sendRequest(startTcpTask(channelId));
+    }
+
+    /** Login outcome listener set on ConnectState; taskManager is the manager that logs in. */
+    public abstract class TcpTaskConnListener implements ConnectState.ConnectionListener {
+        public final TcpTaskManager taskManager = TcpTaskManager.this;
+
+        public abstract void onFailure(MqttWireMessage response, int code, String msg);
+    }
+
+    /** Told when the server has acknowledged the resend request. */
+    public interface StartResendListener extends PushRestartRequest.RestartListener {
+        void onRestart();
     }
 
     public void confirmMessage(final Long msgId, final boolean isOffline, final int type) {
@@ -210,7 +233,7 @@ public class TcpTaskManager extends a_2 {
         }
         PushConfirmRequest request = new PushConfirmRequest() {
             @Override
-            public String[] getDataSyncIds() {
+            public String[] getMessageIds() {
                 // This shadows the outer pushType and uses only the type argument. -1 becomes 3
                 // offline and 2 online. Example: alias "a", id 42, online gives "a&42:2".
                 int pushType = type;
@@ -229,35 +252,35 @@ public class TcpTaskManager extends a_2 {
                 return new String[]{alias + "&" + msgId + ":" + pushType};
             }
         };
-        request.confirmListener = new PushConfirmRequest.ConfirmListener() {
+        request.listener = new PushConfirmRequest.ConfirmListener() {
             @Override
-            public void onConfirmed() {
+            public void onFinished() {
                 // Only type 4 confirms reach sendListener.
                 if (type == 4) {
                     if (null != sendListener) {
-                        sendListener.onConfirmed();
+                        sendListener.onFinished();
                     }
                 }
             }
         };
-        a(request);
+        sendRequest(request);
     }
 
 
     @Override
-    public void a(MqttPushMessage message1) {
-        d.a();
+    public void onPush2(MqttPushMessage message1) {
+        defaultLogic.logNetworkStatus();
         // 收到推送消息
         if (message1 instanceof MqttPushMessage) {
             SfLog.d("TcpTaskManager", "recv push message=" + message1);
             // Messages that arrive before login are dropped without decryption or handling.
-            if (!ConnectState.INSTANCE.isConnected()) {
+            if (!ConnectState.instance.isConnected()) {
                 SfLog.d("TcpTaskManager", "接收到未登录的消息messageId=" + message1.getMessageId());
                 return;
             }
             // The content is replaced with its decrypted form before the handler sees it.
-            message1.setContent(ConnectState.INSTANCE.decrypt(message1.getContent()));
-            messageHandler.a(message1);
+            message1.setContent(ConnectState.instance.decrypt(message1.getContent()));
+            messageHandler.handlePushMessage(message1);
         } else {
             SfLog.d("TcpTaskManager", "recv push unkown message=" + message1);
         }
@@ -307,7 +330,7 @@ public class TcpTaskManager extends a_2 {
         SfLog.d("TcpTaskManager", "sendResend start------->");
         // The restart ack reopens the window: resendStartTime goes back to 0, so the next
         // calculateResendInterval starts a new one-minute window.
-        a(new PushRestartRequest(new PushRestartRequest.RestartListener() {
+        sendRequest(new PushRestartRequest(new StartResendListener() {
             @Override
             public void onRestart() {
                 SfLog.d("TcpTaskManager", "already send resend package----->");

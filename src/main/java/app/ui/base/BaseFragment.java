@@ -13,12 +13,12 @@ import app.dialog.LoadingDialog;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import e.a.n.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 基类Fragment
  */
-public abstract class BaseFragment extends Fragment implements BaseView {
+public abstract class BaseFragment<T extends BasePresenter> extends Fragment implements BaseView {
 
     private final String TAG = getClass().getName();
     /**
@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      */
     public String instanceId = String.valueOf(System.currentTimeMillis());
 
-    public BasePresenter presenter;
+    public T presenter;
     public Context context;
     public View rootView;
     public CompositeDisposable disposables;

@@ -2,7 +2,7 @@ package app.ui.util;
 
 import android.view.animation.Interpolator;
 
-import app.common.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 
 public class ExponentialInterpolator implements Interpolator {
 

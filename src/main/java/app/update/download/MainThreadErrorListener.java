@@ -2,7 +2,7 @@ package app.update.download;
 
 import app.update.error.UpdateRuntimeException;
 
-import base.common.util.DateUtils;
+import app.util.DateUtils;
 
 import com.sf.appupdater.AlarmReceiver;
 

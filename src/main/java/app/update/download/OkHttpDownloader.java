@@ -5,22 +5,22 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import app.common.CommonUtils;
+import app.device.DeviceUtils;
 import app.device.Logger;
-import app.update.device.SDCardHelper;
 import app.update.error.DiskFullException;
 import app.update.error.UpdateRuntimeException;
 import app.update.model.UpdateErrorCode;
 
-import base.common.util.DateUtils;
+import app.util.DateUtils;
 
-import f.Call;
-import f.OkHttpClient;
-import f.RealCall;
-import f.Request;
-import f.Response;
-import f.ResponseBody;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import g.BufferedSource;
+import okio.BufferedSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,10 +83,10 @@ public class OkHttpDownloader implements Downloader {
             executor = Executors.newCachedThreadPool(new NamedThreadFactory("OkHttpDownloader-thread-pool"));
         }
         OkHttpClient.Builder b = new OkHttpClient.Builder();
-        b.b(20L, TimeUnit.SECONDS);
-        b.c(20L, TimeUnit.SECONDS);
-        b.d(20L, TimeUnit.SECONDS);
-        httpClient = new OkHttpClient(b);
+        b.connectTimeout(20L, TimeUnit.SECONDS);
+        b.readTimeout(20L, TimeUnit.SECONDS);
+        b.writeTimeout(20L, TimeUnit.SECONDS);
+        httpClient = b.build();
         // Messages are handled on the main looper, so the notify methods and taskMap removals run
         // on the main thread.
         handler = new DownloadMessageHandler(this, Looper.getMainLooper());
@@ -184,12 +184,12 @@ public class OkHttpDownloader implements Downloader {
      */
     public final Call openRange(String url, long start) {
         Request.Builder b = new Request.Builder();
-        b.a(url);
+        b.url(url);
         String key = "RANGE";
         String rangeText = "bytes=" + start + "-";
-        b.headers.c(key, rangeText);
-        DateUtils.addDefaultHeaders(b);
-        Request request = b.a();
+        b.header(key, rangeText);
+        DateUtils.addHeaders(b);
+        Request request = b.build();
         return httpClient.newCall(request);
     }
 
@@ -199,13 +199,13 @@ public class OkHttpDownloader implements Downloader {
      */
     public final long getContentLength(String url) {
         Request.Builder b = new Request.Builder();
-        b.a(url);
-        Request request = b.a();
+        b.url(url);
+        Request request = b.build();
         Response response = null;
         try {
-            response = ((RealCall) httpClient.newCall(request)).b();
-            if (response != null && response.k()) {
-                ResponseBody body = response.body;
+            response = httpClient.newCall(request).execute();
+            if (response != null && response.isSuccessful()) {
+                ResponseBody body = response.body();
                 if (body != null) {
                     return body.contentLength();
                 }
@@ -317,7 +317,7 @@ public class OkHttpDownloader implements Downloader {
                     final long rangeLen = doneLen - startPos;
                     // Only the remaining bytes must fit: 10 MB total with 4 MB on disk needs more
                     // than 6 MB free.
-                    boolean enough = SDCardHelper.getSdcardFreeSpace() > rangeLen;
+                    boolean enough = DeviceUtils.getSdcardFreeSpace() > rangeLen;
                     if (!enough) {
                         msg = handler.obtainMessage();
                         msg.what = TYPE_ERROR;
@@ -328,12 +328,12 @@ public class OkHttpDownloader implements Downloader {
                         return;
                     }
                 }
-                RealCall call = (RealCall) openRange(url, startPos);
+                Call call = openRange(url, startPos);
                 Response response = null;
                 RandomAccessFile fileWriter = null;
                 try {
-                    response = call.b();
-                    if (response != null && response.k()) {
+                    response = call.execute();
+                    if (response != null && response.isSuccessful()) {
                         fileWriter = new RandomAccessFile(this.targetFile, "rw");
                         fileWriter.seek(startPos);
                         // doneLen is narrowed to int here and in progress messages because Message
@@ -354,7 +354,7 @@ public class OkHttpDownloader implements Downloader {
                     if (response != null) {
                         response.close();
                     }
-                    DateUtils.closeQuietly(fileWriter);
+                    CommonUtils.closeQuietly(fileWriter);
                 }
                 // The length lookup and the transfer share retryCount. Because every received
                 // chunk resets it, a connection that keeps delivering data never runs out of
@@ -386,7 +386,7 @@ public class OkHttpDownloader implements Downloader {
          */
         public final boolean transfer(long startPos, int doneLen, Response response, RandomAccessFile fileWriter) throws IOException {
             final String url = this.url;
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             if (body == null) {
                 return false;
             }

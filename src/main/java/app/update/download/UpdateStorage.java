@@ -14,7 +14,7 @@ import com.sf.appupdater.entity.PatchInfoEx;
 import java.util.HashSet;
 import java.util.Set;
 
-import lib.core.util.DateUtils;
+import app.util.DateUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package app.update.patch;
 
-import lib.common.util.DateUtils;
+import app.util.DateUtils;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package app.update.patch;
 
-import lib.common.util.DateUtils;
+import app.util.DateUtils;
 
 import android.text.TextUtils;
 
@@ -11,6 +11,8 @@ import app.common.util.text.EditTextUtils;
 
 import com.sf.appupdater.entity.PatchEntity;
 import com.sf.appupdater.entity.PatchInfo;
+
+import common.network.util.NetworkUtils;
 
 import java.io.File;
 
@@ -64,7 +66,7 @@ public class PatchEntityHandler implements PatchManager.PatchEntityListener {
                 if (!TextUtils.isEmpty(patchInfo.hotfixHash)) {
                     filename = patchInfo.hotfixHash;
                 } else {
-                    filename = DateUtils.getFallbackName(patchInfo.hotfixUrl);
+                    filename = DateUtils.hashOf(patchInfo.hotfixUrl);
                 }
             }
             String extension = null;
@@ -90,7 +92,7 @@ public class PatchEntityHandler implements PatchManager.PatchEntityListener {
             updater.downloadedFile = new File(updater.patchDir, filename);
         }
         // 4. 校验文件是否已经下载存在本地
-        if (DateUtils.verifyFile(updater.downloadedFile, patchInfo.hotfixHash)) {
+        if (DateUtils.verifyFileHash(updater.downloadedFile, patchInfo.hotfixHash)) {
             patchInfo.localPath = updater.downloadedFile.getAbsolutePath();
             EditTextUtils.log("补丁本地已经存在");
             updater.applyPatch(patchInfo);
@@ -98,7 +100,7 @@ public class PatchEntityHandler implements PatchManager.PatchEntityListener {
             // Set before the Wi-Fi check so onSuccess can verify against it. When Wi-Fi is
             // required but absent, nothing downloads and no callback fires.
             updater.pendingPatch = patchInfo;
-            if (patchInfo.needWifi && !DateUtils.isWifi(updater.context)) {
+            if (patchInfo.needWifi && !NetworkUtils.isWifi(updater.context)) {
                 AppUpdater.getInstance().getClient().warn("需要在wifi下下载");
                 return;
             } else {

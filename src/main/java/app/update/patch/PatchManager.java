@@ -1,6 +1,6 @@
 package app.update.patch;
 
-import lib.common.util.DateUtils;
+import app.util.DateUtils;
 
 import android.content.Context;
 import android.os.Environment;
@@ -57,7 +57,7 @@ public class PatchManager implements DownloadListener {
      */
     public int hotfixVersionCode;
 
-    public int mode;
+    public int preVersion;
 
     public UpdateStorage localStore;
 
@@ -117,10 +117,10 @@ public class PatchManager implements DownloadListener {
         }
         AppUpdater appUpdater = AppUpdater.getInstance();
         // Created lazily on the singleton so every manager shares one StatCore.
-        if (appUpdater.statCore == null) {
-            appUpdater.statCore = new StatCore(appUpdater.context);
+        if (appUpdater.localCache == null) {
+            appUpdater.localCache = new StatCore(appUpdater.context);
         }
-        settings = appUpdater.statCore;
+        settings = appUpdater.localCache;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class PatchManager implements DownloadListener {
         }
         this.downloadedFile = target;
         // 验证补丁文件是否正确
-        if (DateUtils.verifyFile(this.downloadedFile, pendingPatch.hotfixHash)) {
+        if (DateUtils.verifyFileHash(this.downloadedFile, pendingPatch.hotfixHash)) {
             EditTextUtils.log("补丁校验成功");
             pendingPatch.localPath = downloadedFile.getAbsolutePath();
             applyPatch(pendingPatch);

@@ -1,6 +1,7 @@
 package app.update.ui;
 
-import common.base.util.DateUtils;
+import app.util.DateUtils;
+import common.network.util.NetworkUtils;
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -19,9 +20,9 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import app.common.text.util.EditTextUtils;
+import app.common.CommonUtils;
+import app.common.util.text.EditTextUtils;
 import app.sdk.config.PatchInterface;
-import app.update.UpdateSdk;
 import app.device.AppUtils;
 import app.device.DeviceUtils;
 import app.device.Logger;
@@ -72,7 +73,7 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
     public File downloadDir;
     public File apkFile;
     public File tempFile;
-    public PromptListener promptListener;
+    public UpdateCallback promptListener;
     public Executor executor = new MainThreadExecutor();
     public UpdateInfo updateInfo;
     public boolean downloading;
@@ -89,16 +90,16 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
         if (!TextUtils.isEmpty(builder.url)) {
             this.url = builder.url;
             this.signature = builder.hash;
-            this.listener = (builder.listener != null) ? builder.listener : new AppUpdaterListener(this.context);
+            this.listener = (builder.listener != null) ? builder.listener : new DownloadProgressDialog(this.context);
             this.parser = (builder.parser != null) ? builder.parser : new UpdateInfoParser();
             if (builder.downloader != null) {
-                this.downloader = DeviceUtils.isDownloadManagerEnabled(context) ? new OkHttpDownloader() : builder.downloader;
-            } else if (DeviceUtils.isDownloadManagerEnabled(context)) {
+                this.downloader = DeviceUtils.isDownloadManagerDisabled(context) ? new OkHttpDownloader() : builder.downloader;
+            } else if (DeviceUtils.isDownloadManagerDisabled(context)) {
                 this.downloader = new OkHttpDownloader();
             } else {
                 this.downloader = new DownloadManagerDownloader(context);
             }
-            this.checker = (builder.checker != null) ? builder.checker : new VersionChecker(HttpClient.getInstance(context).client);
+            this.checker = (builder.checker != null) ? builder.checker : new VersionChecker(HttpClient.getInstance(context).okHttp);
             this.prompter = (builder.prompter != null) ? builder.prompter : new UpdateDialogPresenter(context);
 
             // Every error first clears the downloading flag (ErrorCallbackWrapper), then goes to
@@ -142,8 +143,8 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
      */
     public void checkUpdate() {
         EditTextUtils.log("开始检查升级");
-        if (!DateUtils.isNetworkAvailable(context)) {
-            UpdateSdk.getInstance().getClient().error("没有网络，无法升级");
+        if (!CommonUtils.isNetworkAvailable(context)) {
+            app.sdk.config.AppUpdater.getInstance().getClient().error("没有网络，无法升级");
             errorListener.onError(new UpdateRuntimeException(UpdateErrorCode.CHECK_NO_NETWORK));
             return;
         }
@@ -175,7 +176,7 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
             }
         } else {
             errorListener.onError(new UpdateRuntimeException(UpdateErrorCode.PARSE_CHECK_VERSION_JSON_FAILURE));
-            UpdateSdk.getInstance().getClient().error("升级JSON解析错误");
+            app.sdk.config.AppUpdater.getInstance().getClient().error("升级JSON解析错误");
         }
     }
 
@@ -191,7 +192,7 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
                 promptListener.promptNoNewVersion();
             }
             completeListener.onDone();
-            UpdateSdk.getInstance().getClient().info("没有新版本");
+            app.sdk.config.AppUpdater.getInstance().getClient().info("没有新版本");
             return;
         }
 
@@ -207,7 +208,7 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
         // Ignored versions are stored as decimal strings, e.g. versionCode 42 is matched as "42".
         if (ignoreStore.getIgnoredVersions().contains("" + updateInfo.versionCode)) {
             completeListener.onDone();
-            UpdateSdk.getInstance().getClient().warn("该版本已经忽略");
+            app.sdk.config.AppUpdater.getInstance().getClient().warn("该版本已经忽略");
             return;
         }
 
@@ -222,9 +223,9 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
             this.tempFile = new File(downloadDir, EditTextUtils.concat(apkHash, ".temp"));
             // The stored APK is named "<name>-<versionCode>.apk", where the name comes from the
             // URL. If the URL yields no name, the hash of the URL is used instead.
-            String fileNameOnStore = DateUtils.fileNameOf(this.updateInfo.appUrl);
+            String fileNameOnStore = DateUtils.getFileBaseName(this.updateInfo.appUrl);
             if (!TextUtils.isEmpty(fileNameOnStore)) {
-                fileNameOnStore = EditTextUtils.appendAndBuild(EditTextUtils.joinBuilder(fileNameOnStore, "-"), this.updateInfo.versionCode, ".apk");
+                fileNameOnStore = EditTextUtils.appendAndBuild(EditTextUtils.builder(fileNameOnStore, "-"), this.updateInfo.versionCode, ".apk");
             } else {
                 fileNameOnStore = EditTextUtils.appendAndBuild(new StringBuilder().append(DateUtils.hashOf(this.updateInfo.appUrl)).append("-"), this.updateInfo.versionCode, ".apk");
             }
@@ -232,7 +233,7 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
         }
 
         // 只允许在wifi条件下才能升级
-        if (updateInfo.needWifi && !DateUtils.isWifiConnected(context)) {
+        if (updateInfo.needWifi && !NetworkUtils.isWifi(context)) {
             // Without wifi, the user is prompted only when a fully verified APK is already on
             // disk, so no download is needed; otherwise the cycle ends quietly.
             if (DateUtils.verifyFileHash(apkFile, updateInfo.appHash)) {
@@ -240,7 +241,7 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
                 prompter.prompt(this);
             } else {
                 completeListener.onDone();
-                UpdateSdk.getInstance().getClient().warn("需要wifi才能升级");
+                app.sdk.config.AppUpdater.getInstance().getClient().warn("需要wifi才能升级");
             }
         } else {
             EditTextUtils.log("升级弹窗，开始调用updatePrompter.prompt方法");
@@ -254,19 +255,19 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
      */
     public void ignoreVersion() {
         Logger.debug("Tag.AppUpdater", "ignore targetVersion=" + updateInfo.versionCode);
-        UpdateSdk.getInstance().getClient().warn(EditTextUtils.builder("用户忽略了该版本，versionCode=").append(updateInfo.versionCode).toString());
+        app.sdk.config.AppUpdater.getInstance().getClient().warn(EditTextUtils.builder("用户忽略了该版本，versionCode=").append(updateInfo.versionCode).toString());
         int versionCode = updateInfo.versionCode;
         Set<String> ignoredVersions = ignoreStore.getIgnoredVersions();
         if (!ignoredVersions.contains(versionCode)) {
             ignoredVersions.add("" + versionCode);
-            ignoreStore.preferences.edit().putStringSet("key_ignored_version", ignoredVersions).apply();
+            ignoreStore.prefs.edit().putStringSet("key_ignored_version", ignoredVersions).apply();
         }
         completeListener.onDone();
     }
 
     public void onUpdateClicked() {
         if (downloading) {
-            UpdateSdk.getInstance().getClient().warn("正在升级中，本次升级忽略");
+            app.sdk.config.AppUpdater.getInstance().getClient().warn("正在升级中，本次升级忽略");
             return;
         }
 
@@ -281,11 +282,11 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
             }
         }, 30000);
 
-        UpdateSdk.getInstance().getClient().info("用户点击了弹窗上的升级按钮");
+        app.sdk.config.AppUpdater.getInstance().getClient().info("用户点击了弹窗上的升级按钮");
         // An APK that already matches appHash is installed without downloading and without hashing
         // it again.
         if (DateUtils.verifyFileHash(apkFile, updateInfo.appHash)) {
-            UpdateSdk.getInstance().getClient().info("APP文件本地已经存在，不需要下载");
+            app.sdk.config.AppUpdater.getInstance().getClient().info("APP文件本地已经存在，不需要下载");
             install(false);
         } else {
             download(true);
@@ -295,7 +296,7 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
     @Override
     public void onStart() {
         listener.onStart();
-        UpdateSdk.getInstance().getClient().info("开始下载");
+        app.sdk.config.AppUpdater.getInstance().getClient().info("开始下载");
     }
 
     /**
@@ -317,7 +318,7 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
             downloadUrl = downloadUrl.trim();
         }
         if (DateUtils.isValidUrl(downloadUrl)) {
-            UpdateSdk.getInstance().getClient().info(EditTextUtils.builder("调用下载方法，downloader=").append(downloader.getClass()).toString());
+            app.sdk.config.AppUpdater.getInstance().getClient().info(EditTextUtils.builder("调用下载方法，downloader=").append(downloader.getClass()).toString());
             try {
                 downloadFrom(downloadUrl);
             } catch (Exception ex) {
@@ -329,14 +330,14 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
                     downloader = new OkHttpDownloader();
                     downloadFrom(downloadUrl);
                 } else {
-                    UpdateSdk.getInstance().getClient().error("下载失败");
+                    app.sdk.config.AppUpdater.getInstance().getClient().error("下载失败");
                     errorListener.onError(new UpdateRuntimeException(UpdateErrorCode.DOWNLOAD_UNKNOWN));
                 }
             }
         } else {
             errorListener.onError(new UpdateRuntimeException(UpdateErrorCode.DOWNLOAD_URL_INVALID));
             Logger.warn("Tag.AppUpdater", "下载地址无效，url=" + downloadUrl);
-            UpdateSdk.getInstance().getClient().error("下载地址无效，url=" + downloadUrl);
+            app.sdk.config.AppUpdater.getInstance().getClient().error("下载地址无效，url=" + downloadUrl);
         }
     }
 
@@ -360,13 +361,13 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
     public void onSuccess(File file) {
         EditTextUtils.log("下载完成");
         if (file == null) {
-            UpdateSdk.getInstance().getClient().error("下载完成，但文件为null");
+            app.sdk.config.AppUpdater.getInstance().getClient().error("下载完成，但文件为null");
             this.onError(new UpdateRuntimeException(UpdateErrorCode.DOWNLOAD_FILE_NULL));
             return;
         }
 
         if (!file.exists()) {
-            UpdateSdk.getInstance().getClient().error("下载完成，但文件不存在");
+            app.sdk.config.AppUpdater.getInstance().getClient().error("下载完成，但文件不存在");
             this.onError(new UpdateRuntimeException(UpdateErrorCode.DOWNLOAD_FILE_NOT_EXIST));
             return;
         }
@@ -398,7 +399,7 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
             String newApkPath = apkFile.getAbsolutePath();
             String patchPath = tempFile.getAbsolutePath();
             patchConnection = new PatchServiceConnection(oldApkPath, newApkPath, patchPath);
-            UpdateSdk.getInstance().getClient().info("启动增量合成服务");
+            app.sdk.config.AppUpdater.getInstance().getClient().info("启动增量合成服务");
             Intent intent = new Intent(context, PatchService.class);
             context.getApplicationContext().bindService(intent, patchConnection, Context.BIND_AUTO_CREATE);
 
@@ -426,11 +427,11 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
                     e.printStackTrace();
                     copied = false;
                 } finally {
-                    DateUtils.closeQuietly(input);
-                    DateUtils.closeQuietly(output);
+                    CommonUtils.closeQuietly(input);
+                    CommonUtils.closeQuietly(output);
                 }
                 if (!copied) {
-                    UpdateSdk.getInstance().getClient().error("下载完成，文件重命名失败");
+                    app.sdk.config.AppUpdater.getInstance().getClient().error("下载完成，文件重命名失败");
                     errorListener.onError(new UpdateRuntimeException(UpdateErrorCode.DOWNLOAD_FILE_RENAME));
                     return;
                 }
@@ -449,7 +450,7 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
         if (verify && !DateUtils.verifyFileHash(apkFile, updateInfo.appHash)) {
             errorListener.onError(new UpdateRuntimeException(UpdateErrorCode.DOWNLOAD_FILE_VERIFY_ERROR));
             Logger.warn("Tag.AppUpdater", "apk文件hash值校验错误");
-            UpdateSdk.getInstance().getClient().error("apk文件hash值校验错误");
+            app.sdk.config.AppUpdater.getInstance().getClient().error("apk文件hash值校验错误");
         } else {
             EditTextUtils.log("准备安装");
             completeListener.onDone();
@@ -493,12 +494,12 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
             // download.
             patchService = PatchInterface.PatchInterfaceStub.asInterface(service);
             try {
-                UpdateSdk.getInstance().getClient().info("调用远程增量合成方法");
+                app.sdk.config.AppUpdater.getInstance().getClient().info("调用远程增量合成方法");
                 patchService.applyPatch(oldApkPath, newApkPath, patchPath);
             } catch (RemoteException e) {
                 onPatchComplete(false);
                 Logger.error("Tag.AppUpdater", "增量合成失败", e);
-                UpdateSdk.getInstance().getClient().error(EditTextUtils.builder("增量合成失败：").append(e.getMessage()).toString());
+                app.sdk.config.AppUpdater.getInstance().getClient().error(EditTextUtils.builder("增量合成失败：").append(e.getMessage()).toString());
             }
         }
 
@@ -533,11 +534,11 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
         // Success needs both the service's flag and a merged APK that matches appHash.
         if (isSuccessful && DateUtils.verifyFileHash(apkFile, updateInfo.appHash)) {
             Logger.debug("Tag.AppUpdater", "增量合成成功");
-            UpdateSdk.getInstance().getClient().info("增量合成成功");
+            app.sdk.config.AppUpdater.getInstance().getClient().info("增量合成成功");
             install(false);
         } else {
             Logger.warn("Tag.AppUpdater", "增量合成失败");
-            UpdateSdk.getInstance().getClient().error("增量合成失败，进入全量下载流程");
+            app.sdk.config.AppUpdater.getInstance().getClient().error("增量合成失败，进入全量下载流程");
             // The bad merge output is removed. download(false) fetches the full APK, so a second
             // failure cannot loop back into patching.
             if (apkFile.exists()) {
@@ -561,7 +562,7 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
 
     @Override
     public void onError(UpdateRuntimeException exception) {
-        UpdateSdk.getInstance().getClient().error("下载失败");
+        app.sdk.config.AppUpdater.getInstance().getClient().error("下载失败");
         listener.onError(exception);
         if (exception != null
                 && exception instanceof DiskFullException) {
@@ -583,7 +584,7 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
         public ErrorListener errorListener;
         public File downloadDir;
         public boolean autoInstall = true;
-        public PromptListener promptListener;
+        public UpdateCallback promptListener;
         public FinishCallback completeListener;
         public boolean onlyDownload;
 
@@ -600,6 +601,21 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
                 throw new IllegalArgumentException("OnlyDownloadMode模式下不能设置UpdatePrompter");
             }
             this.prompter = stub;
+            return this;
+        }
+
+        public UpdaterBuilder setPromptListener(UpdateCallback promptListener) {
+            this.promptListener = promptListener;
+            return this;
+        }
+
+        public UpdaterBuilder setDownloadListener(DownloadListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public UpdaterBuilder setDownloader(Downloader downloader) {
+            this.downloader = downloader;
             return this;
         }
 

@@ -1,7 +1,13 @@
 package app.update.ui;
 
+import com.sf.appupdater.entity.UpdateInfo;
+
 /**
- * Empty interface; it declares no methods for implementers to provide.
+ * Told by AppUpdater whether the check found a newer version, before any prompt is shown.
  */
 public interface UpdateCallback {
+
+    void promptNoNewVersion();
+
+    void updatable(UpdateInfo updateInfo);
 }

@@ -1,6 +1,6 @@
 package app.update.ui;
 
-import app.base.util.HttpUtils;
+import app.util.DateUtils;
 
 import android.text.TextUtils;
 
@@ -14,7 +14,7 @@ public class UpdateInfoParser {
      */
     public UpdateInfo parseUpdateInfo(String versionJson) {
         if (!TextUtils.isEmpty(versionJson)) {
-            Result<UpdateInfo> obj = HttpUtils.parseResult(versionJson, UpdateInfo.class);
+            Result<UpdateInfo> obj = DateUtils.parseResult(versionJson, UpdateInfo.class);
             if (obj != null && obj.success) {
                 return obj.obj;
             }

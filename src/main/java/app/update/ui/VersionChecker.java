@@ -1,10 +1,9 @@
 package app.update.ui;
 
-import app.base.util.HttpUtils;
+import app.util.DateUtils;
 
 import android.text.TextUtils;
 
-import app.update.UpdateManager;
 import app.update.error.UpdateRuntimeException;
 import app.update.model.UpdateErrorCode;
 import app.device.Logger;
@@ -41,7 +40,7 @@ public class VersionChecker implements UpdateChecker{
         requestBuilder.url(url);
         requestBuilder.method("POST", requestBody);
         // Must run before build(), because a built OkHttp Request cannot be changed.
-        HttpUtils.decorateRequest(requestBuilder);
+        DateUtils.addHeaders(requestBuilder);
         Request request = requestBuilder.build();
         Call call = client.newCall(request);
         Callback callback = new Callback() {
@@ -54,8 +53,8 @@ public class VersionChecker implements UpdateChecker{
                 appUpdater.errorListener.onError(exception);
 
                 //上报升级结果
-                UpdateManager.getInstance().getClient().logError("检查升级失败");
-                UpdateManager.getInstance().getClient().logError("检测升级异常：IOException," + e.getMessage());
+                app.sdk.config.AppUpdater.getInstance().getClient().error("检查升级失败");
+                app.sdk.config.AppUpdater.getInstance().getClient().error("检测升级异常：IOException," + e.getMessage());
             }
 
             @Override
@@ -69,7 +68,7 @@ public class VersionChecker implements UpdateChecker{
                         // parsing.
                         String versionJson = response.body().string();
                         Logger.debug("Tag.AppUpdater", "version check response=" + versionJson);
-                        UpdateManager.getInstance().getClient().logInfo("APP升级请求响应：" + versionJson);
+                        app.sdk.config.AppUpdater.getInstance().getClient().info("APP升级请求响应：" + versionJson);
                         if (TextUtils.isEmpty(versionJson)) break;
                         try {
                             JSONObject jsonObject = new JSONObject(versionJson);
@@ -92,7 +91,7 @@ public class VersionChecker implements UpdateChecker{
                 UpdateRuntimeException exception = new UpdateRuntimeException(UpdateErrorCode.SERVER_RESPONSE_ERROR);
                 appUpdater.errorListener.onError(exception);
                 //上报升级结果
-                UpdateManager.getInstance().getClient().logError("检查升级失败");
+                app.sdk.config.AppUpdater.getInstance().getClient().error("检查升级失败");
             }
         };
         call.enqueue(callback);

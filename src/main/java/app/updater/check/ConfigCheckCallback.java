@@ -1,6 +1,6 @@
 package app.updater.check;
 
-import app.common.base.util.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 import app.sdk.config.AppUpdater;
 import app.update.download.UpdateCallback;
 import app.update.model.UpgradeType;

@@ -9,7 +9,7 @@ import app.updater.net.TextCallback;
 import com.sf.appupdater.entity.ConfigInfo;
 import com.sf.appupdater.entity.Result;
 
-import lib.core.util.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Parses the raw config response. The callback must be a ConfigCheckCallback, or the casts throw

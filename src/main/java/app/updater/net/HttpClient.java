@@ -5,24 +5,23 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.sdk.config.AppUpdater;
-import app.sdk.updater.Environment;
+import app.sdk.config.Environment2;
 import app.sdk.config.UrlConfig;
 import app.device.SslUtils;
 
-import f.Call;
-import app.update.download.Callback;
-import f.Interceptor;
-import f.OkHttpClient;
-import f.RealCall;
-import f.Request;
-import f.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import lib.core.util.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Single shared client. Every outcome reaches the TextCallback on the main looper.
@@ -38,20 +37,20 @@ public class HttpClient {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Each of these three builder calls takes 20 seconds.
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
-        builder.d(20, TimeUnit.SECONDS);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
 
         // 仅SIT环境且地址为https时生效
-        boolean isUseHttps = UrlConfig.environment == Environment.SIT
-                && UrlConfig.serverUrl.toLowerCase().startsWith("https");
+        boolean isUseHttps = UrlConfig.environment == Environment2.SIT
+                && UrlConfig.baseUrl.toLowerCase().startsWith("https");
         // The custom socket factory and hostname verifier apply only in SIT with an https server
         // URL. Other setups keep the builder defaults.
         if (isUseHttps) {
             // 配置https
             SSLSocketFactory factory = SslUtils.getSslSocketFactory();
-            builder.a(factory);
-            builder.a(new SslUtils.HostnameVerifierImpl());
+            builder.sslSocketFactory(factory);
+            builder.hostnameVerifier(new SslUtils.HostnameVerifierImpl());
         }
 
         // 是否启用调试
@@ -61,13 +60,13 @@ public class HttpClient {
                 // it fails, the failure is logged and the client is built without it.
                 Class<?> aClass = Class.forName("com.facebook.stetho.okhttp3.StethoInterceptor");
                 Object o = aClass.newInstance();
-                builder.b((Interceptor) o);
+                builder.addNetworkInterceptor((Interceptor) o);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        okHttp = new OkHttpClient(builder);
+        okHttp = builder.build();
     }
 
     /**
@@ -87,7 +86,7 @@ public class HttpClient {
     }
 
     public void request(Request request, final TextCallback callback) {
-        Call call = okHttp.a(request);
+        Call call = okHttp.newCall(request);
         Callback responseCallback = new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
@@ -100,11 +99,11 @@ public class HttpClient {
             }
 
             @Override
-            public void onResponse(Call call, final Response response) {
-                if (response.k()) { // 如响应成功
+            public void onResponse(Call call, final Response response) throws IOException {
+                if (response.isSuccessful()) { // 如响应成功
                     // The body is read here, before posting, so only the finished string reaches
                     // the main thread.
-                    final String jsonString = response.h.string();
+                    final String jsonString = response.body().string();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -116,13 +115,13 @@ public class HttpClient {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onFailure(new Exception("http状态码错误，code=" + response.d));
+                            callback.onFailure(new Exception("http状态码错误，code=" + response.code()));
                         }
                     });
                 }
             }
         };
-        ((RealCall) call).a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
 }

@@ -31,7 +31,7 @@ import com.sf.appupdater.tinkerpatch.app.HotFixApplication;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import lib.http.util.DateUtils;
+import app.util.DateUtils;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -112,7 +112,7 @@ public class HotFixApiImpl implements HotFixApi {
             }
         };
         // 读取本地当前补丁和上一补丁的版本
-        PatchInfoEx patchInfoEx = patchManager.readPatchInfoEx();
+        PatchInfoEx patchInfoEx = patchManager.getCurrentPatchInfo();
         PatchInfo currentPatchInfo;
         int currentVersionCode;
         // A missing record or missing current patch is sent as version 0. The same holds for the
@@ -129,14 +129,14 @@ public class HotFixApiImpl implements HotFixApi {
         } else {
             preVersionCode = 0;
         }
-        AppUpdater.getInstance().getClient().log("开始热更新检测");
+        AppUpdater.getInstance().getClient().debug("开始热更新检测");
         // updateCallback and both versions must be set before the request is sent, because the
         // response handler works from this patchManager.
-        patchManager.updateCallback = updateCallback;
-        patchManager.currentVersion = currentVersionCode;
+        patchManager.callback = updateCallback;
+        patchManager.hotfixVersionCode = currentVersionCode;
         patchManager.preVersion = preVersionCode;
-        PatchCheckListener listener = new PatchCheckListener(patchManager);
-        int current = patchManager.currentVersion;
+        PatchCheckListener listener = new PatchCheckListener(patchManager, new PatchEntityHandler(patchManager));
+        int current = patchManager.hotfixVersionCode;
         // Versions must be non-negative. Equal non-zero versions are rejected, but 0 and 0 is
         // allowed. These exceptions reach the caller of checkUpdate.
         if (current < 0) {
@@ -149,8 +149,8 @@ public class HotFixApiImpl implements HotFixApi {
         if (current != 0 && pre == current) {
             throw new IllegalArgumentException("当前版本和上一版本一致");
         }
-        MediaType mediaType = MediaType.b("application/json; charset=utf-8");
-        int hotfixVersionCode = patchManager.currentVersion;
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+        int hotfixVersionCode = patchManager.hotfixVersionCode;
         int requestPreVersionCode = patchManager.preVersion;
         // A previous version not below the current one is sent as 0. For example, current 3 with
         // pre 5 sends 0, and current 5 with pre 3 sends 3.
@@ -164,29 +164,28 @@ public class HotFixApiImpl implements HotFixApi {
             params.put("appKey", AppUpdater.getInstance().appKey).put("appCode", AppUpdater.getInstance().appCode)
                     .put("appId", patchManager.context.getPackageName())
                     .put("deviceId", DeviceIdUtils.getDeviceId(patchManager.context))
-                    .put("userId", patchManager.infoProvider.getUserId())
+                    .put("userId", patchManager.localStore.getUserId())
                     .put("versionCode", AppUtils.getVersionCode(patchManager.context))
                     .put("versionName", AppUtils.getVersionName(patchManager.context)).put("os", 0)
-                    .put("osVersion", DeviceUtils.getOsVersion()).put("manufacture", DeviceUtils.getManufacturer())
-                    .put("model", DeviceUtils.getModel()).put("channel", patchManager.infoProvider.getChannel())
-                    .put("location", patchManager.infoProvider.getLocation())
-                    .put("customTag", patchManager.infoProvider.getCustomTag())
+                    .put("osVersion", DeviceUtils.getOsRelease()).put("manufacture", DeviceUtils.getManufacturer())
+                    .put("model", DeviceUtils.getModel()).put("channel", patchManager.localStore.getChannel())
+                    .put("location", patchManager.localStore.getLocation())
+                    .put("customTag", patchManager.localStore.getCustomTag())
                     .put("hotfixVersionCode", hotfixVersionCode).put("hotfixVersionName", "")
                     .put("preVersionCode", requestPreVersionCode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Logger.debug("Tag.AppUpdater", "patch check request=" + params.toString());
-        AppUpdater.getInstance().getClient().log("请求参数：" + params.toString());
+        AppUpdater.getInstance().getClient().debug("请求参数：" + params.toString());
         RequestBody body = RequestBody.create(mediaType, params.toString());
         Request.Builder builder = new Request.Builder();
-        builder.url(UrlConfig.patchCheckUrl);
+        builder.url(UrlConfig.hotfixCheckUrl);
         builder.method("POST", body);
-        DateUtils.apply(builder);
+        DateUtils.addHeaders(builder);
         Request request = builder.build();
-        // PatchEntityHandler receives the response together with a listener built on the same
-        // patchManager.
-        HttpClient.getInstance(patchManager.context).request(request, new PatchEntityHandler(patchManager, listener));
+        // The listener parses the response and hands the entity to its PatchEntityHandler.
+        HttpClient.getInstance(patchManager.context).request(request, listener);
     }
 
     /**
@@ -226,7 +225,7 @@ public class HotFixApiImpl implements HotFixApi {
         };
 
         // 读取本地当前配置和上一配置的版本
-        ConfigInfoEx configInfoEx = checker.readConfigInfoEx("HotFixConfig");
+        ConfigInfoEx configInfoEx = checker.loadConfigInfo("HotFixConfig");
         ConfigInfo currentConfigInfo;
         int configVersion;
         if (configInfoEx != null && (currentConfigInfo = configInfoEx.currentConfigInfo) != null) {
@@ -235,7 +234,7 @@ public class HotFixApiImpl implements HotFixApi {
             configVersion = 0;
         }
         // The previous config version is read from the same stored record as the current one.
-        ConfigInfoEx preConfigInfoEx = checker.readConfigInfoEx("HotFixConfig");
+        ConfigInfoEx preConfigInfoEx = checker.loadConfigInfo("HotFixConfig");
         ConfigInfo preConfigInfo;
         int preConfigVersion;
         if (preConfigInfoEx != null && (preConfigInfo = preConfigInfoEx.preConfigInfo) != null) {
@@ -243,9 +242,9 @@ public class HotFixApiImpl implements HotFixApi {
         } else {
             preConfigVersion = 0;
         }
-        AppUpdater.getInstance().getClient().log("开始配置检测");
+        AppUpdater.getInstance().getClient().debug("开始配置检测");
         ConfigCheckCallback checkCallback = new ConfigCheckCallback(checker, callback, "HotFixConfig");
-        MediaType mediaType = MediaType.b("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         // Same rule as for patches: for example, configVersion 2 with pre 4 sends preVersionCode
         // 0.
         if (preConfigVersion >= configVersion) {
@@ -256,25 +255,25 @@ public class HotFixApiImpl implements HotFixApi {
             params.put("appKey", AppUpdater.getInstance().appKey).put("appCode", AppUpdater.getInstance().appCode)
                     .put("appId", checker.context.getPackageName())
                     .put("deviceId", DeviceIdUtils.getDeviceId(checker.context))
-                    .put("userId", checker.infoProvider.getUserId())
+                    .put("userId", checker.storage.getUserId())
                     .put("versionCode", AppUtils.getVersionCode(checker.context))
                     .put("versionName", AppUtils.getVersionName(checker.context)).put("os", 0)
-                    .put("osVersion", DeviceUtils.getOsVersion()).put("manufacture", DeviceUtils.getManufacturer())
-                    .put("model", DeviceUtils.getModel()).put("channel", checker.infoProvider.getChannel())
-                    .put("location", checker.infoProvider.getLocation())
-                    .put("customTag", checker.infoProvider.getCustomTag())
+                    .put("osVersion", DeviceUtils.getOsRelease()).put("manufacture", DeviceUtils.getManufacturer())
+                    .put("model", DeviceUtils.getModel()).put("channel", checker.storage.getChannel())
+                    .put("location", checker.storage.getLocation())
+                    .put("customTag", checker.storage.getCustomTag())
                     .put("configVersion", configVersion).put("configCode", "HotFixConfig")
                     .put("preVersionCode", preConfigVersion);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Logger.debug("Tag.AppUpdater", "config check request=" + params.toString());
-        AppUpdater.getInstance().getClient().log("请求参数：" + params.toString());
+        AppUpdater.getInstance().getClient().debug("请求参数：" + params.toString());
         RequestBody body = RequestBody.create(mediaType, params.toString());
         Request.Builder builder = new Request.Builder();
         builder.url(UrlConfig.configCheckUrl);
         builder.method("POST", body);
-        DateUtils.apply(builder);
+        DateUtils.addHeaders(builder);
         Request request = builder.build();
         HttpClient.getInstance(checker.context).request(request, new ConfigResponseHandler(checker, checkCallback));
     }

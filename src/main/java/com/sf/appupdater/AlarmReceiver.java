@@ -8,12 +8,11 @@ import android.content.Intent;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
-import app.lib.updater.AppUpdater;
+import app.sdk.config.AppUpdater;
 import app.sdk.config.UrlConfig;
 import app.device.Logger;
 import app.update.ui.EmptyDownloadListener;
 import app.update.ui.UpdateEventHandler;
-import app.lib.updater.ui.Updater;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -47,14 +46,14 @@ public class AlarmReceiver extends BroadcastReceiver {
             wakeLock.setReferenceCounted(false);
             wakeLock.acquire(3 * 60 * 1000L);
         }
-        Updater.UpdaterBuilder updaterBuilder = AppUpdater.getInstance().buildRequest(context);
+        app.update.ui.AppUpdater.UpdaterBuilder updaterBuilder = AppUpdater.getInstance().buildRequest(context);
         // 切换为仅下载模式
         if (!updaterBuilder.onlyDownload) {
             // A builder that is not yet download-only gets a prompter and a non-null listener, and
             // autoInstall is turned off.
             updaterBuilder.setPrompter(new UpdateEventHandler());
-            if (updaterBuilder.downloadListener == null) {
-                updaterBuilder.downloadListener = new EmptyDownloadListener();
+            if (updaterBuilder.listener == null) {
+                updaterBuilder.listener = new EmptyDownloadListener();
             }
             if (updaterBuilder.onlyDownload) {
                 throw new IllegalArgumentException("OnlyDownloadMode模式下不能设置autoInstall");

@@ -3,8 +3,8 @@ package com.sf.cacps;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import app.core.PushConfig;
-import app.core.PushManager;
+import app.sdk.PushConfig;
+import app.sdk.SfSdkManager;
 import app.common.StringUtils;
 import app.http.AppInitializer;
 import app.net.callback.ResponseListener;
@@ -72,18 +72,18 @@ public class AcpsApplication extends App implements LogListener {
     }
 
     public final void registerCallbacks() {
-        AppInitializer.setResponseListener(new ResponseListener() {
+        AppInitializer.addResponseListener(new ResponseListener() {
         });
     }
 
     public final void initComponents() {
         PushConfig.Builder builder = new PushConfig.Builder();
         // Push debug stays off even in debug builds.
-        builder.setDebugEnabled(false);
-        builder.setLogEnabled(true);
-        builder.setPushServer(AppInitializer.getPushServer());
+        builder.setDebugMode(false);
+        builder.setConsoleLogOpen(true);
+        builder.setServerName(AppInitializer.getPushServer());
         PushConfig pushConfig = builder.build();
-        PushManager.getInstance().init(this, pushConfig);
+        SfSdkManager.getInstance().init(this, pushConfig);
         LogHub.INSTANCE.addListener(this);
         delegate = new LogRecorder();
     }

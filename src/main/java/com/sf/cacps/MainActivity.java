@@ -79,6 +79,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements UserInf
     public void initPresenter() {
         this.presenter = new MainPresenter();
         getLifecycle().addObserver(this.presenter);
+        super.initPresenter();
     }
 
     @Override
@@ -89,6 +90,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements UserInf
     @Override
     public void initEvents() {
 
+    }
+
+    @Override
+    public void initListeners() {
     }
 
     @Override

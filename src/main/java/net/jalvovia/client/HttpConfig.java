@@ -61,8 +61,7 @@ public final class HttpConfig {
         } else {
             throw new RuntimeException("default write time out is invalid!");
         }
-        // reportUrl and baseUrl are not assigned yet at this point
-        if ( reportUrl != null && baseUrl != null && builder.reportKey == null){
+        if ( builder.reportUrl != null && builder.baseUrl != null && builder.reportKey == null){
             throw new RuntimeException("loggingUrl is null!");
         }
         connectTimeout = builder.connectTimeout;
@@ -91,7 +90,7 @@ public final class HttpConfig {
         String hostPath = builder.tag;
         String nearHost = builder.key;
         if (hostList != null && hostPath != null && nearHost != null) {
-            FallbackConfig.Builder fallbackConfigBuilder = new FallbackConfig.Builder();
+            FallbackConfig.FallbackConfigBuilder fallbackConfigBuilder = new FallbackConfig.FallbackConfigBuilder();
             fallbackConfigBuilder.httpPath = hostPath;
             fallbackConfigBuilder.hostList = hostList;
             fallbackConfigBuilder.nearestAccessUrl = nearHost;
@@ -118,11 +117,11 @@ public final class HttpConfig {
          * writes config values back there, so a later Builder starts from the last init. Those
          * statics must also pass the 1..1000 check.
          */
-        public int connectTimeout = HttpEngine.defaultWriteTimeout;
+        public int connectTimeout = HttpEngine.defaultConnectTimeout;
 
         public int readTimeout = HttpEngine.defaultReadTimeout;
 
-        public int writeTimeout = HttpEngine.defaultConnectTimeout;
+        public int writeTimeout = HttpEngine.defaultWriteTimeout;
 
         public SSLSocketFactory sslSocketFactory;
         public X509TrustManager trustManager;

@@ -34,16 +34,16 @@ public class HttpManager {
 
     /**
      * Writes config into HttpEngine statics, which affects every task and every later Builder. The
-     * DNS resolver timeout receives the same number as connectTimeout.
+     * DNS resolver timeout is the connect timeout.
      */
     public void init(Context context, HttpConfig config) {
         if (config.debugEnabled) {
             Log.d("Stetho", "init Stetho ");
             Stetho.initializeWithDefaults(context);
         }
-        int connectTimeout = HttpEngine.defaultWriteTimeout = config.connectTimeout;
+        int connectTimeout = HttpEngine.defaultConnectTimeout = config.connectTimeout;
         HttpEngine.defaultReadTimeout = config.readTimeout;
-        HttpEngine.defaultConnectTimeout = config.writeTimeout;
+        HttpEngine.defaultWriteTimeout = config.writeTimeout;
         HttpEngine.insecureSsl = config.customSsl;
         TimedDnsResolver.INSTANCE.timeoutSeconds = connectTimeout;
 

@@ -162,13 +162,13 @@ public final class HttpTask extends app.http.engine.HttpTask {
 
         // A 0 here keeps the engine's default timeout.
         if (params2.connectTimeout != 0) {
-            this.writeTimeout = params2.connectTimeout;
+            this.connectTimeout = params2.connectTimeout;
         }
         if (params2.readTimeout != 0) {
             this.readTimeout = params2.readTimeout;
         }
         if (params2.writeTimeout != 0) {
-            this.connectTimeout = params2.writeTimeout;
+            this.writeTimeout = params2.writeTimeout;
         }
         this.noNetworkCheck = params2.retryOnFail;
         // Every request advertises gzip, whatever headers params adds.
@@ -198,14 +198,14 @@ public final class HttpTask extends app.http.engine.HttpTask {
                 if (!TextUtils.isEmpty(entry.getKey()) && entry.getValue() != null) {
                     String key = entry.getKey();
                     Object value = entry.getValue();
-                    // formData is created only once at least one form entry survives the filter.
-                    if (this.formData == null) {
-                        this.formData = new HashMap<>();
+                    // params is created only once at least one form entry survives the filter.
+                    if (this.params == null) {
+                        this.params = new HashMap<>();
                     }
                     if (debug) {
                         Log.d("HTTP_AbstractHttpTask", "addFormParam filed:" + key + " value:" + value);
                     }
-                    this.formData.put(key, value);
+                    this.params.put(key, value);
                 }
             }
         }

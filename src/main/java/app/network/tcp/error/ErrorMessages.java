@@ -2,7 +2,7 @@ package app.network.tcp.error;
 
 import app.tcp.push.ChannelIdRequest;
 
-import app.util.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 
 import com.tencent.mars.xlog.SfLog;
 
@@ -104,7 +104,7 @@ public final class ErrorMessages {
                 errorMsg = EditTextUtils.appendCode("channel id is not exist ", returnCode);
                 // Clears ChannelIdRequest's cache before returning; 1020005 and 1022012 do the
                 // same.
-                ChannelIdRequest.INSTANCE.clearCache();
+                ChannelIdRequest.instance.clearChannelId();
                 if(isReTry != null) {
                     isReTry[0] = 0;
                 }
@@ -128,7 +128,7 @@ public final class ErrorMessages {
             case 1022012: {
                 errorMsg = EditTextUtils.appendCode("fail for bind channel id ", returnCode);
                 appErrorCode = 20000;
-                ChannelIdRequest.INSTANCE.clearCache();
+                ChannelIdRequest.instance.clearChannelId();
                 if(isReTry != null) {
                     isReTry[0] = 0;
                 }

@@ -1,12 +1,12 @@
 package com.sf.appupdater.appupdate;
 
-import a.b.a.t;
-
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
 import app.sdk.config.PatchInterface;
+
+import com.tencent.tinker.bsdiff.BSPatch;
 
 import java.io.File;
 
@@ -32,12 +32,12 @@ public class PatchService extends Service {
 
                 @Override
                 public void run() {
-                    // Any exception or OutOfMemoryError leaves the result at -1. Only a result of
-                    // exactly 0 is broadcast as success.
+                    // Any exception or OutOfMemoryError leaves the result at -1. Only
+                    // BSPatch.RETURN_SUCCESS is broadcast as success.
                     int result = -1;
 
                     try {
-                        result = t.a(new File(oldFile), new File(newFile), new File(patchFile));
+                        result = BSPatch.patchFast(new File(oldFile), new File(newFile), new File(patchFile), 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                         result = -1;
@@ -47,7 +47,7 @@ public class PatchService extends Service {
                     }
 
                     Intent intent = new Intent("com.sf.appupdater.intent.action.PATCH_COMPLETE");
-                    intent.putExtra("isSuccessful", result == 0);
+                    intent.putExtra("isSuccessful", result == BSPatch.RETURN_SUCCESS);
                     PatchService.this.sendBroadcast(intent);
 
                 }

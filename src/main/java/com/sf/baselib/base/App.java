@@ -1,11 +1,10 @@
 package com.sf.baselib.base;
 
-import a.p.a_2;
-
 import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import app.http.AppInitializer;
@@ -48,7 +47,7 @@ public class App extends MultiDexApplication {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate.
-        a_2.b(this);
+        MultiDex.install(this);
     }
 
     @Override

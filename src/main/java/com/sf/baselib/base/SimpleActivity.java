@@ -34,7 +34,7 @@ public abstract class SimpleActivity extends FragmentActivity {
 
         setContentView(getLayoutId());
         ActivityStackManager.getInstance().addActivity(this);
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         context = this;
 
         // context is already set when the hooks run. initPresenter comes after initViews, initData
@@ -96,9 +96,11 @@ public abstract class SimpleActivity extends FragmentActivity {
 
     public abstract void initPresenter();
 
-    public abstract void initEvents();
+    public void initEvents() {
+    }
 
-    public abstract void afterViewCreated();
+    public void afterViewCreated() {
+    }
 
 
     @Override
@@ -108,7 +110,7 @@ public abstract class SimpleActivity extends FragmentActivity {
         releaseResources();
 
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
         ActivityStackManager.getInstance().removeActivity(this);
         super.onDestroy();

@@ -74,7 +74,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
             if (context == null) {
                 return;
             }
-            // This branch only creates the dialog; show() is called only on later calls.
+            // create shows the dialog; later calls show it again.
             loadingDialog = LoadingDialog.create(context);
         } else {
             loadingDialog.show();

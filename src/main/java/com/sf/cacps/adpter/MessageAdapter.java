@@ -1,6 +1,6 @@
 package com.sf.cacps.adpter;
 
-import base.support.util.DateUtils;
+import app.util.DateUtils;
 
 import android.text.TextUtils;
 import android.widget.TextView;

@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment<MessagePresenter> implements Mess
                             @Override
                             public void accept(Boolean granted) {
                                 if (granted) {
-                                    TcpManager.getInstance().client.connect();
+                                    TcpManager.getInstance().client.startPush();
                                 }
                             }
                         });

@@ -15,6 +15,7 @@ import app.launch.view.MessageView;
 
 import com.sf.baselib.http.request.RequestErrorType;
 import com.sf.baselib.http.response.TcpResponse;
+import com.sf.cacps.bean.MessageBean;
 
 import java.util.List;
 import java.util.Map;
@@ -25,14 +26,13 @@ import java.util.Map;
 public class MessagePresenter extends BasePresenter<MessageApiHolder, MessageView> implements ContentView {
 
     /**
-     * request goes unchanged to queryMessageRecord. The result is a raw List, so its element type
-     * is unchecked.
+     * request goes unchanged to queryMessageRecord.
      */
     public void loadMessages(Map<String, Object> request) {
         view.showLoading();
-        ResultCallback<TcpResponse<List>> resultCallback = new ResultCallback<TcpResponse<List>>() {
+        ResultCallback<TcpResponse<List<MessageBean>>> resultCallback = new ResultCallback<TcpResponse<List<MessageBean>>>() {
             @Override
-            public void onError(TcpResponse<List> t, RequestErrorType errorType, String message, int status) {
+            public void onError(TcpResponse<List<MessageBean>> t, RequestErrorType errorType, String message, int status) {
                 // The view may be gone when the response arrives; a null view drops the result.
                 BaseView baseView = view;
                 if (baseView != null){
@@ -42,7 +42,7 @@ public class MessagePresenter extends BasePresenter<MessageApiHolder, MessageVie
             }
 
             @Override
-            public void onSuccess(TcpResponse<List> t) {
+            public void onSuccess(TcpResponse<List<MessageBean>> t) {
                 BaseView baseView = view;
                 if (baseView != null) {
                     ((MessageView) baseView).hideLoading();

@@ -77,9 +77,9 @@ public class PushResponseBean implements Parcelable {
 
     public void readFromParcel(Parcel source) {
         this.type = source.readInt();
+        this.success = source.readByte() == 1;
         this.code = source.readInt();
         this.errorMsg = source.readString();
-        this.success = source.readByte() == 1;
     }
 
     /**

@@ -196,12 +196,12 @@ public class ExceptionActivity extends BaseActivity<ExceptionPresenter> implemen
 
     @Override
     public void showMessage(String msg) {
-        CommonUtils.showText(msg, Toast.LENGTH_SHORT);
+        CommonUtils.showToast(msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onObsoleteSuccess() {
-        CommonUtils.showSuccess(getString(R.string.delivery_goods_tips_task_obsolete_success));
+        CommonUtils.showSuccessToast(getString(R.string.delivery_goods_tips_task_obsolete_success));
         // Reloads so the obsoleted entry shows its new state.
         loadExceptionList();
     }

@@ -234,6 +234,7 @@ public class ExceptionModifyActivity extends BaseActivity<ExceptionPresenter> im
     public void initPresenter() {
         presenter = new ExceptionPresenter();
         getLifecycle().a(presenter);
+        super.initPresenter();
     }
 
     @Override

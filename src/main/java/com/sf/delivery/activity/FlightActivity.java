@@ -137,6 +137,7 @@ public class FlightActivity extends BaseActivity<FlightPresenter> implements
   public void initPresenter() {
     presenter = new FlightPresenter();
     getLifecycle().a(presenter);
+    super.initPresenter();
   }
 
   @Override

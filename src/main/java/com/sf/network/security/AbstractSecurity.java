@@ -1,6 +1,6 @@
 package com.sf.network.security;
 
-import com.sf.network.security.utils.Base64;
+import android.util.Base64;
 
 import java.io.UnsupportedEncodingException;
 

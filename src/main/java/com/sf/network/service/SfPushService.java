@@ -15,14 +15,14 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import app.base.LogHelper;
 import app.common.CommonUtils;
 import app.tcp.push.ConnectionConfig;
 import app.tcp.push.NetworkSignalLogger;
 import app.tcp.push.PushPreferences;
 import app.tcp.push.TcpClient;
 import app.push.dispatch.ErrorListener;
-import app.base.push.dispatch.PushMarker;
+import app.push.dispatch.PushMarker;
+import app.sdk.SfSdkManager;
 import app.network.tcp.ConnManager;
 import app.network.tcp.PushCallback;
 import app.network.tcp.RestartServiceListener;
@@ -36,14 +36,22 @@ import com.tencent.mars.xlog.SfLog;
  * onStartCommand supplies the connection settings.
  */
 public class SfPushService extends Service {
-    public final ConnManager.ConnManagerStub binder = new ConnManager.ConnManagerStub() {
+    public final ConnManager.ConnManagerStub binder = new ConnManagerImpl();
+
+    /**
+     * The binder; ConnManager's stub reaches the service through it for the codes it handles
+     * itself.
+     */
+    public class ConnManagerImpl extends ConnManager.ConnManagerStub {
+        public final SfPushService service = SfPushService.this;
+
         // Starts at -1 so the first setHeartbeatInterval call always counts as a change, whatever
         // value it brings.
         public int lastForeground = -1;
 
         @Override
         public void stopService() {
-            LogHelper.flush(getApplicationContext());
+            SfSdkManager.flush(getApplicationContext());
         }
 
         @Override
@@ -77,6 +85,10 @@ public class SfPushService extends Service {
 
         public final boolean hasTcpClient() {
             return tcpClient != null;
+        }
+
+        public final boolean isClientReady() {
+            return hasTcpClient();
         }
 
         @Override
@@ -125,7 +137,7 @@ public class SfPushService extends Service {
             if (lastForeground != isForeground) {
                 lastForeground = isForeground;
                 if (isForeground == 0) {
-                    LogHelper.flush(getApplicationContext());
+                    SfSdkManager.flush(getApplicationContext());
                 }
                 BaseEvent.onForeground(isForeground == 1);
             }
@@ -135,7 +147,7 @@ public class SfPushService extends Service {
         public void registerRestartListener(RestartServiceListener listener) {
             restartListener = listener;
         }
-    };
+    }
     public ConnectionConfig pushConfig;
     public TcpClient tcpClient;
     public long lastStopTime;
@@ -154,7 +166,7 @@ public class SfPushService extends Service {
 
     @Override
     public void onCreate() {
-        CommonUtils.appContext = getApplicationContext();
+        CommonUtils.context = getApplicationContext();
         this.pushManager = NetworkSignalLogger.getInstance(getApplicationContext());
     }
 
@@ -162,7 +174,7 @@ public class SfPushService extends Service {
     public void onDestroy() {
         SfLog.d("SfPushServiceTAG", "mars service native destroying");
         if (this.tcpClient != null) {
-            this.tcpClient.link.e();
+            this.tcpClient.connectionHandler.destroy();
         }
         this.tcpClient = null;
         super.onDestroy();
@@ -203,7 +215,7 @@ public class SfPushService extends Service {
             boolean isUpdateIp = intent.getBooleanExtra("extra_is_update_ip", false);
             boolean isKeepAlive = intent.getBooleanExtra("extra_is_keep_alive", true);
             SfLog.d("LogUtils", "isKeepAlive:" + isKeepAlive, new Object[0]);
-            LogHelper.init(getApplicationContext(), showLog, "push");
+            SfSdkManager.initXlog(getApplicationContext(), showLog, "push");
             SfLog.d("SfPushServiceTAG", "startService tcpClient = " + this.tcpClient);
             // The client is built once per service instance. Later start intents only swap its
             // callback, while pushConfig is changed in place.
@@ -224,9 +236,9 @@ public class SfPushService extends Service {
                 };
                 // The hook reads restartListener when it fires, so a listener registered after
                 // this still receives restarts.
-                com.tencent.mars.link.a_2 link = this.tcpClient.link;
+                com.tencent.mars.link.BaseMarsLink link = this.tcpClient.connectionHandler;
                 if (link != null) {
-                    link.c_4 = restartMarker;
+                    link.listener = restartMarker;
                 }
             } else {
                 this.tcpClient.setCallback(this.pushCallback);

@@ -54,7 +54,6 @@ public class SelectCapacityActivity extends BaseActivity<TaskPresenter> implemen
         return R.layout.activity_select_capacity;
     }
 
-    @Override
     public void readIntent() {
         // Without the extras, type stays 0 rather than the default 1, and officerAlreadyBean stays
         // null, which initData dereferences.
@@ -89,14 +88,17 @@ public class SelectCapacityActivity extends BaseActivity<TaskPresenter> implemen
         });
     }
 
-    @Override
     public void createPresenter() {
         presenter = new TaskPresenter();
         getLifecycle().addObserver(presenter);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
+        // initData requests with the presenter, so it is made and attached here.
+        readIntent();
+        createPresenter();
+        initPresenter();
         tvTitle.setText(R.string.short_velrotro_select_flight);
 
         // This runs before capacityList is cleared, so the count reflects whatever the list holds

@@ -56,7 +56,6 @@ public class SelectCarActivity extends BaseActivity<OfficerSelectPresenter> impl
     return R.layout.activity_select_car;
   }
 
-  @Override
   public void readIntent() {
       // -1 stands for "no supplier"; both initListeners and loadCars test for it.
       supplierId = getIntent().getLongExtra("supplierId", -1);
@@ -121,14 +120,15 @@ public class SelectCarActivity extends BaseActivity<OfficerSelectPresenter> impl
       });
   }
 
-  @Override
   public void createPresenter() {
       presenter = new OfficerSelectPresenter();
       getLifecycle().addObserver(presenter);
   }
 
   @Override
-  public void initView() {
+  public void initViews() {
+      readIntent();
+      createPresenter();
       tvTitle.setText(R.string.short_velrotro_my_car);
       allCars.clear();
       carAdapter = new CarAdapter(allCars);

@@ -129,7 +129,7 @@ public class TaskRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         mViewPager.a(new ViewPager.j() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -174,12 +174,12 @@ public class TaskRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void initOther() {
+    public void initEvents() {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         tvTitle.setText(R.string.short_velrotro_task_record);
         tvRight.setText(R.string.filter);
         tvRight.setVisibility(View.VISIBLE);

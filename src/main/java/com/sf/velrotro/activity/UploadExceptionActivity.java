@@ -67,7 +67,7 @@ public class UploadExceptionActivity extends BaseActivity<DriverDetailPresenter>
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
 
     }
 
@@ -75,17 +75,18 @@ public class UploadExceptionActivity extends BaseActivity<DriverDetailPresenter>
     public void initPresenter() {
         presenter = new DriverDetailPresenter();
         getLifecycle().a(presenter);
+        super.initPresenter();
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         tvTitle.setText(R.string.upload_exception);
         tvRight.setText(R.string.save);
         tvRight.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void initOther() {
+    public void initEvents() {
 
     }
 

@@ -10,7 +10,6 @@ import app.tcp.push.PushPreferences;
 import app.tcp.push.WireDecoder;
 import app.push.dispatch.PushMarker;
 
-import com.sf.network.service.SfPushService$HostCallback;
 import com.sf.sgs.access.protocol.wire.MqttWireMessage;
 import com.tencent.mars.Mars;
 import com.tencent.mars.stn.StnLogic;
@@ -79,7 +78,7 @@ public abstract class BaseMarsLink implements PushMessageListener,
 
     public void notifyPush(String push) {
         if (null != listener) {
-            ((SfPushService$HostCallback) listener).onHostChanged(push);
+            listener.onRestartService(push);
         }
     }
 
@@ -197,7 +196,7 @@ public abstract class BaseMarsLink implements PushMessageListener,
 
     @Override
     public boolean makesureAuthed() {
-        return ConnectState.INSTANCE.isAuthed();
+        return ConnectState.instance.isConnected();
     }
 
     /**

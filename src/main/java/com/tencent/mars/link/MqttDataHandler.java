@@ -4,22 +4,22 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import base.util.text.DateUtils;
+import app.util.DateUtils;
 
 import app.confirm.ConfirmLogic;
 import app.common.CommonUtils;
-import app.push.oss.FileUploader;
-import app.push.oss.UploadRequest;
+import app.sdk.upload.OssUploader;
+import app.sdk.upload.UploadRequest;
 import app.util.config.PropertyStore;
 import app.net.exception.HttpException;
-import app.push.tcp.PushService.PushBroadcaster;
-import app.push.tcp.PushService.PushConnectListener;
-import app.push.tcp.PushService.TcpTaskManager;
+import app.tcp.push.PushBroadcaster;
+import app.tcp.push.PushConnectListener;
+import app.tcp.push.TcpTaskManager;
 import app.tcp.push.TcpClient;
-import app.tcp.push.TcpClient.PushPreferences;
+import app.tcp.push.PushPreferences;
 import app.network.tcp.error.ErrorMessages;
 import app.tcp.push.ChannelIdRequest;
-import app.push.tcp.service.request.PushRequest;
+import app.tcp.push.PushConfirmRequest;
 
 import com.sf.db.push.PushMsgBean;
 import com.sf.sgs.access.protocol.wire.MqttWireMessage;
@@ -59,7 +59,7 @@ public class MqttDataHandler {
     }
 
     public void handlePushMessage(MqttPushMessage pushMessage) {
-        if (ConfirmLogic.INSTANCE.pushMsgDao == null) {
+        if (ConfirmLogic.INSTANCE.dao == null) {
             SfLog.d(TAG, "pushMsgDao==null");
             return;
         }
@@ -151,7 +151,7 @@ public class MqttDataHandler {
             }
             packageName = CommonUtils.context.getPackageName();
         }
-        String uri = "/sf-express/" + packageName + "/log"
+        String uri = "/examplecorp/" + packageName + "/log"
             + "/push-xlog";
         File cacheFile = new File(path + uri);
         if (cacheFile.exists() && cacheFile.isDirectory()) {
@@ -189,7 +189,7 @@ public class MqttDataHandler {
     }
 
     private void notifyConnectionReset() {
-        connection.resetConnection(true);
+        connection.restartLongLink(true);
     }
 
     private void handleSdkConfirmMsg(final MqttPushMessage message, final boolean isAppNotify) {
@@ -232,9 +232,9 @@ public class MqttDataHandler {
                     connection.confirmMessage(message.getMessageId(), false, 4);
                 } else {
                     PushPreferences.getInstance(CommonUtils.context).putLong("updateIp_intervalTime", currentTime);
-                    connection.sendListener = new PushRequest.ConfirmListener() {
+                    connection.sendListener = new PushConfirmRequest.ConfirmListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onFinished() {
                             String[] infos = parseIpConfig(content);
                             if (infos == null || infos.length != 2) {
                                 return;
@@ -281,12 +281,12 @@ public class MqttDataHandler {
                 @Override
                 public void run() {
                     UploadRequest request = getConfiguration(paramsCopy);
-                    FileUploader uploader = new FileUploader(request);
+                    OssUploader uploader = new OssUploader(request);
                     boolean success = false;
                     try {
                         File file = findLogFile(request.logTime);
                         if (file != null) {
-                            success = uploader.upload(request.containerName, request.logName, request.v2token, file);
+                            success = uploader.upload(request.containerName, request.logName, request.token, file);
                             if (success) {
                                 connection.confirmMessage(message.getMessageId(), false, 6);
                             } else {
@@ -322,22 +322,22 @@ public class MqttDataHandler {
         SfLog.d(TAG, "getConfiguration logName = " + logName + " logTime = " + logTime);
         UploadRequest config = new UploadRequest();
         config.account = account == null ? "" : account.replace(" ", "");
-        config.ak = ak;
+        config.accessKey = ak;
         config.logName = logName;
         config.logTime = logTime;
         if (PropertyStore.getValue("sfoss.server.url", sfossServerUrl).contains("http://")) {
-            config.https = false;
+            config.isTrustAll = false;
             config.serverUrl = sfossServerUrl;
         } else if (PropertyStore.getValue("sfoss.server.url", sfossServerUrl).contains("https://")) {
-            config.https = true;
+            config.isTrustAll = true;
             config.serverUrl = sfossServerUrl;
         } else {
-            config.https = false;
+            config.isTrustAll = false;
             config.serverUrl = "http://" + PropertyStore.getValue("sfoss.server.url", sfossServerUrl);
         }
         config.userKey = userKey == null ? "" : userKey.replace(" ", "");
         config.userName = userName == null ? "" : userName.replace(" ", "");
-        config.v2token = v2token;
+        config.token = v2token;
         config.containerName = containerName;
         return config;
     }
@@ -348,7 +348,7 @@ public class MqttDataHandler {
             JSONObject ipMsg = new JSONObject(msgContent);
             long appId = ipMsg.optLong("appId");
             //如果当前用的appId与签名不相同, 丢弃处理
-            if (connection.getConfig().appId != appId) {
+            if (connection.getConfig().port != appId) {
                 return null;
             }
             String time = ipMsg.optString("time");
@@ -452,7 +452,7 @@ public class MqttDataHandler {
         SfLog.d(TAG, "updateIp: reStartHost = " + restartHost);
         if (restartHost != null) {
             SfLog.d(TAG, "updateIp: startUpdateIp!");
-            connection.startUpdateIp(restartHost);
+            connection.notifyPush(restartHost);
         }
         if (timer != null) {
             SfLog.d(TAG, "updateIp: already send updateIp broadcast and cancel Timer!");

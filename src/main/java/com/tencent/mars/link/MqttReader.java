@@ -47,7 +47,7 @@ public class MqttReader implements Runnable {
                     readTask.task.onResponse(readTask.message);
                     break;
                 case ReadTask.Push:
-                    manager.host.handlePushMessage((MqttPushMessage)readTask.message);
+                    manager.host.onPush2((MqttPushMessage)readTask.message);
                     break;
             }
             ReadTask.recycle(readTask);
@@ -91,7 +91,7 @@ public class MqttReader implements Runnable {
     }
 
     public void onPush(MqttPushMessage pushMessage) {
-        manager.host.handlePushMessage(pushMessage);
+        manager.host.onPush2(pushMessage);
         SfLog.d(TAG, "read push data:%s", pushMessage);
     }
 

@@ -41,8 +41,8 @@ public class SfHotfixResultService extends DefaultTinkerResultService {
         }
         // Failure path: hotfix_fail is tracked with errorCode -5 and flushed only when both
         // patchInfoEx and its currentPatchInfo exist. Otherwise only a warning is logged.
-        PatchManager patchManager = SdkHolder.patchManager;
-        PatchInfoEx patchInfoEx = patchManager.getPatchInfoEx();
+        PatchManager patchManager = SdkHolder.client;
+        PatchInfoEx patchInfoEx = patchManager.getCurrentPatchInfo();
         if (patchInfoEx == null) {
             Logger.warn("Tag.AppUpdater", "reportFail, patchInfoEx == null");
         } else {
@@ -54,8 +54,8 @@ public class SfHotfixResultService extends DefaultTinkerResultService {
                 Map<String, Object> params = patchManager.buildReportParams(currentPatchInfo);
                 params.put("errorCode", -5);
                 params.put("msg", "SfHotfixResultService failed");
-                StatCore statCore = patchManager.statCore;
-                statCore.track("hotfix_fail", params);
+                StatCore statCore = patchManager.settings;
+                statCore.addEvent("hotfix_fail", params);
                 statCore.flush();
             }
         }

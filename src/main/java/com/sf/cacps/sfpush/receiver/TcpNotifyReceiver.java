@@ -64,7 +64,7 @@ public class TcpNotifyReceiver extends BroadcastReceiver {
             // Posted for every push action, before the message type is read and even when no
             // notification follows.
             MessageChangeEvent event = new MessageChangeEvent(System.currentTimeMillis());
-            EventBus.b().b(event);
+            EventBus.getDefault().post(event);
             PushMsgBean pushBean = intent.getParcelableExtra("result");
 
             Log.d("TcpNotifyReceiver", "推送通知---->, PUSH_ACTION PushBean:" + pushBean.toString());
@@ -109,16 +109,16 @@ public class TcpNotifyReceiver extends BroadcastReceiver {
 
                 // Builder 构造通知对象, 调用 setContentText () 方法设置通知内容
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext,channelId);
-                builder.b(title);
-                builder.a(content);
-                builder.N.when = System.currentTimeMillis();
-                builder.f = activity;
-                builder.N.icon = R.drawable.ic_logo;
-                builder.a(BitmapFactory.decodeResource(appContext.getResources(), R.drawable.ic_logo));
+                builder.setContentTitle(title);
+                builder.setContentText(content);
+                builder.setWhen(System.currentTimeMillis());
+                builder.setContentIntent(activity);
+                builder.setSmallIcon(R.drawable.ic_logo);
+                builder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.drawable.ic_logo));
                 // The notification id is the message id cast to int. Ids equal in their low 32
                 // bits, e.g. 1 and 4294967297, share one slot, and the later one replaces the
                 // earlier.
-                Notification build = builder.a();
+                Notification build = builder.build();
                 //发送通知
                 notificationManager.notify((int) pushBean.getMessageId(), build);
 
@@ -149,13 +149,13 @@ public class TcpNotifyReceiver extends BroadcastReceiver {
                 //创建点击跳转Intent
                 PendingIntent activity  = PendingIntent.getActivity(appContext, 0, new Intent(appContext, com.sf.cacps.MainActivity.class), 0);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext,channelId);
-                builder.b(title);
-                builder.a(content);
-                builder.N.when = System.currentTimeMillis();
-                builder.f = activity;
-                builder.N.icon = R.drawable.ic_logo;
-                builder.a(BitmapFactory.decodeResource(appContext.getResources(), R.drawable.ic_logo));
-                Notification build = builder.a();
+                builder.setContentTitle(title);
+                builder.setContentText(content);
+                builder.setWhen(System.currentTimeMillis());
+                builder.setContentIntent(activity);
+                builder.setSmallIcon(R.drawable.ic_logo);
+                builder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.drawable.ic_logo));
+                Notification build = builder.build();
                 //发送通知
                 notificationManager.notify((int) pushBean.getMessageId(), build);
             }else if (messageType == 101){
@@ -222,7 +222,7 @@ public class TcpNotifyReceiver extends BroadcastReceiver {
             Log.d("TcpNotifyReceiver","BROCAST_NETWORK_ACTION code:" + intent.getIntExtra("Code", -1) + " msg:" + intent.getStringExtra("ErrMsg"));
             Log.d("TcpNotifyReceiver","device id : " + t.c());
             // An absent pmCode gives an empty alias.
-            TcpManager.getInstance().client.setAlias(SpUtils.getString3("pmCode",""));
+            TcpManager.getInstance().client.bindAlias(SpUtils.getString3("pmCode",""));
             TcpManager.getInstance().client.setDeviceId(t.c());
             // release() runs after alias and device id are set, each time this action arrives.
             TcpManager.getInstance().release();

@@ -1,6 +1,6 @@
 package com.sf.network.security.dependence;
 
-import app.common.text.utils.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 
 import com.sf.network.security.dependence.cryptHelper.ECDHHelper;
 import com.sf.network.security.dependence.cryptHelper.KeyExpansion;

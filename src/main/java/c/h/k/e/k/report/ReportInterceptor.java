@@ -11,10 +11,9 @@ import app.log.upload.LogConfig;
 import app.log.upload.PayloadFormatter;
 import app.log.upload.UploadConfigurator;
 
-import f.Interceptor;
-import f.Request;
-import f.Response;
-import f.k0.f.RealInterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -119,7 +118,7 @@ public final class ReportInterceptor implements Interceptor {
     public final void reportEvent(int actionCode, long delay) {
         try {
             String msg = buildReportEvent(actionCode, delay);
-            collector.eventWriter.queue.offer(new EventRecord(msg, System.currentTimeMillis()));
+            collector.uploader.queue.offer(new EventRecord(msg, System.currentTimeMillis()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -131,10 +130,10 @@ public final class ReportInterceptor implements Interceptor {
         // truncates, e.g. 1500000 ns becomes 1 ms.
         final long startTime = System.nanoTime();
         try {
-            Request request = ((RealInterceptorChain) chain).f;
-            Response response = ((RealInterceptorChain) chain).a(request);
+            Request request = chain.request();
+            Response response = chain.proceed(request);
             long delay = TimeUnit.NANOSECONDS.toMillis(System.nanoTime()-startTime);
-            reportEvent(response.d, delay);
+            reportEvent(response.code(), delay);
             return response;
         } catch (Exception e) {
             // A failed call is reported with code -1 and then rethrown, so the caller still sees

@@ -1,0 +1,129 @@
+package app.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.device.DeviceIdUtils;
+import app.http.AppInitializer;
+import app.update.ui.UpdateCallback;
+
+import com.sf.appupdater.entity.UpdateInfo;
+import com.sf.cacps.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import standin.StandIn;
+import standin.UpdaterServer;
+
+/**
+ * Start-up of the updater SDK (AcpsApplication -> AppInitializer.initUpgrade, with the manifest's
+ * APP_UPDATER_* settings) and the version check of the main screen (AppInitializer.checkUpgrade),
+ * against the stand-in updater server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateCheckTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandIn.start();
+    }
+
+    @Test
+    public void newerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
+        Application app = RuntimeEnvironment.getApplication();
+        installDownloadProvider(app);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        PromptRecorder prompt = new PromptRecorder();
+        AppInitializer.checkUpgrade(activity, prompt);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        assertNotNull(prompt.offered);
+        assertEquals(2, prompt.offered.versionCode);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("1.1", text(dialog, R.id.message));
+        assertEquals("1. 修复已知问题\n2. 优化提货流程", text(dialog, R.id.alert_title));
+        assertEquals("立即安装", text(dialog, R.id.button1));
+        assertEquals("忽略", text(dialog, R.id.button2));
+
+        dialog.getWindow().findViewById(R.id.button1).performClick();
+        Intent[] install = new Intent[1];
+        waitUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("content", install[0].getData().getScheme());
+
+        // start-up also reported the device to the server
+        String deviceId = DeviceIdUtils.getDeviceId(app);
+        waitUntil(() -> UpdaterServer.devices.containsKey(deviceId));
+        assertEquals(1, UpdaterServer.devices.get(deviceId).get("versionCode").getAsInt());
+    }
+
+    /**
+     * The system download provider every device has; the updater reads its enabled state.
+     */
+    static void installDownloadProvider(Application app) {
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.applicationInfo = new ApplicationInfo();
+        downloads.applicationInfo.packageName = downloads.packageName;
+        shadowOf(app.getPackageManager()).installPackage(downloads);
+    }
+
+    static String text(Dialog dialog, int id) {
+        TextView view = dialog.getWindow().findViewById(id);
+        return view.getText().toString();
+    }
+
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static class PromptRecorder implements UpdateCallback {
+        volatile UpdateInfo offered;
+        volatile boolean noNewVersion;
+
+        @Override
+        public void promptNoNewVersion() {
+            noNewVersion = true;
+        }
+
+        @Override
+        public void updatable(UpdateInfo updateInfo) {
+            offered = updateInfo;
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package com.sf.cacps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.SpUtils;
+
+import com.sf.cacps.activity.LoginActivity;
+import com.sf.cacps.fragment.HomeFragment;
+import com.sf.cacps.fragment.MineFragment;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIn;
+
+/**
+ * The app's start as its users go through it: splash, login, the main tabs and logout, against the
+ * stand-in API server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppFlowTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandIn.start();
+    }
+
+    @Test
+    public void launcherRoutesByStoredToken() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(LauncherActivity.SPLASH_DELAY, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(LoginActivity.class.getName(), started(launcher).getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+
+        SpUtils.putString("token", "stored");
+        launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(LauncherActivity.SPLASH_DELAY, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(MainActivity.class.getName(), started(launcher).getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_account, "13800000001");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        type(login, R.id.et_password, "wrong");
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        TextView toastText = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg);
+        assertEquals("账号或密码错误", toastText.getText().toString());
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertEquals("", SpUtils.getString("token", ""));
+    }
+
+    @Test
+    public void loginOpensMainWithTheUsersModules() {
+        MainActivity main = logIn("13800000003", "cargo0003");
+        assertEquals("13800000003", SpUtils.getString("account", ""));
+
+        RecyclerView grid = main.findViewById(R.id.rv_tab_home);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
+        assertEquals(Arrays.asList("3", "4"), SpUtils.getList("menuRole", String.class));
+        assertEquals(main.getString(R.string.delivery_goods), text(grid.getChildAt(0), R.id.tv_desc));
+        assertEquals(main.getString(R.string.pick_goods), text(grid.getChildAt(1), R.id.tv_desc));
+    }
+
+    @Test
+    public void tabsSwitchBetweenFragments() {
+        MainActivity main = logIn("13800000001", "acps1234");
+        main.findViewById(R.id.mineTab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("HOME");
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("MINE");
+        assertTrue(home instanceof HomeFragment && home.isHidden());
+        assertTrue(mine instanceof MineFragment && mine.isVisible());
+        assertEquals("张伟", text(mine.getView(), R.id.tv_user_name));
+        assertEquals("13800000001", text(mine.getView(), R.id.tv_user_phone));
+        assertEquals(main.getColor(R.color.orange), ((TextView) main.findViewById(R.id.tvTabMainMine)).getCurrentTextColor());
+    }
+
+    @Test
+    public void logoutAsksThenReturnsToLogin() {
+        MainActivity main = logIn("13800000002", "driver5678");
+        main.findViewById(R.id.mineTab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().findFragmentByTag("MINE").getView().findViewById(R.id.logout_view).performClick();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(SpUtils.getString("token", "").isEmpty());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("", SpUtils.getString("token", ""));
+        assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    /**
+     * Logs in on the login page and opens the main page it starts, once the user info is in.
+     */
+    public static MainActivity logIn(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_account, account);
+        type(login, R.id.et_password, password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = started(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitUntil(() -> !SpUtils.getString("userName", "").isEmpty());
+        return main;
+    }
+
+    public static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Runs the main looper until the condition holds; replies of the stand-in arrive on OkHttp's
+     * threads meanwhile.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + Duration.ofSeconds(10).toMillis();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package runner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.util.Enumeration;
+import java.util.TreeSet;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.network.tcp.TcpManager;
+
+import com.sf.network.service.SfPushService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the device's build gives the app and Robolectric does not: ARouter's route registration,
+ * and the push SDK's service answering the Application's bind.
+ * On a device ARouter's register plugin makes LogisticsCenter load every generated
+ * ARouter$$Root/Providers/Interceptors class; under Robolectric there is no dex for ARouter.init to
+ * scan, so the runner and the tests call registerRoutes() once the Application has started.
+ */
+public final class AppHost {
+    private static final String ROUTES = "com.alibaba.android.arouter.routes";
+
+    private AppHost() {
+    }
+
+    /** Loads the route classes found on the class path into ARouter's Warehouse, as the plugin would. */
+    public static void registerRoutes() throws Exception {
+        ClassLoader loader = AppHost.class.getClassLoader();
+        // Start from an empty Warehouse (its statics outlive one test's Application).
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse", true, loader).getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter", true, loader)
+                .getDeclaredMethod("register", String.class);
+        register.setAccessible(true);
+        for (String name : routeClasses(loader)) {
+            register.invoke(null, name);
+        }
+        Field hasInit = Class.forName("com.alibaba.android.arouter.launcher.ARouter", true, loader).getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        if (hasInit.getBoolean(null)) {
+            // ARouter inits once per class loader and keeps the first test's Application: hand it this one.
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter", true, loader);
+            for (Class<?> c : new Class<?>[] {router, register.getDeclaringClass()}) {
+                Field context = c.getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, RuntimeEnvironment.getApplication());
+            }
+            // ARouter.init ran before the routes were there: fetch its interceptor service again.
+            Method afterInit = router.getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        }
+    }
+
+    /**
+     * Does for the push SDK what the device does: the Application's bind to SfPushService is
+     * answered with the service's binder, and the service gets its start intent.
+     */
+    public static ServiceController<SfPushService> hostPushService(Application app) throws InterruptedException {
+        ServiceController<SfPushService> service = Robolectric.buildService(SfPushService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SfPushService.class), service.get().onBind(null));
+        for (long end = System.currentTimeMillis() + 5000; TcpManager.getInstance().running && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        TcpManager.getInstance().client.ensureConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            if (SfPushService.class.getName().equals(start.getComponent().getClassName())) {
+                service.withIntent(start).startCommand(0, 1);
+            }
+        }
+        return service;
+    }
+
+    /** Names of the ARouter$$Root$$*, ARouter$$Providers$$*, ARouter$$Interceptors$$* classes (directories and jars). */
+    static TreeSet<String> routeClasses(ClassLoader loader) throws Exception {
+        String dir = ROUTES.replace('.', '/') + "/";
+        TreeSet<String> names = new TreeSet<>();
+        for (Enumeration<URL> urls = loader.getResources(dir); urls.hasMoreElements(); ) {
+            URL url = urls.nextElement();
+            if ("file".equals(url.getProtocol())) {
+                String[] files = new File(url.toURI()).list();
+                for (String f : files == null ? new String[0] : files) {
+                    add(names, f);
+                }
+            } else if ("jar".equals(url.getProtocol())) {
+                JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
+                for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
+                    String n = e.nextElement().getName();
+                    if (n.startsWith(dir) && n.indexOf('/', dir.length()) < 0) {
+                        add(names, n.substring(dir.length()));
+                    }
+                }
+            }
+        }
+        return names;
+    }
+
+    private static void add(TreeSet<String> names, String file) {
+        if (file.endsWith(".class") && (file.startsWith("ARouter$$Root$$") || file.startsWith("ARouter$$Providers$$")
+                || file.startsWith("ARouter$$Interceptors$$"))) {
+            names.add(ROUTES + "." + file.substring(0, file.length() - 6));
+        }
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for BaseQuickAdapter of BRVAH 2.x (BaseRecyclerViewAdapterHelper), which is not served
+// here: a RecyclerView adapter over a list, one item layout, convert() filling each row, and item
+// clicks. It holds only the members the app calls.
+package com.chad.library.adapter.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public int layoutResId;
+    public List<T> data;
+    public OnItemClickListener onItemClickListener;
+    public RecyclerView recyclerView;
+
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this.layoutResId = layoutResId;
+        this.data = data == null ? new ArrayList<T>() : data;
+    }
+
+    public abstract void convert(K helper, T item);
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public void setNewData(List<T> data) {
+        this.data = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        recyclerView.setAdapter(this);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    @NonNull
+    @Override
+    @SuppressWarnings("unchecked")
+    public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        return (K) new BaseViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final K holder, int position) {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
+                }
+            }
+        });
+        convert(holder, data.get(position));
+    }
+}

@@ -1,0 +1,267 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stands in for the app's API server (the Retrofit interfaces' "/user/..." and "/app/..."
+ * paths). Users come from users.json on the class path (stubs/server/data) and are kept in
+ * memory with their sessions.
+ * Replies are {"succ":"ok"|"fail","msg":...,"result":...}; a call that needs a login and
+ * carries no valid "token" header gets HTTP 401. Login sets the token as the cookie piece
+ * ACPS_TOKEN_KEY_=&lt;token&gt;; the app sends it back in the "token" header.
+ */
+public final class ApiServer {
+
+    public static final String TOKEN_COOKIE = "ACPS_TOKEN_KEY_";
+
+    /** account -> user record from users.json (password held as the app sends it) */
+    static final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** token -> account */
+    static final Map<String, String> sessions = new ConcurrentHashMap<>();
+
+    private static final Gson gson = new Gson();
+
+    private ApiServer() {
+    }
+
+    public static synchronized void register(HttpServer server) {
+        if (users.isEmpty()) {
+            loadUsers();
+        }
+        server.createContext("/user/login", post(ApiServer::login));
+        server.createContext("/app/auth/findUserInfos", post(ApiServer::findUserInfos));
+        server.createContext("/app/welleZo/queryMessageRecord", post(ApiServer::queryMessageRecord));
+    }
+
+    // ---- handlers ----
+
+    /** Form fields userName, password (as the app sends it: Base64 of its SHA-256). */
+    static void login(HttpExchange ex) throws IOException {
+        Map<String, String> form = readForm(ex);
+        String account = form.get("userName");
+        String password = form.get("password");
+        if (isEmpty(account) || isEmpty(password)) {
+            send(ex, 200, fail("请输入账号和密码"));
+            return;
+        }
+        JsonObject user;
+        synchronized (users) {
+            user = users.get(account);
+        }
+        if (user == null || !password.equals(user.get("password").getAsString())) {
+            send(ex, 200, fail("账号或密码错误"));
+            return;
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, account);
+        ex.getResponseHeaders().add("Set-Cookie", TOKEN_COOKIE + "=" + token + "; Path=/; HttpOnly");
+        send(ex, 200, ok(new JsonObject()));
+    }
+
+    /** The logged-in user's profile, in the shape of UserInfoResponse. */
+    static void findUserInfos(HttpExchange ex) throws IOException {
+        JsonObject user = loggedIn(ex);
+        if (user == null) return;
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", user.get("userId").getAsInt());
+        info.addProperty("userCode", user.get("account").getAsString());
+        info.addProperty("name", user.get("name").getAsString());
+        info.addProperty("nickname", user.get("name").getAsString());
+        info.addProperty("telephone", user.get("phone").getAsString());
+        info.addProperty("telephoneStr", maskPhone(user.get("phone").getAsString()));
+        info.addProperty("pmCode", user.get("pmCode").getAsString());
+        info.addProperty("airportThrLetterCode", user.get("airportCode").getAsString());
+        info.addProperty("userType", user.get("userType").getAsInt());
+        info.addProperty("validFlag", "1");
+        JsonArray posts = user.getAsJsonArray("posts");
+        StringBuilder postNames = new StringBuilder();
+        JsonArray postBeans = new JsonArray();
+        for (JsonElement e : posts) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.addProperty("pmCode", user.get("pmCode").getAsString());
+            postBeans.add(p);
+            if (postNames.length() > 0) postNames.append(',');
+            postNames.append(p.get("postName").getAsString());
+        }
+        info.addProperty("postName", postNames.toString());
+        info.add("posts", postBeans);
+        info.add("modules", user.getAsJsonArray("modules").deepCopy());
+        send(ex, 200, ok(info));
+    }
+
+    /** JSON {pageNum, pageSize}: one page of the user's message records, newest first. */
+    static void queryMessageRecord(HttpExchange ex) throws IOException {
+        JsonObject user = loggedIn(ex);
+        if (user == null) return;
+        JsonObject query = JsonParser.parseString(new String(readBody(ex), StandardCharsets.UTF_8)).getAsJsonObject();
+        int pageNum = Math.max(1, query.has("pageNum") ? query.get("pageNum").getAsInt() : 1);
+        int pageSize = Math.max(1, query.has("pageSize") ? query.get("pageSize").getAsInt() : 10);
+        List<JsonObject> messages = new ArrayList<>();
+        if (user.has("messages")) {
+            for (JsonElement e : user.getAsJsonArray("messages")) {
+                messages.add(e.getAsJsonObject());
+            }
+        }
+        messages.sort((a, b) -> Long.compare(b.get("messageTime").getAsLong(), a.get("messageTime").getAsLong()));
+        JsonArray page = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(messages.size(), pageNum * pageSize); i++) {
+            page.add(messages.get(i).deepCopy());
+        }
+        send(ex, 200, ok(page));
+    }
+
+    // ---- sessions ----
+
+    /** The user of the request's "token" header; otherwise replies 401 and returns null. */
+    static JsonObject loggedIn(HttpExchange ex) throws IOException {
+        String token = ex.getRequestHeaders().getFirst("token");
+        String account = token == null ? null : sessions.get(token);
+        JsonObject user = null;
+        if (account != null) {
+            synchronized (users) {
+                user = users.get(account);
+            }
+        }
+        if (user == null) {
+            send(ex, 401, fail("登录已失效，请重新登录"));
+        }
+        return user;
+    }
+
+    // ---- data ----
+
+    static void loadUsers() {
+        InputStream in = ApiServer.class.getResourceAsStream("/users.json");
+        if (in == null) {
+            throw new IllegalStateException("users.json not on the class path");
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            JsonArray list = JsonParser.parseReader(reader).getAsJsonArray();
+            synchronized (users) {
+                for (JsonElement e : list) {
+                    JsonObject u = e.getAsJsonObject();
+                    // Kept in the form the app sends.
+                    u.addProperty("password", wirePassword(u.get("password").getAsString()));
+                    users.put(u.get("account").getAsString(), u);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Base64 of the SHA-256 of the password's UTF-8 bytes. */
+    static String wirePassword(String plain) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(plain.getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(digest);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String maskPhone(String phone) {
+        if (phone.length() < 11) return phone;
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    // ---- HTTP plumbing ----
+
+    interface Action {
+        void handle(HttpExchange ex) throws IOException;
+    }
+
+    static HttpHandler post(Action action) {
+        return ex -> {
+            try {
+                if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {
+                    send(ex, 405, fail("method not allowed"));
+                    return;
+                }
+                action.handle(ex);
+            } catch (RuntimeException e) {
+                send(ex, 500, fail("服务器异常: " + e));
+            } finally {
+                ex.close();
+            }
+        };
+    }
+
+    static JsonObject ok(JsonElement result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("succ", "ok");
+        o.addProperty("msg", "");
+        o.add("result", result);
+        return o;
+    }
+
+    static JsonObject fail(String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("succ", "fail");
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    static void send(HttpExchange ex, int status, JsonObject body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static byte[] readBody(HttpExchange ex) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = ex.getRequestBody()) {
+            byte[] b = new byte[8192];
+            int n;
+            while ((n = in.read(b)) != -1) buf.write(b, 0, n);
+        }
+        return buf.toByteArray();
+    }
+
+    /** application/x-www-form-urlencoded body fields. */
+    static Map<String, String> readForm(HttpExchange ex) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        String body = new String(readBody(ex), StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+        return form;
+    }
+
+    static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+}
