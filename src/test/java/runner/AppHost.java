@@ -12,6 +12,9 @@ import java.util.jar.JarFile;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 
 import app.network.tcp.TcpManager;
@@ -21,12 +24,15 @@ import com.sf.network.service.SfPushService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the device's build gives the app and Robolectric does not: ARouter's route registration,
- * and the push SDK's service answering the Application's bind.
+ * the push SDK's service answering the Application's bind, and a phone's system download
+ * provider and mounted storage.
  * On a device ARouter's register plugin makes LogisticsCenter load every generated
  * ARouter$$Root/Providers/Interceptors class; under Robolectric there is no dex for ARouter.init to
  * scan, so the runner and the tests call registerRoutes() once the Application has started.
@@ -65,6 +71,20 @@ public final class AppHost {
             afterInit.setAccessible(true);
             afterInit.invoke(null);
         }
+    }
+
+    /**
+     * What every phone has and Robolectric's device lacks: the system download provider (the
+     * updater reads its state) and mounted external storage with free space.
+     */
+    public static void phoneEnvironment(Application app) {
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.applicationInfo = new ApplicationInfo();
+        downloads.applicationInfo.packageName = downloads.packageName;
+        shadowOf(app.getPackageManager()).installPackage(downloads);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
     }
 
     /**

@@ -124,6 +124,7 @@ public class AppRunner {
             Thread.setDefaultUncaughtExceptionHandler(crashes);
             AppHost.registerRoutes();
             AppHost.hostPushService(app);
+            AppHost.phoneEnvironment(app);
             // Toasts from before that (ARouter's "no route" at init) come of the host, not the app.
             toasts = shadowOf(app).getShownToasts().size();
             launch(launcher(), -1);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import base.util.date.DateUtils;
+import app.util.DateUtils;
 import app.common.CommonUtils;
 import app.picker.view.listener.ViewInitializer;
 

@@ -2,7 +2,7 @@ package app.delivery.listener;
 
 import android.view.View;
 
-import base.util.date.DateUtils;
+import app.util.DateUtils;
 import app.picker.view.listener.DatePickerListener;
 
 import com.sf.delivery.activity.DeliveryGoodsFilterActivity;

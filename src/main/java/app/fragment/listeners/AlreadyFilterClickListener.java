@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.common.StringUtils;
-import app.support.text.utils.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 
 import com.sf.velrotro.R;
 import com.sf.velrotro.bean.event.FilterEvent;

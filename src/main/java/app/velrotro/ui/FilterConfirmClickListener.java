@@ -8,7 +8,7 @@ import com.sf.velrotro.bean.event.RecordsFilterEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.text.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 
 /**
  * 搜索筛选栏，在对话框中点击查询

@@ -1,6 +1,6 @@
 package com.sf.approve.activity;
 
-import app.base.util.DateUtils;
+import app.util.DateUtils;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +15,7 @@ import app.approve.filter.SecondFilterViewBinder;
 import app.approve.filter.StartTimeSelectListener;
 import app.common.StringUtils;
 
-import com.widget.text.util.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.TimePickerView;
 

@@ -1,6 +1,6 @@
 package com.sf.approve.fragment;
 
-import app.util.date.DateUtils;
+import app.util.DateUtils;
 
 import android.content.Intent;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.sf.cacps.activity;
 
-import base.support.util.DateUtils;
+import app.util.DateUtils;
 
 import android.text.Editable;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import app.common.CommonUtils;
 import app.launch.password.ResetPasswordCountdown;
 import app.launch.view.LoginView;
 
-import app.tools.text.input.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -29,7 +29,7 @@ import com.sf.delivery.bean.DeliveryModifyResponse;
 import com.sf.delivery.presenter.DeliveryDetailPresenter;
 import app.permission.RxPermissions;
 
-import helpers.shared.utils.DateUtils;
+import app.util.DateUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -28,7 +28,7 @@ import app.common.EmojiInputFilter;
 import app.common.SpUtils;
 import app.common.StringUtils;
 import app.base.module.view.DeliveryDetailView;
-import app.helper.ui.text.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;

@@ -11,7 +11,7 @@ import app.delivery.listener.FilterButtonsListener;
 import app.delivery.listener.FilterDateListener;
 import app.delivery.listener.FilterOptionListener;
 import app.util.DateUtils;
-import app.widget.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;

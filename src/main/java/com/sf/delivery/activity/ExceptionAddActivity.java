@@ -1,6 +1,6 @@
 package com.sf.delivery.activity;
 
-import a.b.a.DateUtils;
+import app.util.DateUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.c.a.a.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 import c.d.a.b.PickerOptions;
 import c.d.a.e.OptionsPickerView;
 import c.d.a.e.TimePickerView;

@@ -13,8 +13,8 @@ import app.delivery.listener.ModifyResultListener;
 import app.core.delivery.view.ExceptionView;
 import app.picker.options.builder.PickerBuilder;
 import app.picker.options.view.OptionsPicker;
-import app.tools.widget.edit.EditTextUtils;
-import support.utils.format.DateUtils;
+import app.common.util.text.EditTextUtils;
+import app.util.DateUtils;
 
 import com.sf.baselib.mvp.BaseActivity;
 import com.sf.delivery.R;

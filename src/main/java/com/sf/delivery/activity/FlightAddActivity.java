@@ -20,8 +20,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.util.DateUtils;
-import app.common.text.util.EditTextUtils;
+import app.util.DateUtils;
+import app.common.util.text.EditTextUtils;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;

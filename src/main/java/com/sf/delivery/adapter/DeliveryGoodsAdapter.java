@@ -1,6 +1,6 @@
 package com.sf.delivery.adapter;
 
-import common.base.util.DateUtils;
+import app.util.DateUtils;
 
 import android.content.Context;
 import android.text.Html;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.util.DateUtils;
+import app.util.DateUtils;
 import com.base.mvp.view.BaseView;
 import app.ui.base.BaseFragment;
 import app.common.CommonUtils;

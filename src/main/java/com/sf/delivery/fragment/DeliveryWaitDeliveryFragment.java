@@ -1,6 +1,6 @@
 package com.sf.delivery.fragment;
 
-import app.common.util.DateUtils;
+import app.util.DateUtils;
 
 import android.content.Intent;
 import android.view.View;

@@ -1,11 +1,11 @@
 package com.sf.delivery.presenter;
 
-import app.common.util.DateUtils;
+import app.util.DateUtils;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.app.base.http.HttpHelper;
+import app.http.AppInitializer;
 import app.net.callback.DownloadCallback;
 import app.net.callback.ResultCallback;
 import app.ui.base.BasePresenter;
@@ -65,7 +65,7 @@ public class DeliveryDetailPresenter extends BasePresenter<DeliveryDetailModel, 
 
         view.showLoading();
 
-        HttpHelper.request(model.requestTag, ((DeliveryDetailApi) model.service).modify(baseInfoBody, freightInfoBody, packInfoBody, deliveryInfoBody, shipperInfoBody, senderInfoBody, remarkBody, imageListBody, deleteImageListBody, sealIdListBody, taskIdListBody, multipartBody), new ResultCallback() {
+        AppInitializer.request(model.requestTag, ((DeliveryDetailApi) model.service).modify(baseInfoBody, freightInfoBody, packInfoBody, deliveryInfoBody, shipperInfoBody, senderInfoBody, remarkBody, imageListBody, deleteImageListBody, sealIdListBody, taskIdListBody, multipartBody), new ResultCallback() {
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
                 TcpResponse tcpResponse = (TcpResponse) response;
@@ -92,7 +92,7 @@ public class DeliveryDetailPresenter extends BasePresenter<DeliveryDetailModel, 
     public void submitDeliveryForm(Map<String, Object> params, MultipartBody.Part file) {
         view.showLoading();
 
-        HttpHelper.request(model.requestTag, ((DeliveryDetailApi) model.service).submitForm(params, file), new ResultCallback() {
+        AppInitializer.request(model.requestTag, ((DeliveryDetailApi) model.service).submitForm(params, file), new ResultCallback() {
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
                 TcpResponse tcpResponse = (TcpResponse) response;
@@ -118,7 +118,7 @@ public class DeliveryDetailPresenter extends BasePresenter<DeliveryDetailModel, 
 
         // The file is saved under Constant.downloadDir, with a name derived from the URL by
         // DateUtils.fileNameOf.
-        HttpHelper.download(model.requestTag, ((DeliveryDetailApi) model.service).downloadFile(url), Constant.downloadDir, DateUtils.fileNameOf(url), new DownloadCallback() {
+        AppInitializer.download(model.requestTag, ((DeliveryDetailApi) model.service).downloadFile(url), Constant.downloadDir, DateUtils.fileNameOf(url), new DownloadCallback() {
             @Override
             public void onFailed(String msg) {
                 if (view != null) {

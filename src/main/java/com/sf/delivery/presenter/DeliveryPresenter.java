@@ -3,7 +3,7 @@ package com.sf.delivery.presenter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.app.base.http.HttpHelper;
+import app.http.AppInitializer;
 import app.net.callback.ResultCallback;
 import app.ui.base.BasePresenter;
 
@@ -38,7 +38,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryModel, DeliveryView
     public void queryDeliveries(Map<String, Object> params) {
         view.showLoading();
 
-        HttpHelper.request(model.requestTag, ((DeliveryApi) model.service).getDeliveryList(params), new ResultCallback() {
+        AppInitializer.request(model.requestTag, ((DeliveryApi) model.service).getDeliveryList(params), new ResultCallback() {
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
                 TcpResponse tcpResponse = (TcpResponse) response;

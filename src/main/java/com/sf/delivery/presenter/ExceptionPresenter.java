@@ -3,7 +3,7 @@ package com.sf.delivery.presenter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.app.base.http.HttpHelper;
+import app.http.AppInitializer;
 import app.net.callback.ResultCallback;
 import app.ui.base.BasePresenter;
 
@@ -40,7 +40,7 @@ public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionV
     public void queryExceptionTypes(Map<String, Object> params) {
         view.showLoading();
 
-        HttpHelper.request(model.requestTag, ((ExceptionApi) model.service).getExceptionTypes(params), new ResultCallback() {
+        AppInitializer.request(model.requestTag, ((ExceptionApi) model.service).getExceptionTypes(params), new ResultCallback() {
 
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
@@ -67,7 +67,7 @@ public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionV
     public void submitException(Map<String, Object> params) {
         view.showLoading();
 
-        HttpHelper.request(model.requestTag, ((ExceptionApi) model.service).submit(params), new ResultCallback() {
+        AppInitializer.request(model.requestTag, ((ExceptionApi) model.service).submit(params), new ResultCallback() {
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
                 TcpResponse tcpResponse = (TcpResponse) response;
@@ -94,7 +94,7 @@ public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionV
     public void queryExceptionList(Map<String, Object> params) {
         view.showLoading();
 
-        HttpHelper.request(model.requestTag, ((ExceptionApi) model.service).getExceptionList(params), new ResultCallback() {
+        AppInitializer.request(model.requestTag, ((ExceptionApi) model.service).getExceptionList(params), new ResultCallback() {
 
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
@@ -122,7 +122,7 @@ public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionV
     public void saveExceptionRecord(Map<String, Object> params) {
         view.showLoading();
 
-        HttpHelper.request(model.requestTag, ((ExceptionApi) model.service).saveRecord(params), new ResultCallback() {
+        AppInitializer.request(model.requestTag, ((ExceptionApi) model.service).saveRecord(params), new ResultCallback() {
 
             // On success the reply body is not read.
             @Override
@@ -146,7 +146,7 @@ public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionV
     public void cancelException(Map<String, Object> params) {
         view.showLoading();
 
-        HttpHelper.request(model.requestTag, ((ExceptionApi) model.service).cancel(params), new ResultCallback() {
+        AppInitializer.request(model.requestTag, ((ExceptionApi) model.service).cancel(params), new ResultCallback() {
 
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
@@ -171,7 +171,7 @@ public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionV
     public void queryExceptionDetail(Map<String, Object> params) {
         view.showLoading();
 
-        HttpHelper.request(model.requestTag, ((ExceptionApi) model.service).getExceptionDetail(params), new ResultCallback() {
+        AppInitializer.request(model.requestTag, ((ExceptionApi) model.service).getExceptionDetail(params), new ResultCallback() {
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
                 TcpResponse tcpResponse = (TcpResponse) response;
@@ -196,7 +196,7 @@ public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionV
     public void queryExceptionImages(Map<String, Object> params) {
         view.showLoading();
 
-        HttpHelper.request(model.requestTag, ((ExceptionApi) model.service).getExceptionImages(params), new ResultCallback() {
+        AppInitializer.request(model.requestTag, ((ExceptionApi) model.service).getExceptionImages(params), new ResultCallback() {
 
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {

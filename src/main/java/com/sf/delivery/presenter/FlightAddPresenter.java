@@ -3,7 +3,7 @@ package com.sf.delivery.presenter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.app.base.http.HttpHelper;
+import app.http.AppInitializer;
 import app.net.callback.ResultCallback;
 import app.ui.base.BasePresenter;
 
@@ -41,7 +41,7 @@ public class FlightAddPresenter extends BasePresenter<FlightAddModel, FlightAddV
     public void addFlight(Map<String, Object> params) {
         view.showLoading();
 
-        HttpHelper.request(model.requestTag, ((FlightAddApi) model.service).postFlight(params), new ResultCallback() {
+        AppInitializer.request(model.requestTag, ((FlightAddApi) model.service).postFlight(params), new ResultCallback() {
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
                 TcpResponse tcpResponse = (TcpResponse) response;

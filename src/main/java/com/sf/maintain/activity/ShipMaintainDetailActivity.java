@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.widget.util.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 import app.common.CommonUtils;
 import app.common.SpUtils;
 import app.common.StringUtils;
@@ -43,7 +43,7 @@ import com.sf.maintain.bean.MaintainRequestBean;
 import com.sf.maintain.bean.ShipMaintainBean;
 import com.sf.maintain.presenter.ShipMaintainPresenter;
 
-import lib.base.util.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -1,13 +1,13 @@
 package com.sf.maintain.activity;
 
-import util.date.DateUtils;
+import app.util.DateUtils;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import util.text.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 import picker.builder.PickerBuilder;
 import picker.view.TimePickerView;
 import maintain.listener.StartTimeLayoutListener;

@@ -27,7 +27,7 @@ import com.sf.maintain.bean.ShipMaintainBean;
 import com.sf.maintain.bean.event.ListNumChangeEvent;
 import com.sf.maintain.presenter.ShipMaintainPresenter;
 
-import support.util.date.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

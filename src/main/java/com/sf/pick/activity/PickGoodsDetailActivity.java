@@ -1,6 +1,6 @@
 package com.sf.pick.activity;
 
-import helper.util.common.DateUtils;
+import app.util.DateUtils;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import com.sf.pick.listener.PickGoodsBatchPickTimePickListener;
 import com.sf.pick.listener.PickGoodsDetailButtonsBinder;
 import com.sf.pick.listener.PickGoodsTypePickListener;
 
-import com.common.ui.widget.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;

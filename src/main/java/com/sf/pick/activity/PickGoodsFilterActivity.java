@@ -1,6 +1,6 @@
 package com.sf.pick.activity;
 
-import common.date.util.DateUtils;
+import app.util.DateUtils;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.shared.view.helper.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 import c.d.a.b.a_2;
 import c.d.a.e.d_2;
 import c.d.a.e.f_2;

@@ -1,6 +1,6 @@
 package com.sf.pick.activity;
 
-import common.util.text.DateUtils;
+import app.util.DateUtils;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.sf.pick.listener.PickGoodsModifyExceptionDatePickListener;
 import com.sf.pick.listener.PickGoodsModifyExceptionReasonPickListener;
 import com.sf.pick.listener.PickGoodsModifyExceptionResultPickListener;
 
-import app.ui.text.helper.EditTextUtils;
+import app.common.util.text.EditTextUtils;
 
 import c.d.a.b.a_2;
 import c.d.a.e.d_2;

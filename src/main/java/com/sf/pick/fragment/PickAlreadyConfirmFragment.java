@@ -1,6 +1,6 @@
 package com.sf.pick.fragment;
 
-import common.time.util.DateUtils;
+import app.util.DateUtils;
 
 import android.content.Intent;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.sf.velrotro.activity;
 
-import lib.time.util.DateUtils;
+import app.util.DateUtils;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,6 +1,6 @@
 package com.sf.velrotro.adapter;
 
-import app.base.util.DateUtils;
+import app.util.DateUtils;
 
 import android.content.Context;
 import android.view.View;

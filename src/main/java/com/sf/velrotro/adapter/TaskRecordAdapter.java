@@ -1,6 +1,6 @@
 package com.sf.velrotro.adapter;
 
-import app.base.util.DateUtils;
+import app.util.DateUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -36,10 +36,10 @@ public class TaskRecordAdapter extends BaseQuickAdapter<TaskRecordBean, BaseView
     public TaskRecordAdapter(List<TaskRecordBean> data, int viewMode) {
         super(R.layout.item_task_record, data);
         this.viewMode = viewMode;
-        statusLabels.put("0", AppInitializer.getString2(R.string.short_velrotro_wait_execute));
-        statusLabels.put("1", AppInitializer.getString2(R.string.short_velrotro_already_execute));
-        statusLabels.put("2", AppInitializer.getString2(R.string.short_velrotro_already_complete));
-        statusLabels.put("3", AppInitializer.getString2(R.string.exception));
+        statusLabels.put("0", AppInitializer.getString(R.string.short_velrotro_wait_execute));
+        statusLabels.put("1", AppInitializer.getString(R.string.short_velrotro_already_execute));
+        statusLabels.put("2", AppInitializer.getString(R.string.short_velrotro_already_complete));
+        statusLabels.put("3", AppInitializer.getString(R.string.exception));
     }
 
     @Override
@@ -107,11 +107,11 @@ public class TaskRecordAdapter extends BaseQuickAdapter<TaskRecordBean, BaseView
                 tvStatus.setText(tmpStatus);
             }
         } else if (item.getTaskStatus() != null && "3".equals(String.valueOf(item.getTaskStatus()))) {
-            tvStatus.setText(AppInitializer.getString2(R.string.canceled));
+            tvStatus.setText(AppInitializer.getString(R.string.canceled));
         } else if (item.getState() != null && "5".equals(String.valueOf(item.getState()))) {
-            tvStatus.setText(AppInitializer.getString2(R.string.rejected));
+            tvStatus.setText(AppInitializer.getString(R.string.rejected));
         } else {
-            tvStatus.setText(AppInitializer.getString2(R.string.short_velrotro_wait_assign));
+            tvStatus.setText(AppInitializer.getString(R.string.short_velrotro_wait_assign));
         }
 
         TextView tvDelayTime = helper.getView(R.id.tv_delay_time);

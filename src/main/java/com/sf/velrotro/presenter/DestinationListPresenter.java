@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenter;
-import app.core.common.net.RequestManager;
+import app.http.AppInitializer;
 import app.net.callback.ResultCallback;
 import app.wellezo.api.TaskQueryApi;
 import app.wellezo.service.TaskQueryApiProvider;
@@ -54,7 +54,7 @@ public class DestinationListPresenter extends BasePresenter<TaskQueryApiProvider
                 }
             }
         };
-        RequestManager.request(baseModel.owner, ((TaskQueryApi) baseModel.api).queryDestinations(map), callback);
+        AppInitializer.request(baseModel.owner, ((TaskQueryApi) baseModel.api).queryDestinations(map), callback);
     }
 
     /**

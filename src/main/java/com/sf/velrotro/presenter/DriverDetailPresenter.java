@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenter;
-import app.core.common.net.RequestManager;
+import app.http.AppInitializer;
 import app.net.callback.ResultCallback;
 import app.wellezo.api.TaskApi;
 import app.wellezo.service.TaskApiProvider;
@@ -62,7 +62,7 @@ public class DriverDetailPresenter extends BasePresenter<TaskApiProvider, Driver
                 }
             }
         };
-        RequestManager.request(baseModel.owner, ((TaskApi) baseModel.api).startTask(map), callback);
+        AppInitializer.request(baseModel.owner, ((TaskApi) baseModel.api).startTask(map), callback);
     }
 
     /**
@@ -91,7 +91,7 @@ public class DriverDetailPresenter extends BasePresenter<TaskApiProvider, Driver
                 }
             }
         };
-        RequestManager.request(baseModel.owner, ((TaskApi) baseModel.api).uploadPicAndValidTm(part, map), callback);
+        AppInitializer.request(baseModel.owner, ((TaskApi) baseModel.api).uploadPicAndValidTm(part, map), callback);
     }
 
     public void queryDriverDetail(Map<String, Object> map) {
@@ -116,7 +116,7 @@ public class DriverDetailPresenter extends BasePresenter<TaskApiProvider, Driver
                 }
             }
         };
-        RequestManager.request(baseModel.owner, ((TaskApi) baseModel.api).queryAssignDriverTaskDetail(map), callback);
+        AppInitializer.request(baseModel.owner, ((TaskApi) baseModel.api).queryAssignDriverTaskDetail(map), callback);
     }
 
     /**
@@ -144,7 +144,7 @@ public class DriverDetailPresenter extends BasePresenter<TaskApiProvider, Driver
                 }
             }
         };
-        RequestManager.request(baseModel.owner, ((TaskApi) baseModel.api).getRegisterDistance(), callback);
+        AppInitializer.request(baseModel.owner, ((TaskApi) baseModel.api).getRegisterDistance(), callback);
     }
 
     /**
@@ -173,7 +173,7 @@ public class DriverDetailPresenter extends BasePresenter<TaskApiProvider, Driver
                 }
             }
         };
-        RequestManager.request(baseModel.owner, ((TaskApi) baseModel.api).isContinueTaskAfterHandover(map), callback);
+        AppInitializer.request(baseModel.owner, ((TaskApi) baseModel.api).isContinueTaskAfterHandover(map), callback);
     }
 
     public void uploadException(Map<String, Object> map) {
@@ -198,7 +198,7 @@ public class DriverDetailPresenter extends BasePresenter<TaskApiProvider, Driver
                 }
             }
         };
-        RequestManager.request(baseModel.owner, ((TaskApi) baseModel.api).reportExp(map), callback);
+        AppInitializer.request(baseModel.owner, ((TaskApi) baseModel.api).reportExp(map), callback);
     }
 
     /**
@@ -227,7 +227,7 @@ public class DriverDetailPresenter extends BasePresenter<TaskApiProvider, Driver
                 }
             }
         };
-        RequestManager.request(baseModel.owner, ((TaskApi) baseModel.api).agreeHandover(agreeHandoverRequest), callback);
+        AppInitializer.request(baseModel.owner, ((TaskApi) baseModel.api).agreeHandover(agreeHandoverRequest), callback);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.sf.velrotro.presenter;
 
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenter;
-import app.core.common.net.RequestManager;
+import app.http.AppInitializer;
 import app.net.callback.ResultCallback;
 import app.wellezo.api.HandoverExceptionApi;
 import app.wellezo.service.HandoverExceptionApiProvider;
@@ -51,6 +51,6 @@ public class HandoverExceptionPresenter extends BasePresenter<HandoverExceptionA
                 }
             }
         };
-        RequestManager.request(baseModel.owner, ((HandoverExceptionApi) baseModel.api).uploadHandoverException(handoverExceptionRequest), callback);
+        AppInitializer.request(baseModel.owner, ((HandoverExceptionApi) baseModel.api).uploadHandoverException(handoverExceptionRequest), callback);
     }
 }

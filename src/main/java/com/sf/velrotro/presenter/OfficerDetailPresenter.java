@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenter;
-import app.core.common.net.RequestManager;
+import app.http.AppInitializer;
 import app.net.callback.ResultCallback;
 import app.wellezo.api.AssignApi;
 import app.wellezo.service.AssignApiProvider;
@@ -55,7 +55,7 @@ public class OfficerDetailPresenter extends BasePresenter<AssignApiProvider, Off
                 }
             }
         };
-        RequestManager.request(baseModel.owner, ((AssignApi) baseModel.api).assignRefuse(map), callback);
+        AppInitializer.request(baseModel.owner, ((AssignApi) baseModel.api).assignRefuse(map), callback);
     }
 
     /**
@@ -92,7 +92,7 @@ public class OfficerDetailPresenter extends BasePresenter<AssignApiProvider, Off
                 }
             }
         };
-        RequestManager.request(baseModel.owner, ((AssignApi) baseModel.api).assignAgain(map), callback);
+        AppInitializer.request(baseModel.owner, ((AssignApi) baseModel.api).assignAgain(map), callback);
     }
 
     /**
@@ -121,6 +121,6 @@ public class OfficerDetailPresenter extends BasePresenter<AssignApiProvider, Off
                 }
             }
         };
-        RequestManager.request(baseModel.owner, ((AssignApi) baseModel.api).assignTask(deliveryRequest), callback);
+        AppInitializer.request(baseModel.owner, ((AssignApi) baseModel.api).assignTask(deliveryRequest), callback);
     }
 }

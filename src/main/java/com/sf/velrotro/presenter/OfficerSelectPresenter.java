@@ -3,7 +3,7 @@ package com.sf.velrotro.presenter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.core.base.http.RequestHelper;
+import app.http.AppInitializer;
 import app.net.callback.ResultCallback;
 import app.ui.base.BaseModel;
 import app.ui.base.BasePresenter;
@@ -43,7 +43,7 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
         BaseModel baseModel = this.model;
         // The request is issued through RequestHelper with the model's owner. The anonymous
         // callback holds the outer presenter and reads its view field only when the reply arrives.
-        RequestHelper.request(baseModel.owner, ((CarDriverApi) baseModel.api).queryAuthorizedFlightGroups(), new ResultCallback<TcpResponse<List>>() {
+        AppInitializer.request(baseModel.owner, ((CarDriverApi) baseModel.api).queryAuthorizedFlightGroups(), new ResultCallback<TcpResponse<List>>() {
             @Override
             public void onSuccess(TcpResponse<List> officerSelectResponse) {
                 // A reply can arrive after the view is gone. Both paths touch the view only if it
@@ -73,7 +73,7 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
     public void queryDriverList(Map<String, Object> requestParams) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        RequestHelper.request(baseModel.owner, ((CarDriverApi) baseModel.api).findAuthorizedDrivers(requestParams), new ResultCallback<TcpResponse<List>>() {
+        AppInitializer.request(baseModel.owner, ((CarDriverApi) baseModel.api).findAuthorizedDrivers(requestParams), new ResultCallback<TcpResponse<List>>() {
             @Override
             public void onSuccess(TcpResponse<List> driverSelectResponse) {
                 if (OfficerSelectPresenter.this.view != null) {
@@ -99,7 +99,7 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
     public void queryCar(Map<String, Object> requestParams) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        RequestHelper.request(baseModel.owner, ((CarDriverApi) baseModel.api).queryCarInfo(requestParams), new ResultCallback<TcpResponse<CarResponse>>() {
+        AppInitializer.request(baseModel.owner, ((CarDriverApi) baseModel.api).queryCarInfo(requestParams), new ResultCallback<TcpResponse<CarResponse>>() {
             @Override
             public void onSuccess(TcpResponse<CarResponse> carResponse) {
                 if (OfficerSelectPresenter.this.view != null) {
@@ -134,7 +134,7 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
     public void updateOfficer(Map<String, String> requestParam) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        RequestHelper.request(baseModel.owner, ((CarDriverApi) baseModel.api).deleteCar(requestParam), new ResultCallback<TcpResponse<Object>>() {
+        AppInitializer.request(baseModel.owner, ((CarDriverApi) baseModel.api).deleteCar(requestParam), new ResultCallback<TcpResponse<Object>>() {
             @Override
             public void onError(TcpResponse<Object> driverDeleteResponse, RequestErrorType errorType, String msg, int code) {
                 if (OfficerSelectPresenter.this.view != null) {
@@ -160,7 +160,7 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
     public void deleteOfficer(Map<String, String> requestParam) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        RequestHelper.request(baseModel.owner, ((CarDriverApi) baseModel.api).deleteDrivers(requestParam), new ResultCallback<TcpResponse<Object>>() {
+        AppInitializer.request(baseModel.owner, ((CarDriverApi) baseModel.api).deleteDrivers(requestParam), new ResultCallback<TcpResponse<Object>>() {
             @Override
             public void onError(TcpResponse<Object> driverDeleteResponse, RequestErrorType errorType, String msg, int code) {
                 if (OfficerSelectPresenter.this.view != null) {
@@ -185,7 +185,7 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
     public void addCar(AddCarRequest requestParams) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        RequestHelper.request(baseModel.owner, ((CarDriverApi) baseModel.api).addCar(requestParams), new ResultCallback<TcpResponse<Object>>() {
+        AppInitializer.request(baseModel.owner, ((CarDriverApi) baseModel.api).addCar(requestParams), new ResultCallback<TcpResponse<Object>>() {
             @Override
             public void onError(TcpResponse<Object> driverAddResponse, RequestErrorType errorType, String msg, int code) {
                 if (OfficerSelectPresenter.this.view != null) {
@@ -210,7 +210,7 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
     public void addDriver(AddDriverRequest requestParams) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        RequestHelper.request(baseModel.owner, ((CarDriverApi) baseModel.api).addDriver(requestParams), new ResultCallback<TcpResponse<Object>>() {
+        AppInitializer.request(baseModel.owner, ((CarDriverApi) baseModel.api).addDriver(requestParams), new ResultCallback<TcpResponse<Object>>() {
             @Override
             public void onError(TcpResponse<Object> driverAddResponse, RequestErrorType errorType, String msg, int code) {
                 if (OfficerSelectPresenter.this.view != null) {
