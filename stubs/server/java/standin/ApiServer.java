@@ -19,6 +19,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +46,11 @@ public final class ApiServer {
     /** token -> account */
     static final Map<String, String> sessions = new ConcurrentHashMap<>();
 
+    /** account -> the last SMS code sent to it */
+    public static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+
     private static final Gson gson = new Gson();
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private ApiServer() {
     }
@@ -57,6 +62,8 @@ public final class ApiServer {
         server.createContext("/user/login", post(ApiServer::login));
         server.createContext("/app/auth/findUserInfos", post(ApiServer::findUserInfos));
         server.createContext("/app/welleZo/queryMessageRecord", post(ApiServer::queryMessageRecord));
+        server.createContext("/app/updatePwd/sendVerifyCode", post(ApiServer::sendVerifyCode));
+        server.createContext("/app/updatePwd/updatePassword", post(ApiServer::updatePassword));
     }
 
     // ---- handlers ----
@@ -134,6 +141,51 @@ public final class ApiServer {
             page.add(messages.get(i).deepCopy());
         }
         send(ex, 200, ok(page));
+    }
+
+    /**
+     * Form userName: a new 6-digit code for the logged-in user's own account, "sent by SMS": the
+     * stand-in prints it and keeps it in smsCodes.
+     */
+    static void sendVerifyCode(HttpExchange ex) throws IOException {
+        JsonObject user = loggedIn(ex);
+        if (user == null) return;
+        String account = readForm(ex).get("userName");
+        if (!user.get("account").getAsString().equals(account)) {
+            send(ex, 200, fail("手机号与登录账号不一致"));
+            return;
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        smsCodes.put(account, code);
+        System.out.println("[stand-in SMS] " + account + ": " + code);
+        send(ex, 200, ok(new JsonObject()));
+    }
+
+    /**
+     * JSON {userName, password, verifyCode}: the code as the app sends it (Base64 of its SHA-256)
+     * must match the last one sent; the password is then replaced and the code used up.
+     */
+    static void updatePassword(HttpExchange ex) throws IOException {
+        JsonObject user = loggedIn(ex);
+        if (user == null) return;
+        JsonObject body = JsonParser.parseString(new String(readBody(ex), StandardCharsets.UTF_8)).getAsJsonObject();
+        String account = user.get("account").getAsString();
+        String code = smsCodes.get(account);
+        String verifyCode = body.has("verifyCode") ? body.get("verifyCode").getAsString() : "";
+        if (code == null || !wirePassword(code).equals(verifyCode)) {
+            send(ex, 200, fail("验证码错误"));
+            return;
+        }
+        String password = body.has("password") ? body.get("password").getAsString() : "";
+        if (isEmpty(password)) {
+            send(ex, 200, fail("请输入新密码"));
+            return;
+        }
+        smsCodes.remove(account);
+        synchronized (users) {
+            user.addProperty("password", password);
+        }
+        send(ex, 200, ok(new JsonObject()));
     }
 
     // ---- sessions ----

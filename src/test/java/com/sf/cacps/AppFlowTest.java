@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.SpUtils;
 
 import com.sf.cacps.activity.LoginActivity;
+import com.sf.cacps.activity.ModifyPasswordActivity;
 import com.sf.cacps.fragment.HomeFragment;
 import com.sf.cacps.fragment.MineFragment;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.ApiServer;
 import standin.StandIn;
 
 /**
@@ -121,6 +123,28 @@ public class AppFlowTest {
         assertEquals("", SpUtils.getString("token", ""));
         assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void passwordChangeNeedsTheSmsCode() {
+        logIn("13800000004", "shift0004");
+        ModifyPasswordActivity modify = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
+        modify.findViewById(R.id.tv_send_sms_code).performClick();
+        waitUntil(() -> modify.smsCodeSent);
+        assertFalse(modify.tvSendSmsCode.isEnabled());
+        String code = ApiServer.smsCodes.get("13800000004");
+
+        type(modify, R.id.et_msg_code, "000000".equals(code) ? "000001" : "000000");
+        type(modify, R.id.et_password, "newpass1");
+        type(modify, R.id.et_password_repeat, "newpass1");
+        modify.findViewById(R.id.bt_confirm).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(modify.isFinishing());
+
+        type(modify, R.id.et_msg_code, code);
+        modify.findViewById(R.id.bt_confirm).performClick();
+        waitUntil(modify::isFinishing);
+        logIn("13800000004", "newpass1");
     }
 
     /**
