@@ -7,6 +7,7 @@ import java.net.JarURLConnection;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.TreeSet;
+import java.util.function.BooleanSupplier;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import android.app.Application;
@@ -136,6 +137,25 @@ public final class AppHost {
         if (file.endsWith(".class") && (file.startsWith("ARouter$$Root$$") || file.startsWith("ARouter$$Providers$$")
                 || file.startsWith("ARouter$$Interceptors$$"))) {
             names.add(ROUTES + "." + file.substring(0, file.length() - 6));
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds; replies of the stand-ins arrive on OkHttp's
+     * threads meanwhile. Fails after 15 s.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 }

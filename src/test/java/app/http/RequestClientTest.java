@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static runner.AppHost.waitUntil;
 
-import android.os.Looper;
 
 import app.common.SpUtils;
 import app.launch.view.LoginView;
@@ -22,7 +21,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -89,21 +87,6 @@ public class RequestClientTest {
         form.put("password", DateUtils.encryptPassword(password));
         return form;
     }
-
-    /** Runs the main looper, where replies are delivered, until the condition holds. */
-    static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     static class LoginViewRecorder implements LoginView {
         volatile boolean done;
         boolean succeeded;

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static runner.AppHost.waitUntil;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Environment;
-import android.os.Looper;
 import android.widget.TextView;
 
 import app.device.DeviceIdUtils;
@@ -22,7 +19,6 @@ import app.update.ui.UpdateCallback;
 import com.sf.appupdater.entity.UpdateInfo;
 import com.sf.cacps.R;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,9 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
+import runner.AppHost;
 import standin.StandIn;
 import standin.UpdaterServer;
 
@@ -53,9 +48,7 @@ public class UpdateCheckTest {
     @Test
     public void newerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
         Application app = RuntimeEnvironment.getApplication();
-        installDownloadProvider(app);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        AppHost.phoneEnvironment(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         PromptRecorder prompt = new PromptRecorder();
@@ -83,35 +76,10 @@ public class UpdateCheckTest {
         assertEquals(1, UpdaterServer.devices.get(deviceId).get("versionCode").getAsInt());
     }
 
-    /**
-     * The system download provider every device has; the updater reads its enabled state.
-     */
-    static void installDownloadProvider(Application app) {
-        PackageInfo downloads = new PackageInfo();
-        downloads.packageName = "com.android.providers.downloads";
-        downloads.applicationInfo = new ApplicationInfo();
-        downloads.applicationInfo.packageName = downloads.packageName;
-        shadowOf(app.getPackageManager()).installPackage(downloads);
-    }
-
     static String text(Dialog dialog, int id) {
         TextView view = dialog.getWindow().findViewById(id);
         return view.getText().toString();
     }
-
-    static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     static class PromptRecorder implements UpdateCallback {
         volatile UpdateInfo offered;
         volatile boolean noNewVersion;

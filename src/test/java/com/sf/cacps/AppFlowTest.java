@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static runner.AppHost.waitUntil;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,9 +25,7 @@ import com.sf.cacps.activity.ModifyPasswordActivity;
 import com.sf.cacps.fragment.HomeFragment;
 import com.sf.cacps.fragment.MineFragment;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -173,24 +172,5 @@ public class AppFlowTest {
 
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * Runs the main looper until the condition holds; replies of the stand-in arrive on OkHttp's
-     * threads meanwhile.
-     */
-    public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + Duration.ofSeconds(10).toMillis();
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
