@@ -1,27 +1,28 @@
 package app.ui.event;
 
-import app.ui.api.ViewGroupBar;
-import app.ui.api.ViewHolderBar;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * One listener type for state, refresh and scroll events, plus bar visibility and offset changes.
  */
 public interface BarEventListener
-    extends StateListener, OnRefreshListener, ScrollListener {
+    extends StateListener, OnRefreshListener, OnLoadMoreListener {
 
   /**
    * 头部布局可见性变化回调
    */
-  void onBarVisibilityChanged(ViewHolderBar barHeader, boolean visibility);
+  void onBarVisibilityChanged(RefreshHeader barHeader, boolean visibility);
 
   /**
    * 尾部布局可见性变化回调
    */
-  void onViewGroupBarVisibilityChanged(ViewGroupBar barFooter, boolean visibility);
+  void onViewGroupBarVisibilityChanged(RefreshFooter barFooter, boolean visibility);
 
   /**
    * 尾部布局偏移量变化回调
    */
-  void onViewGroupBarOffsetChanged(ViewGroupBar barFooter, int offset, int maxOffset);
+  void onViewGroupBarOffsetChanged(RefreshFooter barFooter, int offset, int maxOffset);
 
 }

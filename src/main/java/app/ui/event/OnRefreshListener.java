@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.ui.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Receives the layout, as parent, whose data should be refreshed.

@@ -1,7 +1,7 @@
 package app.ui.event;
 
-import app.ui.api.RefreshLayout;
-import app.ui.state.PanelState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Gets both the previous and the new panel state of the layout.
@@ -11,6 +11,6 @@ public interface StateListener {
   /**
    * 状态变化
    */
-  void onStateChanged(RefreshLayout parent, PanelState oldState, PanelState newState);
+  void onStateChanged(RefreshLayout parent, RefreshState oldState, RefreshState newState);
 
 }

@@ -1,6 +1,7 @@
 package app.ui.util;
 
-import app.ui.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -9,7 +10,7 @@ public final class AppBarOffsetListener
   /**
    * Neither argument is kept, and offset changes are received but ignored.
    */
-  public AppBarOffsetListener(OffsetCallback callback, 
+  public AppBarOffsetListener(CoordinatorLayoutListener callback, 
       RefreshLayout refreshLayout) {
   }
 
