@@ -141,21 +141,22 @@ public final class AppHost {
     }
 
     /**
-     * Runs the main looper until the condition holds; replies of the stand-ins arrive on OkHttp's
-     * threads meanwhile. Fails after 15 s.
+     * Runs the main looper, then again until the condition holds; replies of the stand-ins arrive
+     * on OkHttp's threads meanwhile. Fails after 15 s.
      */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }

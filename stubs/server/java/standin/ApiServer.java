@@ -64,6 +64,8 @@ public final class ApiServer {
         server.createContext("/app/welleZo/queryMessageRecord", post(ApiServer::queryMessageRecord));
         server.createContext("/app/updatePwd/sendVerifyCode", post(ApiServer::sendVerifyCode));
         server.createContext("/app/updatePwd/updatePassword", post(ApiServer::updatePassword));
+        server.createContext("/app/pub/forgetPwd/sendForgetPwdCode", post(ApiServer::sendForgetPwdCode));
+        server.createContext("/app/pub/forgetPwd/forgetPassword", post(ApiServer::forgetPassword));
     }
 
     // ---- handlers ----
@@ -143,10 +145,7 @@ public final class ApiServer {
         send(ex, 200, ok(page));
     }
 
-    /**
-     * Form userName: a new 6-digit code for the logged-in user's own account, "sent by SMS": the
-     * stand-in prints it and keeps it in smsCodes.
-     */
+    /** Form userName: a code for the logged-in user's own account. */
     static void sendVerifyCode(HttpExchange ex) throws IOException {
         JsonObject user = loggedIn(ex);
         if (user == null) return;
@@ -155,20 +154,58 @@ public final class ApiServer {
             send(ex, 200, fail("手机号与登录账号不一致"));
             return;
         }
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
-        smsCodes.put(account, code);
-        System.out.println("[stand-in SMS] " + account + ": " + code);
+        sendSmsCode(account);
         send(ex, 200, ok(new JsonObject()));
     }
 
-    /**
-     * JSON {userName, password, verifyCode}: the code as the app sends it (Base64 of its SHA-256)
-     * must match the last one sent; the password is then replaced and the code used up.
-     */
+    /** JSON {userName, password, verifyCode}: the logged-in user's new password. */
     static void updatePassword(HttpExchange ex) throws IOException {
         JsonObject user = loggedIn(ex);
         if (user == null) return;
         JsonObject body = JsonParser.parseString(new String(readBody(ex), StandardCharsets.UTF_8)).getAsJsonObject();
+        setPassword(ex, user, body);
+    }
+
+    /** Form userName (the phone): a code for that account, no login needed. */
+    static void sendForgetPwdCode(HttpExchange ex) throws IOException {
+        String account = readForm(ex).get("userName");
+        synchronized (users) {
+            if (isEmpty(account) || !users.containsKey(account)) {
+                send(ex, 200, fail("该手机号未注册"));
+                return;
+            }
+        }
+        sendSmsCode(account);
+        send(ex, 200, ok(new JsonObject()));
+    }
+
+    /** JSON {userName, password, verifyCode}: a forgotten password replaced with the code. */
+    static void forgetPassword(HttpExchange ex) throws IOException {
+        JsonObject body = JsonParser.parseString(new String(readBody(ex), StandardCharsets.UTF_8)).getAsJsonObject();
+        String account = body.has("userName") ? body.get("userName").getAsString() : "";
+        JsonObject user;
+        synchronized (users) {
+            user = users.get(account);
+        }
+        if (user == null) {
+            send(ex, 200, fail("该手机号未注册"));
+            return;
+        }
+        setPassword(ex, user, body);
+    }
+
+    /** A new 6-digit code, "sent by SMS": the stand-in prints it and keeps it in smsCodes. */
+    static void sendSmsCode(String account) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        smsCodes.put(account, code);
+        System.out.println("[stand-in SMS] " + account + ": " + code);
+    }
+
+    /**
+     * The code as the app sends it (Base64 of its SHA-256) must match the last one sent to the
+     * user; the password is then replaced and the code used up.
+     */
+    static void setPassword(HttpExchange ex, JsonObject user, JsonObject body) throws IOException {
         String account = user.get("account").getAsString();
         String code = smsCodes.get(account);
         String verifyCode = body.has("verifyCode") ? body.get("verifyCode").getAsString() : "";

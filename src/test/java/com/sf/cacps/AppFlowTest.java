@@ -22,6 +22,7 @@ import app.common.SpUtils;
 
 import com.sf.cacps.activity.LoginActivity;
 import com.sf.cacps.activity.ModifyPasswordActivity;
+import com.sf.cacps.activity.ResetPasswordActivity;
 import com.sf.cacps.fragment.HomeFragment;
 import com.sf.cacps.fragment.MineFragment;
 
@@ -144,6 +145,26 @@ public class AppFlowTest {
         modify.findViewById(R.id.bt_confirm).performClick();
         waitUntil(modify::isFinishing);
         logIn("13800000004", "newpass1");
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_forget_password).performClick();
+        Intent next = started(login);
+        assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+
+        type(reset, R.id.et_phone, "13800000005");
+        reset.findViewById(R.id.tv_send_sms_code).performClick();
+        waitUntil(() -> ApiServer.smsCodes.containsKey("13800000005"));
+        assertFalse(reset.btConfirm.isEnabled());
+        type(reset, R.id.et_msg_code, ApiServer.smsCodes.get("13800000005"));
+        type(reset, R.id.et_password, "dawn0005");
+        type(reset, R.id.et_password_repeat, "dawn0005");
+        reset.findViewById(R.id.bt_confirm).performClick();
+        waitUntil(reset::isFinishing);
+        logIn("13800000005", "dawn0005");
     }
 
     /**

@@ -79,6 +79,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 login();
             }
         });
+        findViewById(R.id.tv_forget_password).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginActivity.this, ResetPasswordActivity.class));
+            }
+        });
     }
 
     @Override

@@ -88,7 +88,7 @@ public class LoginPresenter extends BasePresenter<AccountApiHolder, LoginView> i
     }
 
     /**
-     * Sends the sendForgetPwdCode request and, on success, navigates home.
+     * Sends the new password (forgetPassword) and, on success, navigates home.
      */
     public void changePassword(Map<String, String> request) {
         view.showLoading();
@@ -113,7 +113,7 @@ public class LoginPresenter extends BasePresenter<AccountApiHolder, LoginView> i
         };
         BaseModel nModel = model;
         String tag = nModel.tag;
-        AppInitializer.request(tag, ((AccountApi) nModel.data).sendForgetPwdCode(request), resultCallback);
+        AppInitializer.request(tag, ((AccountApi) nModel.data).resetPassword(request), resultCallback);
     }
 
     /**
@@ -156,8 +156,8 @@ public class LoginPresenter extends BasePresenter<AccountApiHolder, LoginView> i
     }
 
     /**
-     * Sends resetPassword. On success both indicators are hidden, closing the state that login()
-     * opened.
+     * Sends the forgot-password code request (sendForgetPwdCode). On success both indicators are
+     * hidden, closing the state that login() opened.
      */
     public void resetPassword(Map<String, String> request) {
         view.showLoading();
@@ -182,7 +182,7 @@ public class LoginPresenter extends BasePresenter<AccountApiHolder, LoginView> i
         };
         BaseModel nModel = model;
         String tag = nModel.tag;
-        AppInitializer.request(tag, ((AccountApi) nModel.data).resetPassword(request), resultCallback);
+        AppInitializer.request(tag, ((AccountApi) nModel.data).sendForgetPwdCode(request), resultCallback);
     }
 
     /**
