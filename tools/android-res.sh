@@ -20,6 +20,8 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt andr
 mkdir -p "$unpacked" "$classes" "$gen"
 packages=""
 res_args=()
+unpacked_new=""
+
 for aar in "$aars"/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$unpacked/$name"
@@ -38,6 +40,7 @@ for aar in "$aars"/*.aar; do
                 s/"\@id\//"\@+id\//g'
         fi
         touch "$dir/.done"
+        unpacked_new=1
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
@@ -46,8 +49,13 @@ for aar in "$aars"/*.aar; do
     [ -n "$pkg" ] && packages="$packages:$pkg"
 done
 
+# The served ARouter, SmartRefreshLayout, Stetho and Tinker still name android.support.* types.
+if [ -n "$unpacked_new" ]; then
+    java -cp "$target/jetify/*" "$base/tools/Jetify.java" "$classes"
+fi
+
 # Skip aapt when nothing it reads changed since its last run.
-if [ -f "$target/resources.ap_" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" \
+if [ -f "$target/resources.ap_" ] && [ -f "$classes/com/android/tools/test_config.properties" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" \
         "$base/src/main/assets" "$aars" -newer "$target/resources.ap_" 2>/dev/null | head -n 1)" ]; then
     exit 0
 fi

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.SpUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.sf.cacps.activity.LoginActivity;
 import com.sf.cacps.activity.ModifyPasswordActivity;
 import com.sf.cacps.activity.ResetPasswordActivity;
@@ -33,10 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import runner.AppHost;
 import standin.ApiServer;
 import standin.StandIn;
 
@@ -63,6 +67,14 @@ public class AppFlowTest {
         launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ShadowLooper.idleMainLooper(LauncherActivity.SPLASH_DELAY, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(MainActivity.class.getName(), started(launcher).getComponent().getClassName());
+    }
+
+    @Test
+    public void arouterStartsAnActivityFromItsRoute() throws Exception {
+        AppHost.registerRoutes();
+        ARouter.getInstance().build("/activity/LoginActivity").navigation();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
