@@ -203,4 +203,69 @@ public class DateUtils {
             return false;
         }
     }
+
+    /**
+     * src read with inFormat and written with outFormat; "" when src is empty or does not parse.
+     */
+    public static String formatDate(String src, String inFormat, String outFormat) {
+        if (src == null || src.isEmpty()) {
+            return "";
+        }
+        try {
+            Date date = new SimpleDateFormat(inFormat, Locale.CHINA).parse(src);
+            return new SimpleDateFormat(outFormat, Locale.CHINA).format(date);
+        } catch (java.text.ParseException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The day of date as yyyy-MM-dd.
+     */
+    public static String formatDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
+    }
+
+    /**
+     * A yyyy-MM-dd day as milliseconds; now when it does not parse.
+     */
+    public static long parseToMillis(String day) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(day).getTime();
+        } catch (java.text.ParseException | NullPointerException e) {
+            return System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * Today moved by days, as a Date (the second argument is the callers' and not used).
+     */
+    public static Date getOffsetDate(int days, int unused) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.add(java.util.Calendar.DAY_OF_MONTH, days);
+        return calendar.getTime();
+    }
+
+    /**
+     * Today moved by days, as yyyy-MM-dd.
+     */
+    public static String getOffsetDate(int days) {
+        return formatDate(getOffsetDate(days, 0));
+    }
+
+    public static String getOffsetDateString(int days) {
+        return getOffsetDate(days);
+    }
+
+    /**
+     * True when time a is after time b, both in format; false when either is missing.
+     */
+    public static boolean isLater(String a, String b, String format) {
+        try {
+            SimpleDateFormat parser = new SimpleDateFormat(format, Locale.CHINA);
+            return parser.parse(a).after(parser.parse(b));
+        } catch (java.text.ParseException | NullPointerException e) {
+            return false;
+        }
+    }
 }

@@ -95,6 +95,7 @@ public class OptionsPickerView<T> {
 
         dialog = new Dialog(context);
         dialog.setContentView(root);
+        setOnDismissListener(onDismissListener);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,6 +130,23 @@ public class OptionsPickerView<T> {
     public void markSelected() {
         for (int i = 0; i < optionViews.size(); i++) {
             optionViews.get(i).setTextColor(i == selected ? Color.BLACK : Color.GRAY);
+        }
+    }
+
+    public com.bigkoo.pickerview.listener.OnDismissListener onDismissListener;
+
+    /**
+     * listener hears when the picker's dialog closes.
+     */
+    public void setOnDismissListener(final com.bigkoo.pickerview.listener.OnDismissListener listener) {
+        onDismissListener = listener;
+        if (dialog != null && listener != null) {
+            dialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(android.content.DialogInterface d) {
+                    listener.onDismiss(OptionsPickerView.this);
+                }
+            });
         }
     }
 }

@@ -3,9 +3,11 @@
 // clicks. It holds only the members the app calls.
 package com.chad.library.adapter.base;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,19 +53,32 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return data.size();
+        if (data.isEmpty() && emptyLayoutResId != 0) {
+            return 1;
+        }
+        return data.size() + (footerLayout == null ? 0 : 1);
     }
 
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
+        if (viewType == EMPTY_VIEW) {
+            return (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(emptyLayoutResId, parent, false));
+        }
+        if (viewType == FOOTER_VIEW) {
+            return (K) new BaseViewHolder(footerLayout);
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         return (K) new BaseViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final K holder, int position) {
+        if (holder.getItemViewType() != 0) {
+            return;
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,5 +89,50 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
         });
         convert(holder, data.get(position));
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public static final int EMPTY_VIEW = 0x555;
+    public static final int FOOTER_VIEW = 0x333;
+
+    public Context mContext;
+    public OnItemChildClickListener onItemChildClickListener;
+    public int emptyLayoutResId;
+    public LinearLayout footerLayout;
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        this.onItemChildClickListener = listener;
+    }
+
+    /**
+     * The layout shown as the only row while the list is empty.
+     */
+    public void setEmptyView(int layoutResId) {
+        this.emptyLayoutResId = layoutResId;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Adds view below the last row.
+     */
+    public void addFooterView(View view) {
+        if (footerLayout == null) {
+            footerLayout = new LinearLayout(view.getContext());
+            footerLayout.setOrientation(LinearLayout.VERTICAL);
+            footerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        footerLayout.addView(view);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (data.isEmpty() && emptyLayoutResId != 0) {
+            return EMPTY_VIEW;
+        }
+        return position == data.size() ? FOOTER_VIEW : 0;
     }
 }

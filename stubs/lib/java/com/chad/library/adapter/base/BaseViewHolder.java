@@ -4,6 +4,7 @@ package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,6 +43,35 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
+        return this;
+    }
+
+    /**
+     * Clicks on the view go to the adapter's OnItemChildClickListener.
+     */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BaseQuickAdapter adapter = (BaseQuickAdapter) getBindingAdapter();
+                int position = getBindingAdapterPosition();
+                if (adapter != null && adapter.onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+                    adapter.onItemChildClickListener.onItemChildClick(adapter, v, position);
+                }
+            }
+        });
+        return this;
+    }
+
+    public BaseViewHolder setChecked(int viewId, boolean checked) {
+        CompoundButton view = getView(viewId);
+        view.setChecked(checked);
+        return this;
+    }
+
+    public BaseViewHolder setOnCheckedChangeListener(int viewId, CompoundButton.OnCheckedChangeListener listener) {
+        CompoundButton view = getView(viewId);
+        view.setOnCheckedChangeListener(listener);
         return this;
     }
 }
