@@ -5,16 +5,19 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.JarURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -27,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,7 +81,8 @@ public final class AppHost {
 
     /**
      * What every phone has and Robolectric's device lacks: the system download provider (the
-     * updater reads its state) and mounted external storage with free space.
+     * updater reads its state), mounted external storage with free space, and the chat apps that the
+     * Home page shares to.
      */
     public static void phoneEnvironment(Application app) {
         PackageInfo downloads = new PackageInfo();
@@ -84,8 +90,34 @@ public final class AppHost {
         downloads.applicationInfo = new ApplicationInfo();
         downloads.applicationInfo.packageName = downloads.packageName;
         shadowOf(app.getPackageManager()).installPackage(downloads);
+        // The chat apps the Home page shares its download picture to.
+        for (String chat : new String[] {"com.tencent.mm", "com.tencent.mobileqq"}) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = chat;
+            shadowOf(app.getPackageManager()).installPackage(installed);
+        }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+    }
+
+    /**
+     * Answers the system's permission dialog the way the system does (so the activity also ends
+     * its request in progress); a grant is kept, as a phone keeps it.
+     */
+    public static void answerPermissions(Activity activity, int requestCode, String[] names, boolean grant) {
+        int[] results = new int[names.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(activity.getApplication()).grantPermissions(names);
+        }
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
+                ClassParameter.from(String.class, "@android:requestPermissions:"),
+                ClassParameter.from(int.class, requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK),
+                ClassParameter.from(Intent.class, answer),
+                ClassParameter.from(String.class, "host"));
     }
 
     /**

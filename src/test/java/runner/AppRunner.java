@@ -66,6 +66,7 @@ import org.robolectric.util.ReflectionHelpers;
  * activity under Robolectric, and plays the steps file named by -Dsteps, one user action a line
  * (# starts a comment line):
  *   type ID TEXT | click ID | click "TEXT" | item LIST N [ID] | pick TEXT | back | wait MS | screen | png FILE
+ *   grant | deny (the system's permission dialog) | photo FILE (the camera or gallery the app asked for)
  * IDs are view id names. It follows the activities the app starts, prints the screen at "screen"
  * (after every step with -Dverbose=true) and stops at the first uncaught exception, failing the run.
  */
@@ -77,6 +78,8 @@ public class AppRunner {
     /** OkHttp's log, on a device in logcat, which Robolectric keeps quiet too. */
     private static final Logger OKHTTP_LOG = Logger.getLogger("okhttp3.OkHttpClient");
     private static final int RESUMED = 0, PAUSED = 1, STOPPED = 2;
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
     /** A live activity and what it was started with. */
     private static class Task {
@@ -107,6 +110,8 @@ public class AppRunner {
     };
     private Application app;
     private int toasts;
+    /** Intents the app sent outside for a result (permission dialog, camera, gallery), not answered yet. */
+    private final List<Task> outside = new ArrayList<>();
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -209,6 +214,13 @@ public class AppRunner {
             case "png":
                 png(rest);
                 return false;
+            case "grant":
+            case "deny":
+                answerPermissions(w[0].equals("grant"));
+                return false;
+            case "photo":
+                answerPicture(rest);
+                return false;
             default:
                 throw new StepFailed("unknown step: " + line);
         }
@@ -216,6 +228,68 @@ public class AppRunner {
 
     private static String unquote(String s) {
         return s.length() > 1 && s.startsWith("\"") && s.endsWith("\"") ? s.substring(1, s.length() - 1) : s;
+    }
+
+    // ---- the phone's part: the app's requests to the system and to other apps
+
+    private Task pendingOutside(boolean permission) {
+        for (int i = outside.size() - 1; i >= 0; i--) {
+            Task t = outside.get(i);
+            if (PERMISSIONS.equals(t.intent.getAction()) == permission && tasks.contains(t.caller)) {
+                outside.remove(i);
+                return t;
+            }
+        }
+        throw new StepFailed(permission ? "no permission request is pending" : "no camera or gallery request is pending");
+    }
+
+    /** Answers the system's permission dialog. */
+    private void answerPermissions(boolean grant) {
+        Task asked = pendingOutside(true);
+        AppHost.answerPermissions(asked.caller.activity, asked.requestCode, asked.intent.getStringArrayExtra(PERMISSIONS_NAMES), grant);
+    }
+
+    /** Answers a pending camera (written to its EXTRA_OUTPUT) or gallery request with a picture file. */
+    private void answerPicture(String file) throws Exception {
+        Task asked = pendingOutside(false);
+        java.io.File picture = new java.io.File(file);
+        if (!picture.isFile()) {
+            throw new StepFailed("photo FILE: no such file " + file);
+        }
+        android.net.Uri output = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Intent data = null;
+        if (output != null) {
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                Files.copy(picture.toPath(), out);
+            }
+        } else {
+            data = new Intent().setData(android.net.Uri.fromFile(picture.getAbsoluteFile()));
+        }
+        shadowOf(asked.caller.activity).receiveResult(asked.intent, Activity.RESULT_OK, data);
+    }
+
+    /** What an Intent that leaves the app carries: action, target, type, stream (a chooser's target's). */
+    private static String describe(Intent intent) {
+        Intent target = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+        Intent shown = target == null ? intent : target;
+        StringBuilder b = new StringBuilder(target == null ? "" : "chooser of ").append(shown.getAction());
+        if (shown.getComponent() != null) {
+            b.append(" to ").append(shown.getComponent().flattenToShortString());
+        }
+        if (shown.getType() != null) {
+            b.append(" type ").append(shown.getType());
+        }
+        if (shown.getData() != null) {
+            b.append(" data ").append(shown.getData());
+        }
+        Object stream = shown.getExtras() == null ? null : shown.getExtras().get(Intent.EXTRA_STREAM);
+        if (stream != null) {
+            b.append(" stream ").append(stream);
+        }
+        if (PERMISSIONS.equals(shown.getAction())) {
+            b.append(" ").append(java.util.Arrays.toString(shown.getStringArrayExtra(PERMISSIONS_NAMES)));
+        }
+        return b.toString();
     }
 
     // ---- activities
@@ -243,7 +317,14 @@ public class AppRunner {
                 throw new ActivityNotFoundException("Unable to find explicit activity class " + cn.flattenToShortString()
                         + "; have you declared this activity in your AndroidManifest.xml?");
             }
-            System.out.println("  (opens outside the app: " + intent + ")");
+            System.out.println("  (opens outside the app: " + describe(intent) + ")");
+            if (requestCode >= 0 && top() != null) {
+                Task asked = new Task();
+                asked.intent = intent;
+                asked.requestCode = requestCode;
+                asked.caller = top();
+                outside.add(asked);
+            }
             return;
         }
         String name = info.activityInfo.name;

@@ -3,6 +3,7 @@ package com.sf.cacps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static runner.AppHost.waitUntil;
@@ -10,6 +11,7 @@ import static runner.AppHost.waitUntil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import com.sf.cacps.activity.ResetPasswordActivity;
 import com.sf.cacps.fragment.HomeFragment;
 import com.sf.cacps.fragment.MineFragment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -75,6 +79,33 @@ public class AppFlowTest {
         ARouter.getInstance().build("/activity/LoginActivity").navigation();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void shareSendsTheDownloadPictureOnlyOnceStorageIsGranted() {
+        AppHost.phoneEnvironment(RuntimeEnvironment.getApplication());
+        MainActivity main = logIn("13800000001", "acps1234");
+        View share = main.findViewById(R.id.permission_view);
+        Dialog update = ShadowDialog.getLatestDialog();
+        share.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        AppHost.answerPermissions(main, asked.requestCode, asked.requestedPermissions, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(update, ShadowDialog.getLatestDialog());
+
+        share.performClick();
+        asked = shadowOf(main).getLastRequestedPermission();
+        AppHost.answerPermissions(main, asked.requestCode, asked.requestedPermissions, true);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        clickText(picker.getWindow().getDecorView(), main.getString(R.string.share_to_android));
+        clickText(picker.getWindow().getDecorView(), "确定");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_qq).performClick();
+
+        Intent chooser = started(main);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.tencent.mobileqq", send.getComponent().getPackageName());
+        Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.sf.cacps.fileprovider/external/acps/sharepic/ic_share_android.png", picture.toString());
     }
 
     @Test
@@ -201,6 +232,13 @@ public class AppFlowTest {
 
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static void clickText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String text(View parent, int id) {

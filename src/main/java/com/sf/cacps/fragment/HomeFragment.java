@@ -268,8 +268,8 @@ public class HomeFragment extends BaseFragment<MessagePresenter> implements Mess
                 .setTitleText("分享")
                 .setCancelText("取消")
                 .setSubmitText("确定")
-                .setSubmitColor(R.color.colorPrimary)
-                .setCancelColor(R.color.colorPrimary)
+                .setSubmitColor(getResources().getColor(R.color.colorPrimary))
+                .setCancelColor(getResources().getColor(R.color.colorPrimary))
                 .setItemVisibleCount(5)
                 .build();
         pickerView.setPicker(options1Items);
