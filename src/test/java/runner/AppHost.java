@@ -18,8 +18,11 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import app.network.tcp.TcpManager;
 
+import com.sf.appupdater.appupdate.PatchService;
 import com.sf.network.service.SfPushService;
 
 import org.robolectric.Robolectric;
@@ -76,7 +79,8 @@ public final class AppHost {
 
     /**
      * What every phone has and Robolectric's device lacks: the system download provider (the
-     * updater reads its state) and mounted external storage with free space.
+     * updater reads its state), mounted external storage with free space, and binding the app's
+     * own PatchService (the updater's diff merge).
      */
     public static void phoneEnvironment(Application app) {
         PackageInfo downloads = new PackageInfo();
@@ -86,6 +90,16 @@ public final class AppHost {
         shadowOf(app.getPackageManager()).installPackage(downloads);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        try {
+            // FileProvider keeps the roots of the first Application in this class loader: forget them
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PatchService.class),
+                Robolectric.buildService(PatchService.class).create().get().onBind(null));
     }
 
     /**

@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.tinker.bsdiff.BSDiff;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -26,10 +27,11 @@ import java.util.regex.Pattern;
 
 /**
  * Stands in for the updater service ("app center") that the app's updater SDK talks to under
- * amp-core/: checkVersion (latest release of an app against the caller's versionCode), reportTag
- * (device report), eventService report (usage events), and the package downloads with Range.
+ * amp-core/: checkVersion (latest release of an app against the caller's versionCode, with a bsdiff
+ * patch from the release before it), reportTag (device report), eventService report (usage events),
+ * configCheck and hotfixCheck (hot-fix config and patch), and the package downloads with Range.
  * Apps, keys and their latest releases come from updater.json, the package files from updater/
- * (stubs/server/data); device reports and events are kept in memory.
+ * (stubs/server/data); device reports, events and the downloads asked for are kept in memory.
  * Replies are {"success":true|false,"obj":...,"errorMessage":...}.
  */
 public final class UpdaterServer {
@@ -37,6 +39,8 @@ public final class UpdaterServer {
     public static final String CHECK_VERSION = "/amp-core/appService/security/checkVersion";
     public static final String REPORT_TAG = "/amp-core/appService/security/reportTag";
     public static final String EVENT_REPORT = "/amp-core/eventService/security/report";
+    public static final String CONFIG_CHECK = "/amp-core/appService/security/configCheck";
+    public static final String HOTFIX_CHECK = "/amp-core/appService/security/hotfixCheck";
     public static final String DOWNLOAD = "/amp-core/download/";
 
     /** appCode -> app record of updater.json (appKey, latest) */
@@ -47,6 +51,8 @@ public final class UpdaterServer {
     public static final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     /** usage events received, oldest first */
     public static final List<JsonObject> events = new ArrayList<>();
+    /** downloads asked for, oldest first: "file" or "file bytes=N-" */
+    public static final List<String> downloads = new ArrayList<>();
 
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
 
@@ -60,6 +66,8 @@ public final class UpdaterServer {
         server.createContext(CHECK_VERSION, post(UpdaterServer::checkVersion));
         server.createContext(REPORT_TAG, post(UpdaterServer::reportTag));
         server.createContext(EVENT_REPORT, post(UpdaterServer::eventReport));
+        server.createContext(CONFIG_CHECK, post(UpdaterServer::configCheck));
+        server.createContext(HOTFIX_CHECK, post(UpdaterServer::hotfixCheck));
         server.createContext(DOWNLOAD, UpdaterServer::download);
     }
 
@@ -90,7 +98,9 @@ public final class UpdaterServer {
         info.addProperty("versionName", latest.get("versionName").getAsString());
         info.addProperty("appUrl", baseOf(ex) + DOWNLOAD + file);
         info.addProperty("appHash", md5(data));
-        info.addProperty("diffUrl", "");
+        JsonObject diff = latest.getAsJsonObject("diff");
+        boolean hasDiff = diff != null && diff.get("fromVersionCode").getAsInt() == versionCode;
+        info.addProperty("diffUrl", hasDiff ? baseOf(ex) + DOWNLOAD + diff.get("file").getAsString() : "");
         info.addProperty("needWifi", latest.get("needWifi").getAsBoolean());
         info.addProperty("ignorable", latest.get("ignorable").getAsBoolean());
         info.addProperty("upgradeContent", latest.get("upgradeContent").getAsString());
@@ -125,6 +135,52 @@ public final class UpdaterServer {
         ApiServer.send(ex, 200, ok(null));
     }
 
+    /**
+     * Body: configCode, configVersion, versionCode. The app's config under configCode comes back
+     * when it is newer and meant for that versionCode; otherwise obj has upgradeType 0.
+     */
+    static void configCheck(HttpExchange ex, JsonObject body, JsonObject app) throws IOException {
+        JsonObject configs = app.getAsJsonObject("config");
+        String code = string(body, "configCode");
+        JsonObject config = configs != null && configs.has(code) ? configs.getAsJsonObject(code) : null;
+        int current = body.has("configVersion") ? body.get("configVersion").getAsInt() : 0;
+        if (config == null || config.get("configVersion").getAsInt() <= current) {
+            JsonObject none = new JsonObject();
+            none.addProperty("upgradeType", 0);
+            none.addProperty("configVersion", current);
+            ApiServer.send(ex, 200, ok(none));
+            return;
+        }
+        ApiServer.send(ex, 200, ok(config));
+    }
+
+    /**
+     * Body: versionCode, hotfixVersionCode. The app's patch comes back when it is for that
+     * versionCode and newer than the one the caller runs; otherwise obj has upgradeType 0.
+     */
+    static void hotfixCheck(HttpExchange ex, JsonObject body, JsonObject app) throws IOException {
+        JsonObject hotfix = app.getAsJsonObject("hotfix");
+        int versionCode = body.has("versionCode") ? body.get("versionCode").getAsInt() : 0;
+        int current = body.has("hotfixVersionCode") ? body.get("hotfixVersionCode").getAsInt() : 0;
+        JsonObject entity = new JsonObject();
+        if (hotfix == null || hotfix.get("versionCode").getAsInt() != versionCode
+                || hotfix.get("hotfixVersionCode").getAsInt() <= current) {
+            entity.addProperty("upgradeType", 0);
+            entity.addProperty("versionCode", versionCode);
+            entity.addProperty("hotfixVersionCode", current);
+            ApiServer.send(ex, 200, ok(entity));
+            return;
+        }
+        for (String key : new String[] {"hotfixPkgId", "hotfixVersionCode", "hotfixVersionName", "upgradeType",
+                "needWifi", "upgradeContent", "versionCode"}) {
+            entity.add(key, hotfix.get(key));
+        }
+        String file = hotfix.get("file").getAsString();
+        entity.addProperty("hotfixUrl", baseOf(ex) + DOWNLOAD + file);
+        entity.addProperty("hotfixHash", md5(files.get(file)));
+        ApiServer.send(ex, 200, ok(entity));
+    }
+
     /** GET a package; "Range: bytes=N-" or "bytes=N-M" gives 206 with that part. */
     static void download(HttpExchange ex) throws IOException {
         try {
@@ -143,6 +199,9 @@ public final class UpdaterServer {
             int to = total - 1;
             int status = 200;
             String range = ex.getRequestHeaders().getFirst("Range");
+            synchronized (downloads) {
+                downloads.add(range == null ? name : name + " " + range.trim());
+            }
             if (range != null) {
                 Matcher m = RANGE.matcher(range.trim());
                 if (!m.matches() || (m.group(1).isEmpty() && m.group(2).isEmpty())) {
@@ -191,7 +250,23 @@ public final class UpdaterServer {
             JsonObject app = e.getAsJsonObject();
             apps.put(app.get("appCode").getAsString(), app);
             if (app.has("latest")) {
-                String file = app.getAsJsonObject("latest").get("file").getAsString();
+                JsonObject latest = app.getAsJsonObject("latest");
+                String file = latest.get("file").getAsString();
+                files.put(file, readAll("updater/" + file));
+                if (latest.has("diff")) {
+                    // the bsdiff patch from the earlier release to this one
+                    JsonObject diff = latest.getAsJsonObject("diff");
+                    byte[] base = readAll("updater/" + diff.get("base").getAsString());
+                    byte[] target = files.get(file);
+                    try {
+                        files.put(diff.get("file").getAsString(), BSDiff.bsdiff(base, base.length, target, target.length));
+                    } catch (IOException failed) {
+                        throw new IllegalStateException("bsdiff", failed);
+                    }
+                }
+            }
+            if (app.has("hotfix")) {
+                String file = app.getAsJsonObject("hotfix").get("file").getAsString();
                 files.put(file, readAll("updater/" + file));
             }
         }
