@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import app.device.DeviceIdUtils;
 import app.http.AppInitializer;
+import app.launch.update.DownloadProgressDialog;
 import app.update.ui.UpdateCallback;
 
 import com.sf.appupdater.entity.UpdateInfo;
 import com.sf.cacps.R;
+
+import java.util.Arrays;
 
 
 import org.junit.BeforeClass;
@@ -50,6 +53,9 @@ public class UpdateCheckTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.phoneEnvironment(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        synchronized (UpdaterServer.downloads) {
+            UpdaterServer.downloads.clear();
+        }
 
         PromptRecorder prompt = new PromptRecorder();
         AppInitializer.checkUpgrade(activity, prompt);
@@ -69,6 +75,10 @@ public class UpdateCheckTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("content", install[0].getData().getScheme());
+        assertTrue(ShadowDialog.getShownDialogs().get(1) instanceof DownloadProgressDialog);
+        // no installed 1.0 build to merge the offered patch with: the full package follows
+        assertEquals(Arrays.asList("acps-1.0-1.1.patch", "acps-1.0-1.1.patch bytes=0-", "acps-1.1.apk",
+                "acps-1.1.apk bytes=0-"), UpdaterServer.downloads);
 
         // start-up also reported the device to the server
         String deviceId = DeviceIdUtils.getDeviceId(app);
