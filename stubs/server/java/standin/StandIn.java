@@ -38,6 +38,7 @@ public final class StandIn {
             }));
             ApiServer.register(server);
             UpdaterServer.register(server);
+            NetApi.register(server);
             server.start();
             http = server;
             return server;
