@@ -92,7 +92,7 @@ public class OkHttpEngine extends HttpEngine {
             if (debug) {
                 CommonUtils.debugEnabled = true;
             }
-            builder.addInterceptor(new ReportInterceptor(context, appKey, host, cbUrl, trustAllCerts));
+            builder.addInterceptor(new ReportInterceptor(context, cbUrl, appKey, host, trustAllCerts));
         }
 
         client = builder.build();
