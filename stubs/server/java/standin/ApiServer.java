@@ -66,6 +66,7 @@ public final class ApiServer {
         server.createContext("/app/updatePwd/updatePassword", post(ApiServer::updatePassword));
         server.createContext("/app/pub/forgetPwd/sendForgetPwdCode", post(ApiServer::sendForgetPwdCode));
         server.createContext("/app/pub/forgetPwd/forgetPassword", post(ApiServer::forgetPassword));
+        ShipApi.register(server);
     }
 
     // ---- handlers ----

@@ -203,4 +203,54 @@ public class DateUtils {
             return false;
         }
     }
+
+    /**
+     * The day n days from today as yyyy-MM-dd (n may be negative).
+     */
+    public static String dateAfterDays(int days) {
+        return formatDate(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days)));
+    }
+
+    /**
+     * A date as yyyy-MM-dd.
+     */
+    public static String formatDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
+    }
+
+    /**
+     * Now as yyyy-MM-dd HH:mm.
+     */
+    public static String currentDateTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * The milliseconds of a yyyy-MM-dd text (a time after the date is ignored); now when it
+     * can't be read.
+     */
+    public static long toMillis(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date).getTime();
+        } catch (Exception e) {
+            return System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * Whether the whole text reads as a date in the given format.
+     */
+    public static boolean matchesPattern(String text, String pattern) {
+        if (text == null || text.length() != pattern.length()) {
+            return false;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
+        format.setLenient(false);
+        try {
+            format.parse(text);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

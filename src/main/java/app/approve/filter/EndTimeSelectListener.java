@@ -1,6 +1,6 @@
 package app.approve.filter;
 
-import a.b.a.t;
+import app.util.DateUtils;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ public class EndTimeSelectListener implements g_2{
     @Override
     public void a(Date date, final View v) {
         // The field is set first and the label shows that same string, so the two always match.
-        activity.endDate = t.a(date);
+        activity.endDate = DateUtils.formatDate(date);
         activity.tvEndTime.setText(activity.endDate);
     }
 }

@@ -1,6 +1,6 @@
 package app.approve.filter;
 
-import a.b.a.t;
+import app.util.DateUtils;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ public class StartTimeSelectListener implements g_2 {
     @Override
     public void a(Date date, View v) {
         // The field is set first and the label shows that same string, so the two always match.
-        activity.startDate = t.a(date);
+        activity.startDate = DateUtils.formatDate(date);
         activity.tvStartTime.setText(activity.startDate);
     }
 }

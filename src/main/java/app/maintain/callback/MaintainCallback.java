@@ -1,9 +1,9 @@
 package app.maintain.callback;
 
-import a.m.g_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Declares no members of its own; everything comes from the extended interface.
  */
-public interface MaintainCallback extends g_2 {
+public interface MaintainCallback extends LifecycleObserver {
 }

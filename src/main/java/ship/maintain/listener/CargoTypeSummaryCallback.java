@@ -1,6 +1,6 @@
 package ship.maintain.listener;
 
-import app.dialog.CargoTypeListener;
+import app.dialog.CargoTypeDialog.CargoTypeListener;
 
 import com.sf.maintain.activity.ShipMaintainDetailActivity;
 import com.sf.maintain.bean.CargoTypesAllBean;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.sf.maintain.activity.ShipMaintainDetailActivity;
 
-import c.d.a.c.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-public class ShipAdjustReasonListener implements e_2 {
+public class ShipAdjustReasonListener implements OnOptionsSelectListener {
     public final ShipMaintainDetailActivity activity;
 
     public ShipAdjustReasonListener(ShipMaintainDetailActivity activity) {
@@ -14,7 +14,7 @@ public class ShipAdjustReasonListener implements e_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         activity.adjustReasonStr = activity.adjustReasonOptions.get(options1);
         // The code is looked up by the displayed label, so every label in adjustReasonOptions must
         // also be a key of adjustReasonCodes.

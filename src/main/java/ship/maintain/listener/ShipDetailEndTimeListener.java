@@ -2,15 +2,15 @@ package ship.maintain.listener;
 
 import android.view.View;
 
-import a.b.a.t;
+import app.util.DateUtils;
 
-import c.d.a.c.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.sf.maintain.activity.ShipMaintainDetailActivity;
 
 import java.util.Date;
 
-public class ShipDetailEndTimeListener implements g_2 {
+public class ShipDetailEndTimeListener implements OnTimeSelectListener {
     public final ShipMaintainDetailActivity activity;
 
     public ShipDetailEndTimeListener(ShipMaintainDetailActivity activity) {
@@ -18,9 +18,9 @@ public class ShipDetailEndTimeListener implements g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // There is no ordering check against effectiveDate; any picked date is accepted.
-        activity.expirationDate = t.a(date);
+        activity.expirationDate = DateUtils.formatDate(date);
         activity.tvEndTime.setText(activity.expirationDate);
     }
 }

@@ -3,12 +3,12 @@ package ship.maintain.listener;
 import android.view.View;
 import android.widget.TextView;
 
-import c.d.a.c.a_2;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 import com.sf.maintain.R;
 import com.sf.maintain.activity.ShipMaintainDetailActivity;
 
-public class ShipDetailPickerListener implements a_2 {
+public class ShipDetailPickerListener implements CustomListener {
     public final ShipMaintainDetailActivity activity;
 
     public ShipDetailPickerListener(ShipMaintainDetailActivity activity) {
@@ -16,7 +16,7 @@ public class ShipDetailPickerListener implements a_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         // Both ids must exist in the picker layout; findViewById returns null for a missing id,
         // and setting the listener would then throw.
         TextView tvConfirm = (TextView) v.findViewById(R.id.tv_finish);
@@ -25,8 +25,8 @@ public class ShipDetailPickerListener implements a_2 {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.startTimePicker.h();
-                activity.startTimePicker.a();
+                activity.startTimePicker.returnData();
+                activity.startTimePicker.dismiss();
             }
         });
 
@@ -34,7 +34,7 @@ public class ShipDetailPickerListener implements a_2 {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.startTimePicker.a();
+                activity.startTimePicker.dismiss();
             }
         });
     }

@@ -2,15 +2,15 @@ package ship.maintain.listener;
 
 import android.view.View;
 
-import a.b.a.t;
+import app.util.DateUtils;
 
-import c.d.a.c.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.sf.maintain.activity.ShipMaintainDetailActivity;
 
 import java.util.Date;
 
-public class ShipDetailStartTimeListener implements g_2 {
+public class ShipDetailStartTimeListener implements OnTimeSelectListener {
     public final ShipMaintainDetailActivity activity;
 
     public ShipDetailStartTimeListener(ShipMaintainDetailActivity activity) {
@@ -18,9 +18,9 @@ public class ShipDetailStartTimeListener implements g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // There is no ordering check against expirationDate; any picked date is accepted.
-        activity.effectiveDate = t.a(date);
+        activity.effectiveDate = DateUtils.formatDate(date);
         activity.tvStartTime.setText(activity.effectiveDate);
     }
 }

@@ -2,15 +2,15 @@ package ship.maintain.listener;
 
 import android.view.View;
 
-import a.b.a.t;
+import app.util.DateUtils;
 
-import c.d.a.c.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.sf.maintain.activity.ShipMaintainFilterActivity;
 
 import java.util.Date;
 
-public class ShipFilterEndTimeListener implements g_2 {
+public class ShipFilterEndTimeListener implements OnTimeSelectListener {
     public final ShipMaintainFilterActivity activity;
 
     public ShipFilterEndTimeListener(ShipMaintainFilterActivity activity) {
@@ -18,9 +18,9 @@ public class ShipFilterEndTimeListener implements g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // There is no ordering check against startDate; any picked date is accepted.
-        activity.endDate = t.a(date);
+        activity.endDate = DateUtils.formatDate(date);
         activity.tvEndTime.setText(activity.endDate);
     }
 }

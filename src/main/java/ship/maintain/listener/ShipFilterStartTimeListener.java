@@ -2,15 +2,15 @@ package ship.maintain.listener;
 
 import android.view.View;
 
-import a.b.a.t;
+import app.util.DateUtils;
 
-import c.d.a.c.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.sf.maintain.activity.ShipMaintainFilterActivity;
 
 import java.util.Date;
 
-public class ShipFilterStartTimeListener implements g_2 {
+public class ShipFilterStartTimeListener implements OnTimeSelectListener {
     public final ShipMaintainFilterActivity activity;
 
     public ShipFilterStartTimeListener(ShipMaintainFilterActivity activity) {
@@ -18,9 +18,9 @@ public class ShipFilterStartTimeListener implements g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // There is no ordering check against endDate; any picked date is accepted.
-        activity.startDate = t.a(date);
+        activity.startDate = DateUtils.formatDate(date);
         activity.tvStartTime.setText(activity.startDate);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.sf.maintain.activity.ShipMaintainDetailActivity;
 import com.sf.maintain.bean.FlightInfoBean;
 
-import c.d.a.c.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-public class ShipPlaneTypeListener implements e_2 {
+public class ShipPlaneTypeListener implements OnOptionsSelectListener {
     public final ShipMaintainDetailActivity activity;
     public final int position;
 
@@ -17,7 +17,7 @@ public class ShipPlaneTypeListener implements e_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // pendingDate receives the picked plane type, which is then written into the
         // flightInfoList entry at the position given at construction.
         activity.pendingDate = activity.planeTypeList.get(options1);

@@ -70,4 +70,13 @@ public class EditTextUtils {
     public static String appendAndBuild(StringBuilder sb, Object value, String suffix) {
         return sb.append(value).append(suffix).toString();
     }
+
+    /**
+     * Fills the picker with options, selects the one at selected and shows it.
+     */
+    public static void showOptionsPicker(com.bigkoo.pickerview.view.OptionsPickerView picker, java.util.List<String> options, int selected) {
+        picker.setPicker(options);
+        picker.setSelectOptions(selected);
+        picker.show();
+    }
 }

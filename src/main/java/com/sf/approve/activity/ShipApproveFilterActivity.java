@@ -102,7 +102,7 @@ public class ShipApproveFilterActivity extends BaseActivity{
     public void initData() {
         tvTitle.setText(R.string.filter);
         // The default range runs from today to 30 days later. Clean filter uses the same defaults.
-        startDate=DateUtils.currentDate();
+        startDate=DateUtils.todayDate();
         endDate=DateUtils.dateAfterDays(30);
         if(filterBean==null){
             tvStartTime.setText(startDate);
@@ -110,7 +110,7 @@ public class ShipApproveFilterActivity extends BaseActivity{
         }else{
             // An empty date in the incoming filter also falls back to the default, so startDate
             // and endDate are never left empty here.
-            startDate=StringUtils.isEmpty(filterBean.getAirDateStart())?DateUtils.currentDate():filterBean.getAirDateStart();
+            startDate=StringUtils.isEmpty(filterBean.getAirDateStart())?DateUtils.todayDate():filterBean.getAirDateStart();
             endDate=StringUtils.isEmpty(filterBean.getAirDateEnd())?DateUtils.dateAfterDays(30):filterBean.getAirDateEnd();
             etStartSite.setText(filterBean.getAirportCityOrig());
             etEndSite.setText(filterBean.getAirportCityDest());
@@ -150,7 +150,7 @@ public class ShipApproveFilterActivity extends BaseActivity{
         if (view.getId() == R.id.ll_back) {
             finish();
         }else if(view.getId()==R.id.bt_clean_filter){
-            startDate=DateUtils.currentDate();
+            startDate=DateUtils.todayDate();
             endDate=DateUtils.dateAfterDays(30);
             tvStartTime.setText(startDate);
             tvEndTime.setText(endDate);

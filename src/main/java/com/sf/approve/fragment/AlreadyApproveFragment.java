@@ -149,7 +149,7 @@ public class AlreadyApproveFragment extends BaseFragment<ShipApprovePresenter> i
         }else {
             ApproveListRequestBean requestBean = new ApproveListRequestBean();
             requestBean.setApprovalStatus("2");
-            requestBean.setAirDateStart(DateUtils.getStartDate());
+            requestBean.setAirDateStart(DateUtils.todayDate());
             presenter.queryApproveList(requestBean);
         }
     }

@@ -140,7 +140,7 @@ public class AlreadyCancelFragment extends BaseFragment<ShipApprovePresenter> im
         }else {
             ApproveListRequestBean requestBean = new ApproveListRequestBean();
             requestBean.setApprovalStatus("3");
-            requestBean.setAirDateStart(DateUtils.getStartDate());
+            requestBean.setAirDateStart(DateUtils.todayDate());
             presenter.queryApproveList(requestBean);
         }
     }

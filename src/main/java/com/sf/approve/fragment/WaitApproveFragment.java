@@ -159,7 +159,7 @@ public class WaitApproveFragment extends BaseFragment<ShipApprovePresenter> impl
         }else {
             ApproveListRequestBean requestBean = new ApproveListRequestBean();
             requestBean.setApprovalStatus("1");
-            requestBean.setAirDateStart(DateUtils.getStartDate());
+            requestBean.setAirDateStart(DateUtils.todayDate());
             presenter.queryApproveList(requestBean);
         }
 

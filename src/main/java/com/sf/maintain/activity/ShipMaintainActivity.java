@@ -1,6 +1,6 @@
 package com.sf.maintain.activity;
 
-import a.k.a.g_2;
+import androidx.fragment.app.FragmentManager;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,8 +22,8 @@ import com.sf.maintain.fragment.AlreadyRejectFragment;
 import com.sf.maintain.fragment.WaitAuditFragment;
 import com.sf.maintain.fragment.WaitMaintainFragment;
 
-import h.b.a.EventBus;
-import h.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,8 +60,8 @@ public class ShipMaintainActivity extends BaseActivity  {
 
     @Override
     public int getLayoutId() {
-        if (!EventBus.b().a(this)) {
-            EventBus.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return R.layout.activity_ship_maintain;
     }
@@ -79,7 +79,7 @@ public class ShipMaintainActivity extends BaseActivity  {
     @Override
     public void initEvents() {
         // 页面切换监听
-        mViewPager.a(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -120,7 +120,7 @@ public class ShipMaintainActivity extends BaseActivity  {
         tvRight.setText(R.string.filter);
         tvRight.setVisibility(View.VISIBLE);
         // 初始化ViewPager
-        pagerAdapter = new MaintainPagerAdapter(v());
+        pagerAdapter = new MaintainPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setOffscreenPageLimit(3);
         mSlidingTabLayout.setViewPager(mViewPager);
@@ -138,7 +138,7 @@ public class ShipMaintainActivity extends BaseActivity  {
 
     @Override
     public void onDestroy() {
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -164,7 +164,7 @@ public class ShipMaintainActivity extends BaseActivity  {
         titles[1] = waitAuditCount == 0 ? originalTitles[1] : (originalTitles[1] + "(" + waitAuditCount + ")");
         titles[2] = alreadyPassCount == 0 ? originalTitles[2] : (originalTitles[2] + "(" + alreadyPassCount + ")");
         titles[3] = alreadyRejectCount == 0 ? originalTitles[3] : (originalTitles[3] + "(" + alreadyRejectCount + ")");
-        mSlidingTabLayout.b();
+        mSlidingTabLayout.notifyDataSetChanged();
     }
 
     public void onViewClick(View v) {
@@ -190,24 +190,24 @@ public class ShipMaintainActivity extends BaseActivity  {
         }
     }
 
-    public class MaintainPagerAdapter extends a.k.a.m {
+    public class MaintainPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
-        public MaintainPagerAdapter(g_2 fm) {
+        public MaintainPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

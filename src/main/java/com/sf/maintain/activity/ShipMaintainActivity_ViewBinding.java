@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.DebouncingOnClickListener;
-import b.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,33 +19,33 @@ public class ShipMaintainActivity_ViewBinding implements Unbinder {
     public ShipMaintainActivity_ViewBinding(ShipMaintainActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         View view;
-        view = Utils.a(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
-        target.tvRight = Utils.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
 
         rightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
 
-        target.mSlidingTabLayout = Utils.b(source, R.id.tl_activity_maintain, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
-        target.mViewPager = Utils.b(source, R.id.vp_activity_maintain, "field 'mViewPager'", ViewPager.class);
-        view = Utils.a(source, R.id.ll_back, "method 'onViewClick'");
+        target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_activity_maintain, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_activity_maintain, "field 'mViewPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ShipMaintainActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -17,14 +17,14 @@ import app.common.SpUtils;
 import app.common.StringUtils;
 import app.dialog.CargoTypeDialog;
 import app.maintain.callback.MaintainView;
-import app.module.maintain.listener.AdjustReasonSelectListener;
-import app.module.maintain.listener.CargoTypeConfirmListener;
-import app.module.maintain.listener.CargoTypeItemClickListener;
-import app.module.maintain.listener.EndTimeLayoutListener;
-import app.module.maintain.listener.EndTimeSelectListener;
-import app.module.maintain.listener.PlaneTypeSelectListener;
-import app.module.maintain.listener.StartTimeLayoutListener;
-import app.module.maintain.listener.StartTimeSelectListener;
+import ship.maintain.listener.ShipAdjustReasonListener;
+import ship.maintain.listener.CargoTypeSummaryCallback;
+import ship.maintain.listener.CargoTypeCheckListener;
+import ship.maintain.listener.ShipDetailDialogListener;
+import ship.maintain.listener.ShipDetailEndTimeListener;
+import ship.maintain.listener.ShipPlaneTypeListener;
+import ship.maintain.listener.ShipDetailPickerListener;
+import ship.maintain.listener.ShipDetailStartTimeListener;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -237,7 +237,7 @@ public class ShipMaintainDetailActivity extends BaseActivity<ShipMaintainPresent
             flightTypeAdapter.setSpinnerListener(new FlightTypeAdapter.SpinnerClickListener() {
                 @Override
                 public void onSpinnerClick(int position) {
-                    PlaneTypeSelectListener listener = new PlaneTypeSelectListener(ShipMaintainDetailActivity.this, position);
+                    ShipPlaneTypeListener listener = new ShipPlaneTypeListener(ShipMaintainDetailActivity.this, position);
                     // Choices come from planeTypeList. This stays empty until showDetail has
                     // filled it.
                     EditTextUtils.showOptionsPicker(new OptionsPickerBuilder(ShipMaintainDetailActivity.this, listener)
@@ -251,9 +251,9 @@ public class ShipMaintainDetailActivity extends BaseActivity<ShipMaintainPresent
 
                 }
             });
-            flightTypeAdapter.setCabinNumListener(new FlightTypeAdapter.CabinNumTextChangeListener() {
+            flightTypeAdapter.setCabinNumListener(new FlightTypeAdapter.CabinNumChangeListener() {
                 @Override
-                public void cabinSpaceChanged(int position, int space) {
+                public void onCabinNumChanged(int position, int space) {
                     // Writes edited cabin space straight into the backing entry, which is the
                     // value save validates and sends.
                     flightInfoList.get(position).avaiableCabinSpace = space;
@@ -276,7 +276,7 @@ public class ShipMaintainDetailActivity extends BaseActivity<ShipMaintainPresent
 
             flightTypeAdapter.setReduceListener(new FlightTypeAdapter.ReduceListener() {
                 @Override
-                public void onReduceClick(int position) {
+                public void onReduce(int position) {
                     // At least one flight entry must remain.
                     if (flightInfoList.size() <= 1) {
                         CommonUtils.showToastResId(R.string.toast_group_reduce_limit);
@@ -470,7 +470,7 @@ public class ShipMaintainDetailActivity extends BaseActivity<ShipMaintainPresent
             presenter.updateMaintain(bean);
         } else if (id == R.id.tv_start_time) {
             Calendar selectedDate = Calendar.getInstance();
-            selectedDate.setTimeInMillis(DateUtils.parseMillis(effectiveDate));
+            selectedDate.setTimeInMillis(DateUtils.toMillis(effectiveDate));
             Calendar startDate = Calendar.getInstance();
             // Calendar months count from 0, so month argument 1 means the second month and 2 means
             // the third. Both pickers share this range.
@@ -479,11 +479,11 @@ public class ShipMaintainDetailActivity extends BaseActivity<ShipMaintainPresent
             endDate.set(2027, 2, 28);
 
 
-            StartTimeSelectListener listener= new StartTimeSelectListener(ShipMaintainDetailActivity.this);
+            ShipDetailStartTimeListener listener= new ShipDetailStartTimeListener(ShipMaintainDetailActivity.this);
             startTimePicker = new TimePickerBuilder(ShipMaintainDetailActivity.this, listener)
                     .setDate(selectedDate)
                     .setRangDate(startDate, endDate)
-                    .setLayoutRes(R.layout.pickerview_custom_time, new StartTimeLayoutListener(ShipMaintainDetailActivity.this))
+                    .setLayoutRes(R.layout.pickerview_custom_time, new ShipDetailPickerListener(ShipMaintainDetailActivity.this))
 
                     .setContentTextSize(18)
                     .setType(new boolean[]{
@@ -500,18 +500,18 @@ public class ShipMaintainDetailActivity extends BaseActivity<ShipMaintainPresent
 
         } else if (id == R.id.tv_end_time) {
             Calendar selectedDate = Calendar.getInstance();
-            selectedDate.setTimeInMillis(DateUtils.parseMillis(expirationDate));
+            selectedDate.setTimeInMillis(DateUtils.toMillis(expirationDate));
 
             Calendar startDate = Calendar.getInstance();
             startDate.set(2014, 1, 23);
             Calendar endDate = Calendar.getInstance();
             endDate.set(2027, 2, 28);
 
-            EndTimeSelectListener listener= new EndTimeSelectListener(ShipMaintainDetailActivity.this);
+            ShipDetailEndTimeListener listener= new ShipDetailEndTimeListener(ShipMaintainDetailActivity.this);
             endTimePicker = new TimePickerBuilder(ShipMaintainDetailActivity.this, listener)
                     .setDate(selectedDate)
                     .setRangDate(startDate, endDate)
-                    .setLayoutRes(R.layout.pickerview_custom_time, new EndTimeLayoutListener(ShipMaintainDetailActivity.this))
+                    .setLayoutRes(R.layout.pickerview_custom_time, new ShipDetailDialogListener(ShipMaintainDetailActivity.this))
 
                     .setContentTextSize(18)
                     .setType(new boolean[]{
@@ -527,14 +527,14 @@ public class ShipMaintainDetailActivity extends BaseActivity<ShipMaintainPresent
         } else if (id == R.id.spinner_goods_type) {
             // The dialog lists cargoTypeList with the check marks set in showDetail.
             CargoTypeAdapter adapter = new CargoTypeAdapter(cargoTypeList);
-            adapter.setOnItemChildClickListener(new CargoTypeItemClickListener(ShipMaintainDetailActivity.this));
+            adapter.setOnItemChildClickListener(new CargoTypeCheckListener(ShipMaintainDetailActivity.this));
 
             CargoTypeDialog dialog = new CargoTypeDialog(ShipMaintainDetailActivity.this, getString(R.string.choose_car_go_type), getString(R.string.confirm), adapter);
-            dialog.listener = new CargoTypeConfirmListener(ShipMaintainDetailActivity.this);
+            dialog.listener = new CargoTypeSummaryCallback(ShipMaintainDetailActivity.this);
             dialog.show();
         } else if (id == R.id.spinner_adjust_reason) {
 
-            AdjustReasonSelectListener listener = new AdjustReasonSelectListener(ShipMaintainDetailActivity.this);
+            ShipAdjustReasonListener listener = new ShipAdjustReasonListener(ShipMaintainDetailActivity.this);
             OptionsPickerView pvAdjustReason = new OptionsPickerBuilder(ShipMaintainDetailActivity.this, listener)
                     .setCancelText(getString(R.string.cancel))//取消按钮文字
                     .setSubmitText(getString(R.string.confirm))//确定按钮文字

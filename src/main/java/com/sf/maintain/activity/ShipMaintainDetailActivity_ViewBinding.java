@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bind.util.DebouncingClickListener;
-import bind.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import com.sf.maintain.R$id;
+import com.sf.maintain.R;
 
 /**
  * Connects the views of the detail layout to the activity's fields and sends every bound click to
@@ -37,79 +37,79 @@ public class ShipMaintainDetailActivity_ViewBinding implements Unbinder {
     public ShipMaintainDetailActivity_ViewBinding(ShipMaintainDetailActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.findViewAsType(source, R$id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         View view;
-        view = ViewFinder.findView(source, R$id.tv_right, "field 'tvRight' and method 'onViewClick'");
-        target.tvRight = ViewFinder.castView(view, R$id.tv_right, "field 'tvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         // Kept separately so unbind() can still remove the listener after target.tvRight has been
         // set to null.
         tvRightView = view;
         // The anonymous listener keeps a reference to target. That reference lasts until unbind()
         // clears the listener.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        target.tvCabinNumTitle = ViewFinder.findViewAsType(source, R$id.tv_cabin_num_title, "field 'tvCabinNumTitle'", TextView.class);
-        target.tvGoodsType = ViewFinder.findViewAsType(source, R$id.tv_goods_type, "field 'tvGoodsType'", TextView.class);
-        target.tvFlightNum = ViewFinder.findViewAsType(source, R$id.tv_flight_num, "field 'tvFlightNum'", TextView.class);
-        target.tvDestination = ViewFinder.findViewAsType(source, R$id.tv_destination, "field 'tvDestination'", TextView.class);
-        target.tvExecuteSchedule = ViewFinder.findViewAsType(source, R$id.tv_execute_schedule, "field 'tvExecuteSchedule'", TextView.class);
-        target.tvProtocolFly = ViewFinder.findViewAsType(source, R$id.tv_protocol_fly, "field 'tvProtocolFly'", TextView.class);
-        target.tvProtocolDays = ViewFinder.findViewAsType(source, R$id.tv_protocol_days, "field 'tvProtocolDays'", TextView.class);
-        target.tvProtocolNum = ViewFinder.findViewAsType(source, R$id.tv_protocol_num, "field 'tvProtocolNum'", TextView.class);
-        target.etMark = ViewFinder.findViewAsType(source, R$id.et_mark, "field 'etMark'", EditText.class);
-        view = ViewFinder.findView(source, R$id.tv_start_time, "field 'tvStartTime' and method 'onViewClick'");
-        target.tvStartTime = ViewFinder.castView(view, R$id.tv_start_time, "field 'tvStartTime'", TextView.class);
+        target.tvCabinNumTitle = Utils.findRequiredViewAsType(source, R.id.tv_cabin_num_title, "field 'tvCabinNumTitle'", TextView.class);
+        target.tvGoodsType = Utils.findRequiredViewAsType(source, R.id.tv_goods_type, "field 'tvGoodsType'", TextView.class);
+        target.tvFlightNum = Utils.findRequiredViewAsType(source, R.id.tv_flight_num, "field 'tvFlightNum'", TextView.class);
+        target.tvDestination = Utils.findRequiredViewAsType(source, R.id.tv_destination, "field 'tvDestination'", TextView.class);
+        target.tvExecuteSchedule = Utils.findRequiredViewAsType(source, R.id.tv_execute_schedule, "field 'tvExecuteSchedule'", TextView.class);
+        target.tvProtocolFly = Utils.findRequiredViewAsType(source, R.id.tv_protocol_fly, "field 'tvProtocolFly'", TextView.class);
+        target.tvProtocolDays = Utils.findRequiredViewAsType(source, R.id.tv_protocol_days, "field 'tvProtocolDays'", TextView.class);
+        target.tvProtocolNum = Utils.findRequiredViewAsType(source, R.id.tv_protocol_num, "field 'tvProtocolNum'", TextView.class);
+        target.etMark = Utils.findRequiredViewAsType(source, R.id.et_mark, "field 'etMark'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onViewClick'");
+        target.tvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
         tvStartTimeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        view = ViewFinder.findView(source, R$id.tv_end_time, "field 'tvEndTime' and method 'onViewClick'");
-        target.tvEndTime = ViewFinder.castView(view, R$id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onViewClick'");
+        target.tvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
         tvEndTimeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
 
-        target.cbSchedule1 = ViewFinder.findViewAsType(source, R$id.cb_schedule_1, "field 'cbSchedule1'", CheckBox.class);
-        target.cbSchedule2 = ViewFinder.findViewAsType(source, R$id.cb_schedule_2, "field 'cbSchedule2'", CheckBox.class);
-        target.cbSchedule3 = ViewFinder.findViewAsType(source, R$id.cb_schedule_3, "field 'cbSchedule3'", CheckBox.class);
-        target.cbSchedule4 = ViewFinder.findViewAsType(source, R$id.cb_schedule_4, "field 'cbSchedule4'", CheckBox.class);
-        target.cbSchedule5 = ViewFinder.findViewAsType(source, R$id.cb_schedule_5, "field 'cbSchedule5'", CheckBox.class);
-        target.cbSchedule6 = ViewFinder.findViewAsType(source, R$id.cb_schedule_6, "field 'cbSchedule6'", CheckBox.class);
-        target.cbSchedule7 = ViewFinder.findViewAsType(source, R$id.cb_schedule_7, "field 'cbSchedule7'", CheckBox.class);
+        target.cbSchedule1 = Utils.findRequiredViewAsType(source, R.id.cb_schedule_1, "field 'cbSchedule1'", CheckBox.class);
+        target.cbSchedule2 = Utils.findRequiredViewAsType(source, R.id.cb_schedule_2, "field 'cbSchedule2'", CheckBox.class);
+        target.cbSchedule3 = Utils.findRequiredViewAsType(source, R.id.cb_schedule_3, "field 'cbSchedule3'", CheckBox.class);
+        target.cbSchedule4 = Utils.findRequiredViewAsType(source, R.id.cb_schedule_4, "field 'cbSchedule4'", CheckBox.class);
+        target.cbSchedule5 = Utils.findRequiredViewAsType(source, R.id.cb_schedule_5, "field 'cbSchedule5'", CheckBox.class);
+        target.cbSchedule6 = Utils.findRequiredViewAsType(source, R.id.cb_schedule_6, "field 'cbSchedule6'", CheckBox.class);
+        target.cbSchedule7 = Utils.findRequiredViewAsType(source, R.id.cb_schedule_7, "field 'cbSchedule7'", CheckBox.class);
         // Bound as a plain View with no cast, so any view type under this id fits.
-        target.protocolContainer = ViewFinder.findView(source, R$id.protocol_content_container, "field 'protocolContainer'");
-        target.tvAdjustReason = ViewFinder.findViewAsType(source, R$id.tv_adjust_reason, "field 'tvAdjustReason'", TextView.class);
-        target.tvAdJustReasonTitle = ViewFinder.findViewAsType(source, R$id.tv_adjust_reason_title, "field 'tvAdJustReasonTitle'", TextView.class);
-        view = ViewFinder.findView(source, R$id.spinner_adjust_reason, "field 'spinnerAdjustReason' and method 'onViewClick'");
+        target.protocolContainer = Utils.findRequiredView(source, R.id.protocol_content_container, "field 'protocolContainer'");
+        target.tvAdjustReason = Utils.findRequiredViewAsType(source, R.id.tv_adjust_reason, "field 'tvAdjustReason'", TextView.class);
+        target.tvAdJustReasonTitle = Utils.findRequiredViewAsType(source, R.id.tv_adjust_reason_title, "field 'tvAdJustReasonTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.spinner_adjust_reason, "field 'spinnerAdjustReason' and method 'onViewClick'");
         // Cast to ConstraintLayout, so if the layout uses another type for this id, this cast no
         // longer fits.
-        target.spinnerAdjustReason = ViewFinder.castView(view, R$id.spinner_adjust_reason, "field 'spinnerAdjustReason'", ConstraintLayout.class);
+        target.spinnerAdjustReason = Utils.castView(view, R.id.spinner_adjust_reason, "field 'spinnerAdjustReason'", ConstraintLayout.class);
         spinnerAdjustReasonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        target.recyclerview = ViewFinder.findViewAsType(source, R$id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        target.ivAdd = ViewFinder.findViewAsType(source, R$id.iv_add, "field 'ivAdd'", ImageView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
 
         // ll_back has no matching field and is bound only for its click. This reference exists
         // only so unbind() can detach the listener.
-        view = ViewFinder.findView(source, R$id.ll_back, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
         llBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
@@ -117,9 +117,9 @@ public class ShipMaintainDetailActivity_ViewBinding implements Unbinder {
         });
         // Like ll_back, spinner_goods_type is bound only for its click, while the adjust-reason
         // spinner also gets a field.
-        view = ViewFinder.findView(source, R$id.spinner_goods_type, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.spinner_goods_type, "method 'onViewClick'");
         spinnerGoodsTypeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);

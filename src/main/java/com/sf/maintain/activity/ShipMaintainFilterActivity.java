@@ -8,17 +8,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.common.util.text.EditTextUtils;
-import picker.builder.PickerBuilder;
-import picker.view.TimePickerView;
-import maintain.listener.StartTimeLayoutListener;
-import maintain.listener.StartTimeSelectListener;
-import maintain.listener.EndTimeLayoutListener;
-import maintain.listener.EndTimeSelectListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
+import ship.maintain.listener.ShipFilterPickerListener;
+import ship.maintain.listener.ShipFilterStartTimeListener;
+import ship.maintain.listener.ShipFilterDialogListener;
+import ship.maintain.listener.ShipFilterEndTimeListener;
 
 import com.sf.baselib.mvp.BaseActivity;
-import com.sf.maintain.R$id;
-import com.sf.maintain.R$layout;
-import com.sf.maintain.R$string;
+import com.sf.maintain.R;
 import com.sf.maintain.bean.MaintainListRequestBean;
 
 import java.util.Calendar;
@@ -51,7 +49,7 @@ public class ShipMaintainFilterActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_ship_maintain_filter;
+        return R.layout.activity_ship_maintain_filter;
     }
 
     @Override
@@ -75,16 +73,16 @@ public class ShipMaintainFilterActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        tvTitle.setText(R$string.filter);
+        tvTitle.setText(R.string.filter);
         // Gives focus to the non-editable title, so no EditText starts out focused.
         tvStartTitle.requestFocusFromTouch();
 
         // The default range runs from today to 30 days later. fillFormFromBean replaces it only
         // when the bean has both dates.
-        startDate = DateUtils.today();
+        startDate = DateUtils.todayDate();
         tvStartTime.setText(startDate);
 
-        endDate = DateUtils.daysLater(30);
+        endDate = DateUtils.dateAfterDays(30);
         tvEndTime.setText(endDate);
 
         fillFormFromBean();
@@ -114,16 +112,16 @@ public class ShipMaintainFilterActivity extends BaseActivity {
 
     public void onViewClick(View v) {
         int id = v.getId();
-        if (id == R$id.ll_back) {
+        if (id == R.id.ll_back) {
             finish();
-        } else if (id == R$id.bt_clean_filter) {
+        } else if (id == R.id.bt_clean_filter) {
             // Clearing blanks the text fields and then refills them from the incoming request.
             // With no usable bean they stay empty, and the dates keep their last picked values.
             etStartSite.setText("");
             etEndSite.setText("");
             etFlightNum.setText("");
             fillFormFromBean();
-        } else if (id == R$id.bt_confirm_filter) {
+        } else if (id == R.id.bt_confirm_filter) {
             String startSiteStr = EditTextUtils.getText(etStartSite);
             String endSiteStr = EditTextUtils.getText(etEndSite);
             String flightNumStr = EditTextUtils.getText(etFlightNum);
@@ -145,12 +143,12 @@ public class ShipMaintainFilterActivity extends BaseActivity {
             setResult(RESULT_OK, intent);
 
             finish();
-        } else if (id == R$id.tv_start_time || id == R$id.tv_end_time) {
+        } else if (id == R.id.tv_start_time || id == R.id.tv_end_time) {
 
             // The picker opens at the date currently held for whichever field was tapped.
             Calendar selectedDate = Calendar.getInstance();
             long currentTimeMillis;
-            if (id == R$id.tv_end_time) {
+            if (id == R.id.tv_end_time) {
                 currentTimeMillis = DateUtils.toMillis(endDate);
             } else {
                 currentTimeMillis = DateUtils.toMillis(startDate);
@@ -162,48 +160,48 @@ public class ShipMaintainFilterActivity extends BaseActivity {
             Calendar endDate = Calendar.getInstance();
             endDate.set(2027, 2, 28);
 
-            PickerBuilder pickerBuilder = new PickerBuilder(2);
+            PickerOptions pickerBuilder = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
             pickerBuilder.context = this;
-            if (id == R$id.tv_end_time) {
+            if (id == R.id.tv_end_time) {
                 //正常事件回调
-                pickerBuilder.timeSelectListener = new EndTimeSelectListener(this);
+                pickerBuilder.timeSelectListener = new ShipFilterEndTimeListener(this);
             } else {
                 //正常事件回调
-                pickerBuilder.timeSelectListener = new StartTimeSelectListener(this);
+                pickerBuilder.timeSelectListener = new ShipFilterStartTimeListener(this);
             }
             pickerBuilder.date = selectedDate;
-            pickerBuilder.rangeStart = startDate;
-            pickerBuilder.rangeEnd = endDate;
-            pickerBuilder.textSize = 18;
+            pickerBuilder.startDate = startDate;
+            pickerBuilder.endDate = endDate;
+            pickerBuilder.textSizeContent = 18;
             //年月日时分秒 的显示与否，不设置则默认全部显示
             pickerBuilder.type = new boolean[]{true, true, true, false, false, false};
-            pickerBuilder.labelYear = "年";
-            pickerBuilder.labelMonth = "月";
-            pickerBuilder.labelDay = "日";
-            pickerBuilder.labelHours = "时";
-            pickerBuilder.labelMinutes = "分";
-            pickerBuilder.labelSeconds = "秒";
+            pickerBuilder.label_year = "年";
+            pickerBuilder.label_month = "月";
+            pickerBuilder.label_day = "日";
+            pickerBuilder.label_hours = "时";
+            pickerBuilder.label_minutes = "分";
+            pickerBuilder.label_seconds = "秒";
             pickerBuilder.lineSpacingMultiplier = 1.2f;
-            pickerBuilder.yearOffset = 0;
-            pickerBuilder.monthOffset = 0;
-            pickerBuilder.dayOffset = 0;
-            pickerBuilder.hoursOffset = 0;
-            pickerBuilder.minutesOffset = 0;
-            pickerBuilder.secondsOffset = 0;
-            pickerBuilder.centerLabel = false;
+            pickerBuilder.x_offset_year = 0;
+            pickerBuilder.x_offset_month = 0;
+            pickerBuilder.x_offset_day = 0;
+            pickerBuilder.x_offset_hours = 0;
+            pickerBuilder.x_offset_minutes = 0;
+            pickerBuilder.x_offset_seconds = 0;
+            pickerBuilder.isCenterLabel = false;
             // Opaque ARGB color for the centered item.
             pickerBuilder.textColorCenter = 0xFF24AD9D;
 
-            if (id == R$id.tv_end_time) {
-                pickerBuilder.layoutRes = R$layout.pickerview_custom_time;
-                pickerBuilder.customListener = new EndTimeLayoutListener(this);
+            if (id == R.id.tv_end_time) {
+                pickerBuilder.layoutRes = R.layout.pickerview_custom_time;
+                pickerBuilder.customListener = new ShipFilterDialogListener(this);
 
                 // Each tap builds a new picker. The field holds only the most recent one.
                 endTimePicker = new TimePickerView(pickerBuilder);
                 endTimePicker.show();
             } else {
-                pickerBuilder.layoutRes = R$layout.pickerview_custom_time;
-                pickerBuilder.customListener = new StartTimeLayoutListener(this);
+                pickerBuilder.layoutRes = R.layout.pickerview_custom_time;
+                pickerBuilder.customListener = new ShipFilterPickerListener(this);
 
                 startTimePicker = new TimePickerView(pickerBuilder);
                 startTimePicker.show();

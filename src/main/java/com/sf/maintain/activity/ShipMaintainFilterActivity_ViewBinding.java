@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bind.util.DebouncingClickListener;
-import bind.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import com.sf.maintain.R$id;
+import com.sf.maintain.R;
 
 /**
  * Connects the filter layout's views to the activity's fields. Back, clean, confirm and both date
@@ -27,28 +27,28 @@ public class ShipMaintainFilterActivity_ViewBinding implements Unbinder {
     public ShipMaintainFilterActivity_ViewBinding(ShipMaintainFilterActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.findViewAsType(source, R$id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // The view with id tv_start_site_title is bound to the field tvStartTitle, which initData
         // uses to take focus.
-        target.tvStartTitle = ViewFinder.findViewAsType(source, R$id.tv_start_site_title, "field 'tvStartTitle'", TextView.class);
-        target.etStartSite = ViewFinder.findViewAsType(source, R$id.et_start_site, "field 'etStartSite'", EditText.class);
-        target.etEndSite = ViewFinder.findViewAsType(source, R$id.et_end_site, "field 'etEndSite'", EditText.class);
-        target.etFlightNum = ViewFinder.findViewAsType(source, R$id.et_flight_num, "field 'etFlightNum'", EditText.class);
+        target.tvStartTitle = Utils.findRequiredViewAsType(source, R.id.tv_start_site_title, "field 'tvStartTitle'", TextView.class);
+        target.etStartSite = Utils.findRequiredViewAsType(source, R.id.et_start_site, "field 'etStartSite'", EditText.class);
+        target.etEndSite = Utils.findRequiredViewAsType(source, R.id.et_end_site, "field 'etEndSite'", EditText.class);
+        target.etFlightNum = Utils.findRequiredViewAsType(source, R.id.et_flight_num, "field 'etFlightNum'", EditText.class);
         View view;
-        view = ViewFinder.findView(source, R$id.tv_start_time, "field 'tvStartTime' and method 'onViewClick'");
-        target.tvStartTime = ViewFinder.castView(view, R$id.tv_start_time, "field 'tvStartTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onViewClick'");
+        target.tvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
         // Saved so unbind() can remove this listener after the target field is set to null.
         tvStartTimeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        view = ViewFinder.findView(source, R$id.tv_end_time, "field 'tvEndTime' and method 'onViewClick'");
-        target.tvEndTime = ViewFinder.castView(view, R$id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onViewClick'");
+        target.tvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
         tvEndTimeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
@@ -56,25 +56,25 @@ public class ShipMaintainFilterActivity_ViewBinding implements Unbinder {
         });
         // The back, clean and confirm buttons are bound only for their clicks, with no field in
         // the activity.
-        view = ViewFinder.findView(source, R$id.ll_back, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
         llBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        view = ViewFinder.findView(source, R$id.bt_clean_filter, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.bt_clean_filter, "method 'onViewClick'");
         btCleanFilterView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        view = ViewFinder.findView(source, R$id.bt_confirm_filter, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.bt_confirm_filter, "method 'onViewClick'");
         btConfirmFilterView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);

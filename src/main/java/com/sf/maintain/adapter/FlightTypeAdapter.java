@@ -35,7 +35,7 @@ public class FlightTypeAdapter extends BaseQuickAdapter<FlightInfoBean, BaseView
     public void convert(BaseViewHolder helper, FlightInfoBean item) {
         helper.setText(R.id.tv_plane_type, item.planeType)
                 .setText(R.id.et_cabin_num, item.avaiableCabinSpace != 0
-                ? EditTextUtils.appendNumber(new StringBuilder(), item.avaiableCabinSpace, "") : "");
+                ? EditTextUtils.appendAndBuild(new StringBuilder(), item.avaiableCabinSpace, "") : "");
         ((EditText) helper.getView(R.id.et_cabin_num)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -7,15 +7,15 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.a.a.j;
-import c.g.a.a.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.maintain.callback.MaintainView;
 import app.ui.base.BaseFragment;
 import app.common.CommonUtils;
-import app.dialog.DividerItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.maintain.R;
 import com.sf.maintain.adapter.ShipMaintainAdapter;
 import com.sf.maintain.bean.MaintainDetailResponse;
@@ -54,10 +54,10 @@ public class AlreadyPassFragment extends BaseFragment<ShipMaintainPresenter> imp
         adapter.setEmptyView(R.layout.layout_empty_data);
         //下拉刷新配置
         ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
-        classicsHeader.a(15f);
-        classicsHeader.b(15f);
-        mRefresh.a(classicsHeader);
-        mRefresh.c(false);
+        classicsHeader.setTextSizeTitle(15f);
+        classicsHeader.setTextSizeTime(15f);
+        mRefresh.setRefreshHeader(classicsHeader);
+        mRefresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class AlreadyPassFragment extends BaseFragment<ShipMaintainPresenter> imp
             // This local shadows the field, so the default query never replaces a stored filter.
             MaintainListRequestBean requestBean = new MaintainListRequestBean();
             requestBean.setCheckStatus("6");
-            requestBean.setEffectiveDate(DateUtils.currentDate());
+            requestBean.setEffectiveDate(DateUtils.todayDate());
             requestBean.setExpirationDate(DateUtils.dateAfterDays(30));
             presenter.loadMaintainList(requestBean);
         }
@@ -98,13 +98,13 @@ public class AlreadyPassFragment extends BaseFragment<ShipMaintainPresenter> imp
         // Approved records are not opened for editing here; a tap only shows a notice.
         adapter.setOnItemClickListener((adapter, view, position) -> CommonUtils.showToast("舱位已通过,如需修改,请联系示例物流运力处理解锁舱位", Toast.LENGTH_SHORT));
 
-        mRefresh.a(new c_2() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh keeps the current filter if one was returned, otherwise it uses
                 // the default window.
                 onVisibilityChanged(requestBean != null);
-                mRefresh.a();
+                mRefresh.finishRefresh();
             }
         });
     }
@@ -112,7 +112,7 @@ public class AlreadyPassFragment extends BaseFragment<ShipMaintainPresenter> imp
     @Override
     public void setListeners() {
         presenter = new ShipMaintainPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     /**
@@ -134,7 +134,7 @@ public class AlreadyPassFragment extends BaseFragment<ShipMaintainPresenter> imp
             // Passes the same list the adapter was built with.
             adapter.setNewData(shipBeans);
             //发送列表数量变化事件
-            h.b.a.c_2.b().b(new ListNumChangeEvent(3,mResponse.total));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ListNumChangeEvent(3,mResponse.total));
         } catch (Exception e) {
             e.printStackTrace();
         }

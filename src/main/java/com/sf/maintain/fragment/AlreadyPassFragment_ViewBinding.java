@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sf.maintain.R;
 
 /**
@@ -20,8 +20,8 @@ public class AlreadyPassFragment_ViewBinding implements Unbinder {
   public AlreadyPassFragment_ViewBinding(AlreadyPassFragment target, View source) {
     this.target = target;
 
-    target.mRefresh = c_2.b(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-    target.rvTabHome = c_2.b(source, R.id.rv_already_pass, "field 'rvTabHome'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.rvTabHome = Utils.findRequiredViewAsType(source, R.id.rv_already_pass, "field 'rvTabHome'", RecyclerView.class);
   }
 
   @Override

@@ -7,16 +7,16 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.a.a.j;
-import c.g.a.a.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.maintain.callback.MaintainView;
 import app.ui.base.BaseFragment;
 import app.common.CommonUtils;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.maintain.R;
 import com.sf.maintain.activity.ShipMaintainDetailActivity;
 import com.sf.maintain.adapter.ShipMaintainAdapter;
@@ -58,10 +58,10 @@ public class AlreadyRejectFragment extends BaseFragment<ShipMaintainPresenter> i
         adapter.setEmptyView(R.layout.layout_empty_data);
         //下拉刷新配置
         ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
-        classicsHeader.a(15f);
-        classicsHeader.b(15f);
-        mRefresh.a(classicsHeader);
-        mRefresh.c(false);
+        classicsHeader.setTextSizeTitle(15f);
+        classicsHeader.setTextSizeTime(15f);
+        mRefresh.setRefreshHeader(classicsHeader);
+        mRefresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class AlreadyRejectFragment extends BaseFragment<ShipMaintainPresenter> i
         } else {
             MaintainListRequestBean requestBean = new MaintainListRequestBean();
             requestBean.setCheckStatus("4");
-            requestBean.setEffectiveDate(DateUtils.currentDate());
+            requestBean.setEffectiveDate(DateUtils.todayDate());
             requestBean.setExpirationDate(DateUtils.dateAfterDays(30));
             presenter.loadMaintainList(requestBean);
         }
@@ -111,12 +111,12 @@ public class AlreadyRejectFragment extends BaseFragment<ShipMaintainPresenter> i
                 startActivityForResult(intent, 256);
             }
         });
-        mRefresh.a(new c_2() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reuses the stored filter when present, otherwise the default window.
                 onVisibilityChanged(requestBean != null);
-                mRefresh.a();
+                mRefresh.finishRefresh();
             }
         });
     }
@@ -124,7 +124,7 @@ public class AlreadyRejectFragment extends BaseFragment<ShipMaintainPresenter> i
     @Override
     public void setListeners() {
         presenter = new ShipMaintainPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
 
@@ -144,7 +144,7 @@ public class AlreadyRejectFragment extends BaseFragment<ShipMaintainPresenter> i
             shipBeans.addAll(mBeans);
             adapter.setNewData(shipBeans);
             //发送列表数量变化事件
-            h.b.a.c_2.b().b(new ListNumChangeEvent(4,mResponse.total));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ListNumChangeEvent(4,mResponse.total));
 
         } catch (Exception e) {
             e.printStackTrace();

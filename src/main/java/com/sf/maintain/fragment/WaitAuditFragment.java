@@ -1,6 +1,6 @@
 package com.sf.maintain.fragment;
 
-import a.b.a.t;
+import app.util.DateUtils;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,16 +9,16 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.base.BaseFragment;
 import app.common.CommonUtils;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.maintain.callback.MaintainView;
 import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.maintain.R;
 import com.sf.maintain.adapter.ShipMaintainAdapter;
 import com.sf.maintain.bean.MaintainDetailResponse;
@@ -74,10 +74,10 @@ public class WaitAuditFragment extends BaseFragment<ShipMaintainPresenter> imple
         adapter.bindToRecyclerView(rvTabHome);
         adapter.setEmptyView(R.layout.layout_empty_data);
         ClassicsHeader header = new ClassicsHeader(getContext());
-        header.a(15.0f);
-        header.b(15.0f);
-        mRefresh.a(header);
-        mRefresh.c(false);
+        header.setTextSizeTitle(15.0f);
+        header.setTextSizeTime(15.0f);
+        mRefresh.setRefreshHeader(header);
+        mRefresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class WaitAuditFragment extends BaseFragment<ShipMaintainPresenter> imple
         mRefresh.setOnRefreshListener((RefreshLayout refreshLayout) -> {
             // A saved search is resent on pull-to-refresh; without one the default query is built.
             onVisibilityChanged(listRequest != null);
-            mRefresh.a();
+            mRefresh.finishRefresh();
         });
     }
 
@@ -126,8 +126,8 @@ public class WaitAuditFragment extends BaseFragment<ShipMaintainPresenter> imple
         } else {
             MaintainListRequestBean requestBean = new MaintainListRequestBean();
             requestBean.setCheckStatus("3");
-            requestBean.setEffectiveDate(t.b());
-            requestBean.setExpirationDate(t.b(30));
+            requestBean.setEffectiveDate(DateUtils.todayDate());
+            requestBean.setExpirationDate(DateUtils.dateAfterDays(30));
             presenter.loadMaintainList(requestBean);
         }
     }

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sf.maintain.R;
 
 /**

@@ -1,6 +1,6 @@
 package com.sf.maintain.fragment;
 
-import a.b.a.t;
+import app.util.DateUtils;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,16 +9,16 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.base.BaseFragment;
 import app.common.CommonUtils;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.maintain.callback.MaintainView;
 import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.maintain.R;
 import com.sf.maintain.activity.ShipMaintainDetailActivity;
 import com.sf.maintain.adapter.ShipMaintainAdapter;
@@ -70,10 +70,10 @@ public class WaitMaintainFragment extends BaseFragment<ShipMaintainPresenter> im
         adapter.bindToRecyclerView(rvTabHome);
         adapter.setEmptyView(R.layout.layout_empty_data);
         ClassicsHeader header = new ClassicsHeader(getContext());
-        header.a(15.0f);
-        header.b(15.0f);
-        mRefresh.a(header);
-        mRefresh.c(false);
+        header.setTextSizeTitle(15.0f);
+        header.setTextSizeTime(15.0f);
+        mRefresh.setRefreshHeader(header);
+        mRefresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class WaitMaintainFragment extends BaseFragment<ShipMaintainPresenter> im
         mRefresh.setOnRefreshListener((RefreshLayout refreshLayout) -> {
             // Reuses a saved search if there is one; otherwise the default query is sent.
             onVisibilityChanged(listRequest != null);
-            mRefresh.a();
+            mRefresh.finishRefresh();
         });
     }
 
@@ -122,8 +122,8 @@ public class WaitMaintainFragment extends BaseFragment<ShipMaintainPresenter> im
         } else {
             MaintainListRequestBean requestBean = new MaintainListRequestBean();
             requestBean.setCheckStatus("2,5");
-            requestBean.setEffectiveDate(t.b());
-            requestBean.setExpirationDate(t.b(30));
+            requestBean.setEffectiveDate(DateUtils.todayDate());
+            requestBean.setExpirationDate(DateUtils.dateAfterDays(30));
             presenter.loadMaintainList(requestBean);
         }
     }

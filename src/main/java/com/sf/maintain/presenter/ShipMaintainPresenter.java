@@ -46,7 +46,7 @@ public class ShipMaintainPresenter extends BasePresenter<MaintainPresenter, Main
         if (this.view == null) return;
         this.view.showLoading();
         BaseModel baseModel = model;
-        AppInitializer.request(baseModel.owner, ((MaintainApi) baseModel.service).getMaintainList(requestBean), new ResultCallback() {
+        AppInitializer.request(baseModel.tag, ((MaintainApi) baseModel.data).findPage(requestBean), new ResultCallback() {
             @Override
             public void onError(Object o, RequestErrorType errorType, String message, int statusCode) {
                 TcpResponse tcp = (TcpResponse) o;
@@ -74,7 +74,7 @@ public class ShipMaintainPresenter extends BasePresenter<MaintainPresenter, Main
         // here.
         this.view.showLoading();
         BaseModel baseModel = model;
-        AppInitializer.request(baseModel.owner, ((MaintainApi) baseModel.service).getMaintainDetail(requestBean), new ResultCallback() {
+        AppInitializer.request(baseModel.tag, ((MaintainApi) baseModel.data).findDetail(requestBean), new ResultCallback() {
             @Override
             public void onError(Object o, RequestErrorType errorType, String message, int statusCode) {
                 TcpResponse tcp = (TcpResponse) o;
@@ -100,7 +100,7 @@ public class ShipMaintainPresenter extends BasePresenter<MaintainPresenter, Main
         // Like loadMaintainDetail, this needs an attached view before it is called.
         this.view.showLoading();
         BaseModel baseModel = model;
-        AppInitializer.request(baseModel.owner, ((MaintainApi) baseModel.service).updateMaintain(requestBean), new ResultCallback() {
+        AppInitializer.request(baseModel.tag, ((MaintainApi) baseModel.data).saveOrUpdate(requestBean), new ResultCallback() {
             @Override
             public void onError(Object o, RequestErrorType errorType, String message, int statusCode) {
                 TcpResponse tcp = (TcpResponse) o;

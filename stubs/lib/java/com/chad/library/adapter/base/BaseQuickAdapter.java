@@ -51,19 +51,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return data.isEmpty() && emptyLayoutResId != 0 ? 1 : data.size();
     }
 
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        int resId = viewType == EMPTY_VIEW ? emptyLayoutResId : layoutResId;
+        View view = LayoutInflater.from(parent.getContext()).inflate(resId, parent, false);
         return (K) new BaseViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final K holder, int position) {
+        if (holder.getItemViewType() == EMPTY_VIEW) {
+            return;
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,5 +78,37 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
         });
         convert(holder, data.get(position));
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public static final int EMPTY_VIEW = 0x00000555;
+    public int emptyLayoutResId;
+    public OnItemChildClickListener onItemChildClickListener;
+    protected android.content.Context mContext;
+
+    /**
+     * The layout shown as the only row while the list is empty.
+     */
+    public void setEmptyView(int layoutResId) {
+        this.emptyLayoutResId = layoutResId;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return data.isEmpty() && emptyLayoutResId != 0 ? EMPTY_VIEW : 0;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mContext = recyclerView.getContext();
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        this.onItemChildClickListener = listener;
     }
 }

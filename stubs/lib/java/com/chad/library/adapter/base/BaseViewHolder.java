@@ -44,4 +44,31 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         view.setImageResource(imageResId);
         return this;
     }
+
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    public BaseViewHolder setChecked(int viewId, boolean checked) {
+        ((android.widget.Checkable) getView(viewId)).setChecked(checked);
+        return this;
+    }
+
+    /**
+     * A click on this child goes to the adapter's child-click listener with the row's position.
+     */
+    public BaseViewHolder addOnClickListener(final int viewId) {
+        getView(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BaseQuickAdapter adapter = (BaseQuickAdapter) getBindingAdapter();
+                int position = getAdapterPosition();
+                if (adapter != null && adapter.onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+                    adapter.onItemChildClickListener.onItemChildClick(adapter, v, position);
+                }
+            }
+        });
+        return this;
+    }
 }

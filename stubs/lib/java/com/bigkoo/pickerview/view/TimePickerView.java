@@ -1,0 +1,78 @@
+package com.bigkoo.pickerview.view;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.LinearLayout;
+
+import com.bigkoo.pickerview.configure.PickerOptions;
+
+import java.util.Calendar;
+
+/**
+ * Stand-in for Android-PickerView's TimePickerView (the library is not served), for year, month and
+ * day: a bottom dialog with the caller's top layout above a date picker kept within the range;
+ * returnData hands the chosen day to the listener.
+ */
+public class TimePickerView {
+
+    public final PickerOptions mPickerOptions;
+    public Dialog dialog;
+    public DatePicker datePicker;
+    public View clickView;
+
+    public TimePickerView(PickerOptions pickerOptions) {
+        this.mPickerOptions = pickerOptions;
+        LinearLayout root = new LinearLayout(pickerOptions.context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE);
+        if (pickerOptions.layoutRes != 0) {
+            View top = LayoutInflater.from(pickerOptions.context).inflate(pickerOptions.layoutRes, root, false);
+            root.addView(top);
+            if (pickerOptions.customListener != null) {
+                pickerOptions.customListener.customLayout(top);
+            }
+        }
+        datePicker = new DatePicker(pickerOptions.context);
+        if (pickerOptions.startDate != null) {
+            datePicker.setMinDate(pickerOptions.startDate.getTimeInMillis());
+        }
+        if (pickerOptions.endDate != null) {
+            datePicker.setMaxDate(pickerOptions.endDate.getTimeInMillis());
+        }
+        Calendar date = pickerOptions.date != null ? pickerOptions.date : Calendar.getInstance();
+        datePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        root.addView(datePicker);
+        dialog = new Dialog(pickerOptions.context);
+        dialog.setContentView(root);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    public void returnData() {
+        if (mPickerOptions.timeSelectListener != null) {
+            Calendar date = Calendar.getInstance();
+            date.clear();
+            date.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
+            mPickerOptions.timeSelectListener.onTimeSelect(date.getTime(), clickView);
+        }
+    }
+}
