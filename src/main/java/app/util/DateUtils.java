@@ -220,7 +220,14 @@ public class DateUtils {
     }
 
     /**
-     * The day of date as yyyy-MM-dd.
+     * The day n days from today as yyyy-MM-dd (n may be negative).
+     */
+    public static String dateAfterDays(int days) {
+        return formatDate(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days)));
+    }
+
+    /**
+     * A date as yyyy-MM-dd.
      */
     public static String formatDate(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
@@ -233,6 +240,25 @@ public class DateUtils {
         try {
             return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(day).getTime();
         } catch (java.text.ParseException | NullPointerException e) {
+            return System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * Now as yyyy-MM-dd HH:mm.
+     */
+    public static String currentDateTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * The milliseconds of a yyyy-MM-dd text (a time after the date is ignored); now when it
+     * can't be read.
+     */
+    public static long toMillis(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date).getTime();
+        } catch (Exception e) {
             return System.currentTimeMillis();
         }
     }
@@ -265,6 +291,23 @@ public class DateUtils {
             SimpleDateFormat parser = new SimpleDateFormat(format, Locale.CHINA);
             return parser.parse(a).after(parser.parse(b));
         } catch (java.text.ParseException | NullPointerException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Whether the whole text reads as a date in the given format.
+     */
+    public static boolean matchesPattern(String text, String pattern) {
+        if (text == null || text.length() != pattern.length()) {
+            return false;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
+        format.setLenient(false);
+        try {
+            format.parse(text);
+            return true;
+        } catch (Exception e) {
             return false;
         }
     }

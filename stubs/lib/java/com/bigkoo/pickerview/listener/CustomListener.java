@@ -3,8 +3,8 @@ package com.bigkoo.pickerview.listener;
 import android.view.View;
 
 /**
- * Stand-in for Android-PickerView's custom layout listener (the library is not served): called
- * with the inflated custom layout so the caller can bind its buttons.
+ * Stand-in for Android-PickerView's custom layout listener (the library is not served): handed the
+ * picker's own top layout, to wire its buttons.
  */
 public interface CustomListener {
     void customLayout(View v);

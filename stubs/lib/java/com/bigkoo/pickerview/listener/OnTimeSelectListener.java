@@ -6,7 +6,7 @@ import java.util.Date;
 
 /**
  * Stand-in for Android-PickerView's time listener (the library is not served): called with the
- * chosen date when the time picker hands its data back.
+ * chosen date when the time picker hands back its value.
  */
 public interface OnTimeSelectListener {
     void onTimeSelect(Date date, View v);

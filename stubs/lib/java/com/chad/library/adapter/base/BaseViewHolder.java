@@ -46,10 +46,20 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    public BaseViewHolder setChecked(int viewId, boolean checked) {
+        ((android.widget.Checkable) getView(viewId)).setChecked(checked);
+        return this;
+    }
+
     /**
-     * Clicks on the view go to the adapter's OnItemChildClickListener.
+     * A click on this child goes to the adapter's child-click listener with the row's position.
      */
-    public BaseViewHolder addOnClickListener(int viewId) {
+    public BaseViewHolder addOnClickListener(final int viewId) {
         getView(viewId).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,12 +70,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         });
-        return this;
-    }
-
-    public BaseViewHolder setChecked(int viewId, boolean checked) {
-        CompoundButton view = getView(viewId);
-        view.setChecked(checked);
         return this;
     }
 
