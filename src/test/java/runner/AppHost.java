@@ -204,4 +204,19 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
+
+    /** The device's position, from GPS and the network alike, as a phone at that place reports it. */
+    public static void location(Application app, double lat, double lng) {
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : new String[] {android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            android.location.Location fix = new android.location.Location(provider);
+            fix.setLatitude(lat);
+            fix.setLongitude(lng);
+            fix.setAccuracy(10);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).setProviderEnabled(provider, true);
+            shadowOf(manager).simulateLocation(fix);
+        }
+    }
 }

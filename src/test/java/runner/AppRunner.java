@@ -67,6 +67,7 @@ import org.robolectric.util.ReflectionHelpers;
  * (# starts a comment line):
  *   type ID TEXT | click ID | click "TEXT" | item LIST N [ID] | pick TEXT | back | wait MS | screen | png FILE
  *   grant | deny (the system's permission dialog) | photo FILE (the camera or gallery the app asked for)
+ *   location LAT LNG (where the device is)
  * IDs are view id names. It follows the activities the app starts, prints the screen at "screen"
  * (after every step with -Dverbose=true) and stops at the first uncaught exception, failing the run.
  */
@@ -220,6 +221,12 @@ public class AppRunner {
                 return false;
             case "photo":
                 answerPicture(rest);
+                return false;
+            case "location":
+                if (a.length != 2 || !(a[0] + a[1]).matches("[-0-9.]+")) {
+                    throw new StepFailed("location LAT LNG: " + line);
+                }
+                AppHost.location(app, Double.parseDouble(a[0]), Double.parseDouble(a[1]));
                 return false;
             default:
                 throw new StepFailed("unknown step: " + line);

@@ -1,0 +1,233 @@
+package com.sf.velrotro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static runner.AppHost.waitUntil;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sf.velrotro.activity.DriverDetailActivity;
+import com.sf.velrotro.activity.ShortVelrotroActivity;
+import com.sf.velrotro.activity.SupplierCodeActivity;
+import com.sf.velrotro.activity.UploadExceptionActivity;
+import com.sf.velrotro.activity.UploadHandoverExceptionActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+
+import runner.AppHost;
+import standin.StandIn;
+
+/**
+ * The driver's task, from the wait list of the short-haul tile: sign-ins checked by the distance
+ * to the station, starting it with the electronic handover, exceptions, the supplier code.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class DriverTaskTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandIn.start();
+    }
+
+    @Before
+    public void phone() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void signsInOnlyWithinTheStationRadius() throws Exception {
+        DriverDetailActivity detail = task("深圳机场货站", "南山分拨中心");
+        assertEquals("已到达", detail.tvStartTask.getText().toString());
+        AppHost.location(RuntimeEnvironment.getApplication(), 22.70, 113.90);
+        detail.tvStartTask.performClick();
+        assertEquals("您未到达指定区域内", toast());
+
+        AppHost.location(RuntimeEnvironment.getApplication(), 22.6329, 113.8145);
+        detail.tvStartTask.performClick();
+        waitUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.ry) != null);
+        assertEquals(detail.getString(R.string.arrive_site_on_time), text(latestDialog(), R.id.tv_title));
+        latestDialog().findViewById(R.id.iv_cancel).performClick();
+        waitUntil(() -> detail.signStatus == 1);
+        assertEquals("开始任务", detail.tvStartTask.getText().toString());
+    }
+
+    @Test
+    public void arrivesFartherOffWithAPhotoAndFinishes() throws Exception {
+        DriverDetailActivity detail = task("机场提货点", "福永集货站");
+        AppHost.location(RuntimeEnvironment.getApplication(), 22.6866, 113.8163);
+        detail.findViewById(R.id.complete_task).performClick();
+        latestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("您未到达指定区域内", text(latestDialog(), R.id.tv_title));
+        latestDialog().findViewById(R.id.bt_confirm).performClick();
+        Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (OutputStream out = detail.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+        waitUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.ry) != null && latestDialog().isShowing());
+        assertEquals(detail.getString(R.string.car_arrive_on_time), text(latestDialog(), R.id.tv_title));
+        latestDialog().dismiss();
+        // the last sign-in finishes the task: it leaves the wait list, and the screen closes
+        waitUntil(detail::isFinishing);
+    }
+
+    @Test
+    public void startsAfterThePlateCheckAndAcceptsTheHandover() throws Exception {
+        DriverDetailActivity detail = task("南山分拨中心", "福永集货站");
+        detail.tvStartTask.performClick();
+        assertEquals("粤B12345", text(latestDialog(), R.id.tv_msg));
+        latestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> latestDialog().findViewById(R.id.tv_correct) != null);
+        RecyclerView transfers = latestDialog().findViewById(R.id.recyclerView);
+        waitUntil(() -> transfers.getChildCount() == 2);
+        latestDialog().findViewById(R.id.tv_correct).performClick();
+        waitUntil(() -> detail.signStatus == 4);
+        assertEquals(View.VISIBLE, detail.tvActualCar.getVisibility());
+        assertTrue(detail.tvActualCar.getText().toString().contains("粤B12345"));
+    }
+
+    @Test
+    public void reportsAHandoverExceptionWithTheTypedPlate() throws Exception {
+        DriverDetailActivity detail = task("机场提货点", "南山分拨中心");
+        detail.tvStartTask.performClick();
+        latestDialog().findViewById(R.id.tv_cancel).performClick();
+        ((TextView) latestDialog().findViewById(R.id.tv_msg)).setText("粤B54321");
+        latestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> latestDialog().findViewById(R.id.tv_exception_upload) != null);
+        assertEquals(View.VISIBLE, latestDialog().findViewById(R.id.tv_exception_upload).getVisibility());
+        latestDialog().findViewById(R.id.tv_exception_upload).performClick();
+        UploadHandoverExceptionActivity upload = next(detail, UploadHandoverExceptionActivity.class);
+        upload.findViewById(R.id.ll_exception_type).performClick();
+        pick("场站原因");
+        upload.findViewById(R.id.tv_right).performClick();
+        waitUntil(upload::isFinishing);
+        // the page asks whether to go on with the task
+        waitUntil(() -> "是否继续执行下一个任务？".equals(text(latestDialog(), R.id.tv_title)));
+        latestDialog().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void reportsAnExceptionAndGoesOn() throws Exception {
+        DriverDetailActivity detail = task("福永集货站", "深圳机场货站");
+        assertEquals(View.VISIBLE, detail.lLSubmitDelivery.getVisibility());
+        detail.findViewById(R.id.upload_exception).performClick();
+        UploadExceptionActivity upload = next(detail, UploadExceptionActivity.class);
+        upload.findViewById(R.id.tv_right).performClick();
+        assertEquals(upload.getString(R.string.short_velrotro_hint_exception_type), toast());
+        upload.findViewById(R.id.ll_exception_type).performClick();
+        pick("道路拥堵");
+        assertEquals("道路拥堵", text(upload, R.id.tv_exception_type));
+        upload.findViewById(R.id.tv_right).performClick();
+        latestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(upload::isFinishing);
+        assertEquals(upload.getString(R.string.operate_success), toast());
+    }
+
+    @Test
+    public void showsTheSupplierCodeAsABarcode() throws Exception {
+        DriverDetailActivity detail = task("深圳机场货站", "南山分拨中心");
+        detail.findViewById(R.id.iv_scan_code).performClick();
+        SupplierCodeActivity code = next(detail, SupplierCodeActivity.class);
+        BitmapDrawable image = (BitmapDrawable) ((ImageView) code.findViewById(R.id.handover_code_image)).getDrawable();
+        assertNotNull(image);
+        assertEquals(1124, image.getBitmap().getWidth());
+    }
+
+    /** Logs in as the seeded driver and opens his waiting task between the two stations. */
+    static DriverDetailActivity task(String from, String to) throws Exception {
+        ShortVelrotroActivity module = VelrotroTest.open("13800000002", "driver5678");
+        RecyclerView list = module.findViewById(R.id.rv_wait_delivery);
+        waitUntil(() -> list.getChildCount() > 0);
+        waitUntil(() -> row(list, from, to) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row(list, from, to).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DriverDetailActivity detail = Robolectric.buildActivity(DriverDetailActivity.class, intent).setup().get();
+        waitUntil(() -> !detail.driverDetails.isEmpty() && detail.locationGranted);
+        return detail;
+    }
+
+    static View row(RecyclerView list, String from, String to) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            TextView start = item.findViewById(R.id.tv_start_station);
+            TextView end = item.findViewById(R.id.tv_arrive_station);
+            if (start != null && from.equals(start.getText().toString()) && to.equals(end.getText().toString())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T next = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return next;
+    }
+
+    /** Taps the option in the open picker, then its confirm. */
+    static void pick(String option) {
+        Dialog picker = latestDialog();
+        click(picker.getWindow().getDecorView(), option);
+        click(picker.getWindow().getDecorView(), "确定");
+    }
+
+    static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        TextView view = dialog == null ? null : dialog.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
