@@ -450,7 +450,8 @@ final class VelrotroDriverApi {
                 JsonObject t = e.getAsJsonObject();
                 int i = 0;
                 for (String key : Arrays.asList("createdTm", "departPlanArriveDateTm", "planLeveSiteTm", "planArriveTm")) {
-                    t.addProperty(key, now(3600_000L * (i++ - 1)));
+                    t.addProperty(key, now(3600_000L * (i == 0 ? -1 : i)));
+                    i++;
                 }
                 t.addProperty("departPlanArriveDate", str(t, "departPlanArriveDateTm").substring(0, 10));
                 VelrotroApi.tasks.add(t);

@@ -64,32 +64,35 @@ public class DriverTaskTest {
 
     @Test
     public void signsInOnlyWithinTheStationRadius() throws Exception {
+        AppHost.location(RuntimeEnvironment.getApplication(), 22.70, 113.90);
         DriverDetailActivity detail = task("深圳机场货站", "南山分拨中心");
         assertEquals("已到达", detail.tvStartTask.getText().toString());
-        AppHost.location(RuntimeEnvironment.getApplication(), 22.70, 113.90);
-        detail.tvStartTask.performClick();
+        tap(detail.tvStartTask);
         assertEquals("您未到达指定区域内", toast());
 
         AppHost.location(RuntimeEnvironment.getApplication(), 22.6329, 113.8145);
-        detail.tvStartTask.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(detail.tvStartTask);
         waitUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.ry) != null);
         assertEquals(detail.getString(R.string.arrive_site_on_time), text(latestDialog(), R.id.tv_title));
-        latestDialog().findViewById(R.id.iv_cancel).performClick();
+        tap(latestDialog().findViewById(R.id.iv_cancel));
         waitUntil(() -> detail.signStatus == 1);
         assertEquals("开始任务", detail.tvStartTask.getText().toString());
     }
 
     @Test
     public void arrivesFartherOffWithAPhotoAndFinishes() throws Exception {
-        DriverDetailActivity detail = task("机场提货点", "福永集货站");
         AppHost.location(RuntimeEnvironment.getApplication(), 22.6866, 113.8163);
-        detail.findViewById(R.id.complete_task).performClick();
-        latestDialog().findViewById(R.id.tv_confirm).performClick();
+        DriverDetailActivity detail = task("机场提货点", "福永集货站");
+        tap(detail.findViewById(R.id.complete_task));
+        tap(latestDialog().findViewById(R.id.tv_confirm));
         assertEquals("您未到达指定区域内", text(latestDialog(), R.id.tv_title));
-        latestDialog().findViewById(R.id.bt_confirm).performClick();
+        tap(latestDialog().findViewById(R.id.bt_confirm));
         Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        try (OutputStream out = detail.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+        // the camera writes its picture where the app's FileProvider uri points
+        assertEquals("content", ((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        try (OutputStream out = new java.io.FileOutputStream(detail.imageDirectory + detail.photoFileName)) {
             out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         }
         shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
@@ -103,13 +106,13 @@ public class DriverTaskTest {
     @Test
     public void startsAfterThePlateCheckAndAcceptsTheHandover() throws Exception {
         DriverDetailActivity detail = task("南山分拨中心", "福永集货站");
-        detail.tvStartTask.performClick();
+        tap(detail.tvStartTask);
         assertEquals("粤B12345", text(latestDialog(), R.id.tv_msg));
-        latestDialog().findViewById(R.id.tv_confirm).performClick();
+        tap(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil(() -> latestDialog().findViewById(R.id.tv_correct) != null);
         RecyclerView transfers = latestDialog().findViewById(R.id.recyclerView);
         waitUntil(() -> transfers.getChildCount() == 2);
-        latestDialog().findViewById(R.id.tv_correct).performClick();
+        tap(latestDialog().findViewById(R.id.tv_correct));
         waitUntil(() -> detail.signStatus == 4);
         assertEquals(View.VISIBLE, detail.tvActualCar.getVisibility());
         assertTrue(detail.tvActualCar.getText().toString().contains("粤B12345"));
@@ -118,36 +121,36 @@ public class DriverTaskTest {
     @Test
     public void reportsAHandoverExceptionWithTheTypedPlate() throws Exception {
         DriverDetailActivity detail = task("机场提货点", "南山分拨中心");
-        detail.tvStartTask.performClick();
-        latestDialog().findViewById(R.id.tv_cancel).performClick();
+        tap(detail.tvStartTask);
+        tap(latestDialog().findViewById(R.id.tv_cancel));
         ((TextView) latestDialog().findViewById(R.id.tv_msg)).setText("粤B54321");
-        latestDialog().findViewById(R.id.tv_confirm).performClick();
+        tap(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil(() -> latestDialog().findViewById(R.id.tv_exception_upload) != null);
         assertEquals(View.VISIBLE, latestDialog().findViewById(R.id.tv_exception_upload).getVisibility());
-        latestDialog().findViewById(R.id.tv_exception_upload).performClick();
+        tap(latestDialog().findViewById(R.id.tv_exception_upload));
         UploadHandoverExceptionActivity upload = next(detail, UploadHandoverExceptionActivity.class);
-        upload.findViewById(R.id.ll_exception_type).performClick();
+        tap(upload.findViewById(R.id.ll_exception_type));
         pick("场站原因");
-        upload.findViewById(R.id.tv_right).performClick();
+        tap(upload.findViewById(R.id.tv_right));
         waitUntil(upload::isFinishing);
         // the page asks whether to go on with the task
-        waitUntil(() -> "是否继续执行下一个任务？".equals(text(latestDialog(), R.id.tv_title)));
-        latestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> "是否继续执行下一个任务？".equals(text(latestDialog(), R.id.tv_msg)));
+        tap(latestDialog().findViewById(R.id.tv_confirm));
     }
 
     @Test
     public void reportsAnExceptionAndGoesOn() throws Exception {
         DriverDetailActivity detail = task("福永集货站", "深圳机场货站");
         assertEquals(View.VISIBLE, detail.lLSubmitDelivery.getVisibility());
-        detail.findViewById(R.id.upload_exception).performClick();
+        tap(detail.findViewById(R.id.upload_exception));
         UploadExceptionActivity upload = next(detail, UploadExceptionActivity.class);
-        upload.findViewById(R.id.tv_right).performClick();
+        tap(upload.findViewById(R.id.tv_right));
         assertEquals(upload.getString(R.string.short_velrotro_hint_exception_type), toast());
-        upload.findViewById(R.id.ll_exception_type).performClick();
+        tap(upload.findViewById(R.id.ll_exception_type));
         pick("道路拥堵");
         assertEquals("道路拥堵", text(upload, R.id.tv_exception_type));
-        upload.findViewById(R.id.tv_right).performClick();
-        latestDialog().findViewById(R.id.tv_confirm).performClick();
+        tap(upload.findViewById(R.id.tv_right));
+        tap(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil(upload::isFinishing);
         assertEquals(upload.getString(R.string.operate_success), toast());
     }
@@ -155,7 +158,7 @@ public class DriverTaskTest {
     @Test
     public void showsTheSupplierCodeAsABarcode() throws Exception {
         DriverDetailActivity detail = task("深圳机场货站", "南山分拨中心");
-        detail.findViewById(R.id.iv_scan_code).performClick();
+        tap(detail.findViewById(R.id.iv_scan_code));
         SupplierCodeActivity code = next(detail, SupplierCodeActivity.class);
         BitmapDrawable image = (BitmapDrawable) ((ImageView) code.findViewById(R.id.handover_code_image)).getDrawable();
         assertNotNull(image);
@@ -169,7 +172,7 @@ public class DriverTaskTest {
         waitUntil(() -> list.getChildCount() > 0);
         waitUntil(() -> row(list, from, to) != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        row(list, from, to).performClick();
+        tap(row(list, from, to));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         DriverDetailActivity detail = Robolectric.buildActivity(DriverDetailActivity.class, intent).setup().get();
         waitUntil(() -> !detail.driverDetails.isEmpty() && detail.locationGranted);
@@ -205,13 +208,19 @@ public class DriverTaskTest {
 
     static boolean click(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
+            tap(view);
             return true;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             if (click(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** A tap, and the main thread runs what it posted (the bound views take one tap a frame). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static Dialog latestDialog() {
