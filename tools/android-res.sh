@@ -12,7 +12,7 @@ unpacked="$target/aar"
 classes="$target/classes"
 gen="$target/generated-sources/r"
 framework=/usr/share/android-framework-res/framework-res.apk
-modules="com.sf.baselib:com.sf.delivery:com.sf.pick:com.sf.maintain:com.sf.approve:com.sf.velrotro"
+modules="com.sf.baselib:com.sf.delivery:com.sf.pick:com.sf.maintain:com.sf.approve:com.sf.velrotro:es.voghdev.pdfviewpager.library"
 
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$framework" ] || { echo "$framework missing: apt-get install -y android-framework-res" >&2; exit 1; }

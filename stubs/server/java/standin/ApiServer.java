@@ -67,6 +67,7 @@ public final class ApiServer {
         server.createContext("/app/pub/forgetPwd/sendForgetPwdCode", post(ApiServer::sendForgetPwdCode));
         server.createContext("/app/pub/forgetPwd/forgetPassword", post(ApiServer::forgetPassword));
         ShipApi.register(server);
+        PickApi.register(server);
     }
 
     // ---- handlers ----

@@ -253,4 +253,44 @@ public class DateUtils {
             return false;
         }
     }
+
+    /**
+     * Now as yyyy-MM-dd HH:mm:ss.
+     */
+    public static String getNow() {
+        return formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
+    }
+
+    /**
+     * True for a whole number such as "12" (a piece count).
+     */
+    public static boolean isInteger(String text) {
+        return text != null && text.matches("\\d+");
+    }
+
+    /**
+     * True for a number with at most one decimal point, such as "12" or "12.5" (a weight).
+     */
+    public static boolean isDecimal(String text) {
+        return text != null && text.matches("\\d+(\\.\\d+)?");
+    }
+
+    /**
+     * True when the path names a PDF file.
+     */
+    public static boolean isPdf(String path) {
+        return path != null && path.toLowerCase(Locale.ROOT).endsWith(".pdf");
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+    }
+
+    public static long toMillis(String date, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(date).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import es.voghdev.pdfviewpager.library.R;
 
 import java.io.File;
@@ -21,7 +23,7 @@ import java.net.URI;
 /**
  * 渲染整个pdf的分页适配器
  */
-public class PdfPagerAdapter extends a.v.a.a_2 {
+public class PdfPagerAdapter extends PagerAdapter {
 
     public int cacheRadius;  // 渲染缓存大小
     public float zoom;  // 缩放
@@ -60,7 +62,7 @@ public class PdfPagerAdapter extends a.v.a.a_2 {
 
         } catch (IOException e) {
             // FileNotFoundException is also an IOException and lands here. renderer or pageCache
-            // may then stay null, and a() returns 0.
+            // may then stay null, and getCount() returns 0.
             this.listener.onLoadError();
         }
     }
@@ -87,7 +89,7 @@ public class PdfPagerAdapter extends a.v.a.a_2 {
 
     // 页数
     @Override
-    public int a() {
+    public int getCount() {
         // Returns 0 when the PDF failed to open.
         int count = 0;
         if (renderer != null) {
@@ -98,18 +100,18 @@ public class PdfPagerAdapter extends a.v.a.a_2 {
 
     // 判断视图是否属于该页
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == ((View) o);
     }
 
     // 创建页面视图
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.view_pdf_page, container, false);
         ImageView iv = (ImageView) view.findViewById(R.id.imageView);
 
         if (renderer != null) {
-            if (a() >= position) {
+            if (getCount() >= position) {
                 PdfRenderer pdfRenderer = renderer;
                 PdfRenderer.Page page = pdfRenderer.openPage(position);
 
@@ -128,7 +130,7 @@ public class PdfPagerAdapter extends a.v.a.a_2 {
 
     // 销毁页面视图，不做处理
     @Override
-    public void a(ViewGroup container, int position, Object view) {
+    public void destroyItem(ViewGroup container, int position, Object view) {
     }
 
     public void release() {

@@ -1,7 +1,5 @@
 package com.sf.pick.activity;
 
-import a.k.a.m;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.base.BaseFragment;
@@ -60,8 +59,8 @@ public class PickGoodsActivity extends BaseActivity {
     public int getLayoutId() {
         // Done here so it happens once during setup, before any MenuRefreshEvent can arrive.
         // onEvent depends on it, and onDestroy undoes it.
-        if (!EventBus.b().a(this)) {
-            EventBus.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return R.layout.activity_pick_goods;
     }
@@ -73,7 +72,7 @@ public class PickGoodsActivity extends BaseActivity {
 
     @Override
     public void initEvents() {
-        mViewPager.a(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -116,7 +115,7 @@ public class PickGoodsActivity extends BaseActivity {
         tvTitle.setText(R.string.pick_goods);
         tvRight.setText(R.string.filter);
         tvRight.setVisibility(View.VISIBLE);
-        pagerAdapter = new PickGoodsPagerAdapter(v());
+        pagerAdapter = new PickGoodsPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         // With four pages, a limit of 3 keeps every page's fragment alive while the user swipes.
         mViewPager.setOffscreenPageLimit(3);
@@ -166,12 +165,12 @@ public class PickGoodsActivity extends BaseActivity {
         titles[2] = alreadyConfirmCount == 0 ? baseTitles[2] : baseTitles[2] + "(" + alreadyConfirmCount + ")";
         titles[3] = alreadyCancelCount == 0 ? baseTitles[3] : baseTitles[3] + "(" + alreadyCancelCount + ")";
         // titles is changed in place because the adapter reads it by position.
-        mSlidingTabLayout.b();
+        mSlidingTabLayout.notifyDataSetChanged();
     }
 
     @Override
     public void onDestroy() {
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -187,24 +186,24 @@ public class PickGoodsActivity extends BaseActivity {
         }
     }
 
-    public class PickGoodsPagerAdapter extends m {
+    public class PickGoodsPagerAdapter extends FragmentPagerAdapter {
 
         public PickGoodsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
     }

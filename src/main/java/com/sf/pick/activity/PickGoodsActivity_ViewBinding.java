@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -21,27 +21,27 @@ public class PickGoodsActivity_ViewBinding implements Unbinder {
     public PickGoodsActivity_ViewBinding(final PickGoodsActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // This local shadows the field until it is stored below. unbind needs the field to detach
         // the listener.
         View rightView = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
-        target.tvRight = Utils.a(rightView, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvRight = Utils.castView(rightView, R.id.tv_right, "field 'tvRight'", TextView.class);
         this.rightView = rightView;
         // Both views call onViewClick, which tells them apart by view id.
-        rightView.setOnClickListener(new DebouncingClickListener() {
+        rightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
         target.mSlidingTabLayout =
-                Utils.b(source, R.id.tl_activity_pick, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
-        target.mViewPager = Utils.b(source, R.id.vp_activity_pick, "field 'mViewPager'", ViewPager.class);
+                Utils.findRequiredViewAsType(source, R.id.tl_activity_pick, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_activity_pick, "field 'mViewPager'", ViewPager.class);
         View backView = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
         this.backView = backView;
-        backView.setOnClickListener(new DebouncingClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });

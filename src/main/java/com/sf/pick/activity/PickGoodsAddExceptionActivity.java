@@ -6,16 +6,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.common.CommonUtils;
-import c.d.a.b.a_2;
-import c.d.a.e.d_2;
-import c.d.a.e.f_2;
-import core.common.app.assist.ViewHelper;
-import core.home.framework.display.ToastUtil;
-import core.home.logistics.action.ExceptionDateSelectListener;
-import core.home.logistics.action.ExceptionReasonSelectListener;
-import core.home.logistics.action.ExceptionResultSelectListener;
-import core.home.logistics.action.TimePickerLayoutListener;
-import core.home.logistics.bridge.PickExceptionView;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+import app.common.util.text.EditTextUtils;
+import app.pick.callback.ExceptionCallback;
+import app.util.DateUtils;
+import com.sf.pick.listener.PickGoodsAddExceptionButtonsBinder;
+import com.sf.pick.listener.PickGoodsAddExceptionDatePickListener;
+import com.sf.pick.listener.PickGoodsAddExceptionReasonPickListener;
+import com.sf.pick.listener.PickGoodsAddExceptionResultPickListener;
 
 import com.sf.baselib.mvp.BaseActivity;
 import com.sf.pick.R;
@@ -36,7 +36,7 @@ import java.util.Map;
  * then the reason list is fetched for that type, then a result is chosen from the list that is
  * loaded after it.
  */
-public class PickGoodsAddExceptionActivity extends BaseActivity<PickExceptionPresenter> implements PickExceptionView {
+public class PickGoodsAddExceptionActivity extends BaseActivity<PickExceptionPresenter> implements ExceptionCallback {
 
     public TextView tvTitle;
     public TextView tvRight;
@@ -69,7 +69,7 @@ public class PickGoodsAddExceptionActivity extends BaseActivity<PickExceptionPre
     public List<String> exceptionReasonNames = new ArrayList<>();
     public List<ExceptionReason> exceptionResultList = new ArrayList<>();
     public List<String> exceptionResultNames = new ArrayList<>();
-    public f_2 pickerView;
+    public TimePickerView pickerView;
 
     @Override
     public int getLayoutId() {
@@ -89,10 +89,10 @@ public class PickGoodsAddExceptionActivity extends BaseActivity<PickExceptionPre
     @Override
     public void initListeners() {
 
-        // requestData calls the presenter, so it must be created and registered here before that
+        // afterViewCreated calls the presenter, so it must be created and registered here before that
         // runs.
         presenter = new PickExceptionPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
 
     }
 
@@ -112,7 +112,7 @@ public class PickGoodsAddExceptionActivity extends BaseActivity<PickExceptionPre
     }
 
     @Override
-    public void requestData() {
+    public void afterViewCreated() {
         Map<String, Object> msg = new HashMap<>();
         msg.put("type", 1);
         presenter.loadExceptionTypes(msg);
@@ -124,11 +124,11 @@ public class PickGoodsAddExceptionActivity extends BaseActivity<PickExceptionPre
             finish();
         } else if (view.getId() == R.id.tv_right) {
             if (pickGoodsBean == null) {
-                ToastUtil.show("后台数据错误，待确认", 0);
+                CommonUtils.showToast("后台数据错误，待确认", 0);
                 return;
             }
-            String etExceptionCount = ViewHelper.textOf(this.etExceptionCount);
-            String etExceptionWeight = ViewHelper.textOf(this.etExceptionWeight);
+            String etExceptionCount = EditTextUtils.getText(this.etExceptionCount);
+            String etExceptionWeight = EditTextUtils.getText(this.etExceptionWeight);
             String remark = this.etReMark.getText().toString();
             // An empty field becomes 0 here, but the empty checks below return before that 0 could
             // be sent.
@@ -138,45 +138,45 @@ public class PickGoodsAddExceptionActivity extends BaseActivity<PickExceptionPre
             // The checks run in a fixed order and stop at the first failure, showing one toast per
             // tap: date, reason, result, count, weight, remark.
             if (TextUtils.isEmpty(exceptionDate)) {
-                ToastUtil.showShort(R.string.pick_goods_tips_null_exception_date);
+                CommonUtils.showToastResId(R.string.pick_goods_tips_null_exception_date);
                 return;
             }
             if (TextUtils.isEmpty(exceptionReason)) {
-                ToastUtil.showShort(R.string.pick_goods_tips_null_exception_reason);
+                CommonUtils.showToastResId(R.string.pick_goods_tips_null_exception_reason);
                 return;
             }
             if (TextUtils.isEmpty(exceptionResult)) {
-                ToastUtil.showShort(R.string.pick_goods_tips_null_exception_result);
+                CommonUtils.showToastResId(R.string.pick_goods_tips_null_exception_result);
                 return;
             }
             if (TextUtils.isEmpty(etExceptionCount)) {
-                ToastUtil.showShort(R.string.pick_goods_tips_null_exception_count);
+                CommonUtils.showToastResId(R.string.pick_goods_tips_null_exception_count);
                 // Only count and weight get focus back, because the other required values come
                 // from pickers, not typing.
                 this.etExceptionCount.requestFocusFromTouch();
                 return;
             }
             if (TextUtils.isEmpty(etExceptionWeight)) {
-                ToastUtil.showShort(R.string.pick_goods_tips_null_exception_weight);
+                CommonUtils.showToastResId(R.string.pick_goods_tips_null_exception_weight);
                 this.etExceptionWeight.requestFocusFromTouch();
                 return;
             }
-            if (!CommonUtils.isValidCount(etExceptionCount)) {
-                ToastUtil.showShort(R.string.pick_goods_tips_exception_count_error);
+            if (!DateUtils.isInteger(etExceptionCount)) {
+                CommonUtils.showToastResId(R.string.pick_goods_tips_exception_count_error);
                 this.etExceptionCount.requestFocusFromTouch();
                 // Puts the cursor after the last character so the user can edit the bad value.
                 this.etExceptionCount.setSelection(etExceptionCount.length());
                 return;
             }
-            if (!CommonUtils.isValidWeight(etExceptionWeight)) {
-                ToastUtil.showShort(R.string.pick_goods_tips_exception_decimal_charged_weight);
+            if (!DateUtils.isDecimal(etExceptionWeight)) {
+                CommonUtils.showToastResId(R.string.pick_goods_tips_exception_decimal_charged_weight);
                 this.etExceptionWeight.requestFocusFromTouch();
                 this.etExceptionWeight.setSelection(etExceptionWeight.length());
                 return;
             }
             // A remark of exactly 500 characters is rejected, so the maximum length is 499.
             if (remark.length() >= 500) {
-                ToastUtil.showShort(R.string.pick_goods_tips_exception_remark_length);
+                CommonUtils.showToastResId(R.string.pick_goods_tips_exception_remark_length);
                 return;
             }
 
@@ -202,44 +202,44 @@ public class PickGoodsAddExceptionActivity extends BaseActivity<PickExceptionPre
         } else if (view.getId() == R.id.et_exception_date) {
 
             Calendar currentDate = Calendar.getInstance();
-            currentDate.setTimeInMillis(CommonUtils.toMillis(CommonUtils.currentDate()));
+            currentDate.setTimeInMillis(DateUtils.toMillis(DateUtils.todayDate()));
             Calendar startDate = Calendar.getInstance();
             // Calendar months are zero-based, so month argument 1 here is the second month and 2
             // below is the third.
             startDate.set(2014, 1, 23);
             Calendar endDate = Calendar.getInstance();
             endDate.set(2027, 2, 28);
-            ExceptionDateSelectListener dateSelectListener = new ExceptionDateSelectListener(this);
+            PickGoodsAddExceptionDatePickListener dateSelectListener = new PickGoodsAddExceptionDatePickListener(this);
             // 时间选择器
-            a_2 pickerOptions = new a_2(2);
-            pickerOptions.Q = this;
-            pickerOptions.b = dateSelectListener;
-            pickerOptions.u = currentDate;
-            pickerOptions.v = startDate;
-            pickerOptions.w = endDate;
+            PickerOptions pickerOptions = new PickerOptions(2);
+            pickerOptions.context = this;
+            pickerOptions.timeSelectListener = dateSelectListener;
+            pickerOptions.date = currentDate;
+            pickerOptions.startDate = startDate;
+            pickerOptions.endDate = endDate;
             int pickerview_custom_time = R.layout.pickerview_custom_time;
-            TimePickerLayoutListener buttonLayout = new TimePickerLayoutListener(this);
-            pickerOptions.N = pickerview_custom_time;
-            pickerOptions.f = buttonLayout;
-            pickerOptions.b0 = 18;
-            pickerOptions.t = new boolean[]{true, true, true, false, false, false};
-            pickerOptions.B = "年";
-            pickerOptions.C = "月";
-            pickerOptions.D = "日";
-            pickerOptions.E = "时";
-            pickerOptions.F = "分";
-            pickerOptions.G = "秒";
-            pickerOptions.g0 = 1.2f;
-            pickerOptions.H = 0;
-            pickerOptions.I = 0;
-            pickerOptions.J = 0;
-            pickerOptions.K = 0;
-            pickerOptions.L = 0;
-            pickerOptions.M = 0;
-            pickerOptions.j0 = false;
-            pickerOptions.e0 = -14373475;
-            pickerView = new f_2(pickerOptions);
-            pickerView.g();
+            PickGoodsAddExceptionButtonsBinder buttonLayout = new PickGoodsAddExceptionButtonsBinder(this);
+            pickerOptions.layoutRes = pickerview_custom_time;
+            pickerOptions.customListener = buttonLayout;
+            pickerOptions.textSizeContent = 18;
+            pickerOptions.type = new boolean[]{true, true, true, false, false, false};
+            pickerOptions.label_year = "年";
+            pickerOptions.label_month = "月";
+            pickerOptions.label_day = "日";
+            pickerOptions.label_hours = "时";
+            pickerOptions.label_minutes = "分";
+            pickerOptions.label_seconds = "秒";
+            pickerOptions.lineSpacingMultiplier = 1.2f;
+            pickerOptions.x_offset_year = 0;
+            pickerOptions.x_offset_month = 0;
+            pickerOptions.x_offset_day = 0;
+            pickerOptions.x_offset_hours = 0;
+            pickerOptions.x_offset_minutes = 0;
+            pickerOptions.x_offset_seconds = 0;
+            pickerOptions.isCenterLabel = false;
+            pickerOptions.dividerColor = -14373475;
+            pickerView = new TimePickerView(pickerOptions);
+            pickerView.show();
 
         } else if (view.getId() == R.id.et_exception_reason) {
             // Reasons are fetched again on every tap, filtered by the type id that
@@ -256,17 +256,17 @@ public class PickGoodsAddExceptionActivity extends BaseActivity<PickExceptionPre
             if (exceptionResultNames != null && exceptionResultNames.size() > 0) {
                 //条件选择器
 
-                ExceptionResultSelectListener resultSelectListener = new ExceptionResultSelectListener(this);
-                a_2 pickerOptions = new a_2(1);
-                pickerOptions.Q = this;
-                pickerOptions.a = resultSelectListener;
-                pickerOptions.S = getString(R.string.cancel);
-                pickerOptions.R_2 = getString(R.string.confirm);
-                pickerOptions.U = pickerOptions.V = R.color.colorTextMain;
-                ViewHelper.showOptions(new d_2(pickerOptions), exceptionResultNames, 0);
+                PickGoodsAddExceptionResultPickListener resultSelectListener = new PickGoodsAddExceptionResultPickListener(this);
+                PickerOptions pickerOptions = new PickerOptions(1);
+                pickerOptions.context = this;
+                pickerOptions.optionsSelectListener = resultSelectListener;
+                pickerOptions.textContentCancel = getString(R.string.cancel);
+                pickerOptions.textContentConfirm = getString(R.string.confirm);
+                pickerOptions.textColorConfirm = pickerOptions.textColorCancel = getResources().getColor(R.color.colorTextMain);
+                EditTextUtils.showOptionsPicker(new OptionsPickerView(pickerOptions), exceptionResultNames, 0);
 
             } else {
-                ToastUtil.showShort(R.string.pick_goods_tips_null_exception_reason);
+                CommonUtils.showToastResId(R.string.pick_goods_tips_null_exception_reason);
             }
         }
     }
@@ -311,14 +311,14 @@ public class PickGoodsAddExceptionActivity extends BaseActivity<PickExceptionPre
             exceptionReasonNames.add(exceptionReason.getI18nItemsName());
         }
 
-        ExceptionReasonSelectListener reasonSelectListener = new ExceptionReasonSelectListener(this);
-        a_2 pickerOptions = new a_2(1);
-        pickerOptions.Q = this;
-        pickerOptions.a = reasonSelectListener;
-        pickerOptions.S = getString(R.string.cancel);
-        pickerOptions.R_2 = getString(R.string.confirm);
-        pickerOptions.U = pickerOptions.V = R.color.colorTextMain;
-        ViewHelper.showOptions(new d_2(pickerOptions), exceptionReasonNames, 0);
+        PickGoodsAddExceptionReasonPickListener reasonSelectListener = new PickGoodsAddExceptionReasonPickListener(this);
+        PickerOptions pickerOptions = new PickerOptions(1);
+        pickerOptions.context = this;
+        pickerOptions.optionsSelectListener = reasonSelectListener;
+        pickerOptions.textContentCancel = getString(R.string.cancel);
+        pickerOptions.textContentConfirm = getString(R.string.confirm);
+        pickerOptions.textColorConfirm = pickerOptions.textColorCancel = getResources().getColor(R.color.colorTextMain);
+        EditTextUtils.showOptionsPicker(new OptionsPickerView(pickerOptions), exceptionReasonNames, 0);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class PickGoodsAddExceptionActivity extends BaseActivity<PickExceptionPre
     @Override
     public void onExceptionFailure(String msg) {
         // The message is shown exactly as given.
-        ToastUtil.show(msg, 0);
+        CommonUtils.showToast(msg, 0);
     }
 
 

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
 import com.sf.pick.R;
 
 /**
- * Binds the activity's views and routes every clickable view to onViewClick. a() undoes all of it.
+ * Binds the activity's views and routes every clickable view to onViewClick. unbind() undoes all of it.
  */
 public class PickGoodsAddExceptionActivity_ViewBinding implements Unbinder {
     public PickGoodsAddExceptionActivity target;
@@ -20,73 +20,73 @@ public class PickGoodsAddExceptionActivity_ViewBinding implements Unbinder {
     public PickGoodsAddExceptionActivity_ViewBinding(PickGoodsAddExceptionActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         View view;
-        // Each clickable view is looked up once and also kept in its own field, so a() can detach
+        // Each clickable view is looked up once and also kept in its own field, so unbind() can
         // its listener later.
-        view = c_2.a(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
-        target.tvRight = c_2.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         tvRightView = view;
         // All clickable views forward to the single onViewClick, which branches on view id. A new
         // clickable view also needs a branch there.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.etBillNum = c_2.b(source, R.id.et_main_bill_num, "field 'etBillNum'", EditText.class);
-        target.etFlightNum = c_2.b(source, R.id.et_flight_num, "field 'etFlightNum'", EditText.class);
-        target.etDeliveryGoodsType = c_2.b(source, R.id.et_delivery_goods_type, "field 'etDeliveryGoodsType'", EditText.class);
-        target.etStartSite = c_2.b(source, R.id.et_start_site, "field 'etStartSite'", EditText.class);
+        target.etBillNum = Utils.findRequiredViewAsType(source, R.id.et_main_bill_num, "field 'etBillNum'", EditText.class);
+        target.etFlightNum = Utils.findRequiredViewAsType(source, R.id.et_flight_num, "field 'etFlightNum'", EditText.class);
+        target.etDeliveryGoodsType = Utils.findRequiredViewAsType(source, R.id.et_delivery_goods_type, "field 'etDeliveryGoodsType'", EditText.class);
+        target.etStartSite = Utils.findRequiredViewAsType(source, R.id.et_start_site, "field 'etStartSite'", EditText.class);
         //异常日期
-        view = c_2.a(source, R.id.et_exception_date, "field 'etExceptionDate' and method 'onViewClick'");
-        target.etExceptionDate = c_2.a(view, R.id.et_exception_date, "field 'etExceptionDate'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_exception_date, "field 'etExceptionDate' and method 'onViewClick'");
+        target.etExceptionDate = Utils.castView(view, R.id.et_exception_date, "field 'etExceptionDate'", EditText.class);
         etExceptionDateView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
         //异常原因
-        view = c_2.a(source, R.id.et_exception_reason, "field 'etExceptionReason' and method 'onViewClick'");
-        target.etExceptionReason = c_2.a(view, R.id.et_exception_reason, "field 'etExceptionReason'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_exception_reason, "field 'etExceptionReason' and method 'onViewClick'");
+        target.etExceptionReason = Utils.castView(view, R.id.et_exception_reason, "field 'etExceptionReason'", EditText.class);
         etExceptionReasonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
 
-        view = c_2.a(source, R.id.et_cause_result, "field 'etExceptionResult' and method 'onViewClick'");
-        target.etExceptionResult = c_2.a(view, R.id.et_cause_result, "field 'etExceptionResult'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_cause_result, "field 'etExceptionResult' and method 'onViewClick'");
+        target.etExceptionResult = Utils.castView(view, R.id.et_cause_result, "field 'etExceptionResult'", EditText.class);
         etCauseResultView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.etExceptionCount = c_2.b(source, R.id.et_exception_piece_num, "field 'etExceptionCount'", EditText.class);
-        target.etExceptionWeight = c_2.b(source, R.id.et_exception_weight, "field 'etExceptionWeight'", EditText.class);
-        target.etReMark = c_2.b(source, R.id.et_mark, "field 'etReMark'", EditText.class);
+        target.etExceptionCount = Utils.findRequiredViewAsType(source, R.id.et_exception_piece_num, "field 'etExceptionCount'", EditText.class);
+        target.etExceptionWeight = Utils.findRequiredViewAsType(source, R.id.et_exception_weight, "field 'etExceptionWeight'", EditText.class);
+        target.etReMark = Utils.findRequiredViewAsType(source, R.id.et_mark, "field 'etReMark'", EditText.class);
         // ll_back has no activity field. It is bound only for its click.
-        view = c_2.a(source, R.id.ll_back, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
         llBackView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         PickGoodsAddExceptionActivity target = this.target;
-        // a() may run only once. A second call finds target null and throws.
+        // unbind() may run only once. A second call finds target null and throws.
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
@@ -121,7 +121,7 @@ public class PickGoodsAddExceptionActivity_ViewBinding implements Unbinder {
     }
 
     /**
-     * These are held only so a() can remove their listeners.
+     * These are held only so unbind() can remove their listeners.
      */
     public View tvRightView;
     public View etExceptionDateView;

@@ -215,12 +215,12 @@ public class PickGoodsDetailActivity extends BaseActivity<PickDetailPresenter> i
             typeOptions.textColorConfirm = typeOptions.textColorCancel =
                     getResources().getColor(R.color.colorTextMain);
             // Option 0 is preselected whatever type is currently shown.
-            EditTextUtils.showOptions(new OptionsPickerView(typeOptions), pickGoodsTypeNames, 0);
+            EditTextUtils.showOptionsPicker(new OptionsPickerView(typeOptions), pickGoodsTypeNames, 0);
         } else if (id == R.id.et_batch_pick_time) { // 分批提货时间
             // 时间选择器-年月日时分秒
             Calendar selectedDate = Calendar.getInstance();
             // The picker always opens at the current time, not at the batchPickupDt already shown.
-            selectedDate.setTimeInMillis(DateUtils.toMillis(DateUtils.getNow()));
+            selectedDate.setTimeInMillis(DateUtils.toMillis(DateUtils.getNow(), "yyyy-MM-dd HH:mm:ss"));
             Calendar startDate = Calendar.getInstance();
             // Calendar.set takes a zero-based month.
             startDate.set(2014, 1 ,23);

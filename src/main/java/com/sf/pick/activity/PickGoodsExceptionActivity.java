@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CommonUtils;
 import app.dialog.ConfirmDialog;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.pick.callback.ExceptionCallback;
 import com.sf.pick.listener.PickGoodsExceptionCallback;
 

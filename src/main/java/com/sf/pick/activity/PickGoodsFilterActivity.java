@@ -9,9 +9,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.common.util.text.EditTextUtils;
-import c.d.a.b.a_2;
-import c.d.a.e.d_2;
-import c.d.a.e.f_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.common.StringUtils;
 import com.sf.pick.listener.PickGoodsFilterButtonsBinder;
 import com.sf.pick.listener.PickGoodsFilterFlyDatePickListener;
@@ -31,7 +31,7 @@ import java.util.List;
 public class PickGoodsFilterActivity extends BaseActivity {
 
     public TextView tvTitle;
-    public f_2 timePicker;
+    public TimePickerView timePicker;
     public String flightDate;//选择的日期
     /**
      * Choices for the status picker. "全部" is also the starting status and the value restored by
@@ -79,7 +79,7 @@ public class PickGoodsFilterActivity extends BaseActivity {
     public void initData() {
         tvTitle.setText(R.string.filter);
         // Defaults to today. An incoming filter without a date also falls back to today.
-        flightDate = DateUtils.getCurrentDate();
+        flightDate = DateUtils.todayDate();
         tvFlyDate.setText(flightDate);
         exceptionStatus = "全部";
         etStatus.setText(exceptionStatus);
@@ -97,7 +97,7 @@ public class PickGoodsFilterActivity extends BaseActivity {
             etStatus.setText(status);
             String flyDate = filterBean.flightDate;
             if (StringUtils.isEmpty(filterBean.flightDate)) {
-                flyDate = DateUtils.getCurrentDate();
+                flyDate = DateUtils.todayDate();
             }
             flightDate = flyDate;
             tvFlyDate.setText(flightDate);
@@ -111,7 +111,7 @@ public class PickGoodsFilterActivity extends BaseActivity {
         } else if (id == R.id.bt_clean_filter) {
             exceptionStatus = "全部";
             // The date resets to today, not to empty, so a confirmed filter always carries a date.
-            flightDate = DateUtils.getCurrentDate();
+            flightDate = DateUtils.todayDate();
             tvFlyDate.setText(flightDate);
             etStartSite.setText("");
             etEndSite.setText("");
@@ -141,9 +141,9 @@ public class PickGoodsFilterActivity extends BaseActivity {
             finish();
         } else if (id == R.id.tv_fly_date) {
             Calendar flightDateCal = Calendar.getInstance();
-            // flightDate must be in the format DateUtils.parseMillis reads. It comes either from
+            // flightDate must be in the format DateUtils.toMillis reads. It comes either from
             // getCurrentDate or from an earlier filter.
-            flightDateCal.setTimeInMillis(DateUtils.parseMillis(flightDate));
+            flightDateCal.setTimeInMillis(DateUtils.toMillis(flightDate));
             Calendar startDate = Calendar.getInstance();
             // Calendar months are zero-based, so the month argument is one less than the calendar
             // month.
@@ -154,45 +154,45 @@ public class PickGoodsFilterActivity extends BaseActivity {
             endDate.set(2027, 2, 28);
             PickGoodsFilterFlyDatePickListener listener = new PickGoodsFilterFlyDatePickListener(this);
             // 时间选择器配置
-            a_2 timeOptions = new a_2(2);
-            timeOptions.Q = this;
-            timeOptions.b = listener;
-            timeOptions.u = flightDateCal;
-            timeOptions.v = startDate;
-            timeOptions.w = endDate;
+            PickerOptions timeOptions = new PickerOptions(2);
+            timeOptions.context = this;
+            timeOptions.timeSelectListener = listener;
+            timeOptions.date = flightDateCal;
+            timeOptions.startDate = startDate;
+            timeOptions.endDate = endDate;
             int layoutRes = R.layout.pickerview_custom_time;
             PickGoodsFilterButtonsBinder buttonsBinder = new PickGoodsFilterButtonsBinder(this);
-            timeOptions.N = layoutRes;
-            timeOptions.f = buttonsBinder;
-            timeOptions.b0 = 18;
-            timeOptions.t = new boolean[]{true, true, true, false, false, false};
-            timeOptions.B = "年";
-            timeOptions.C = "月";
-            timeOptions.D = "日";
-            timeOptions.E = "时";
-            timeOptions.F = "分";
-            timeOptions.G = "秒";
-            timeOptions.g0 = 1.2f;
-            timeOptions.H = 0;
-            timeOptions.I = 0;
-            timeOptions.J = 0;
-            timeOptions.K = 0;
-            timeOptions.L = 0;
-            timeOptions.M = 0;
-            timeOptions.j0 = false;
-            timeOptions.e0 = -14373475;
-            timePicker = new f_2(timeOptions);
-            timePicker.g();
+            timeOptions.layoutRes = layoutRes;
+            timeOptions.customListener = buttonsBinder;
+            timeOptions.textSizeContent = 18;
+            timeOptions.type = new boolean[]{true, true, true, false, false, false};
+            timeOptions.label_year = "年";
+            timeOptions.label_month = "月";
+            timeOptions.label_day = "日";
+            timeOptions.label_hours = "时";
+            timeOptions.label_minutes = "分";
+            timeOptions.label_seconds = "秒";
+            timeOptions.lineSpacingMultiplier = 1.2f;
+            timeOptions.x_offset_year = 0;
+            timeOptions.x_offset_month = 0;
+            timeOptions.x_offset_day = 0;
+            timeOptions.x_offset_hours = 0;
+            timeOptions.x_offset_minutes = 0;
+            timeOptions.x_offset_seconds = 0;
+            timeOptions.isCenterLabel = false;
+            timeOptions.dividerColor = -14373475;
+            timePicker = new TimePickerView(timeOptions);
+            timePicker.show();
         } else if (id == R.id.et_status) {
             PickGoodsFilterStatusPickListener statusListener = new PickGoodsFilterStatusPickListener(this);
             // 选项选择器配置
-            a_2 statusPickerOptions = new a_2(1);
-            statusPickerOptions.Q = this;
-            statusPickerOptions.a = statusListener;
-            statusPickerOptions.S = getString(R.string.cancel);
-            statusPickerOptions.R_2 = getString(R.string.confirm);
-            statusPickerOptions.U = statusPickerOptions.V = R.color.colorTextMain;
-            EditTextUtils.showOptions(new d_2(statusPickerOptions), statusOptions, 0);
+            PickerOptions statusPickerOptions = new PickerOptions(1);
+            statusPickerOptions.context = this;
+            statusPickerOptions.optionsSelectListener = statusListener;
+            statusPickerOptions.textContentCancel = getString(R.string.cancel);
+            statusPickerOptions.textContentConfirm = getString(R.string.confirm);
+            statusPickerOptions.textColorConfirm = statusPickerOptions.textColorCancel = getResources().getColor(R.color.colorTextMain);
+            EditTextUtils.showOptionsPicker(new OptionsPickerView(statusPickerOptions), statusOptions, 0);
         }
     }
 }

@@ -16,9 +16,9 @@ import com.sf.pick.listener.PickGoodsModifyExceptionResultPickListener;
 
 import app.common.util.text.EditTextUtils;
 
-import c.d.a.b.a_2;
-import c.d.a.e.d_2;
-import c.d.a.e.f_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.sf.baselib.mvp.BaseActivity;
 import com.sf.pick.R;
@@ -72,7 +72,7 @@ public class PickGoodsModifyExceptionActivity extends BaseActivity<PickException
      /**
      * 时间选择器
      */
-    public f_2 pickerView;
+    public TimePickerView pickerView;
 
     /**
      * reasons and reasonNames are kept in the same order, so a picker index points to the same
@@ -196,12 +196,12 @@ public class PickGoodsModifyExceptionActivity extends BaseActivity<PickException
                 CommonUtils.showToastResId(R.string.pick_goods_tips_null_exception_weight);
                 etExceptionWeight.requestFocusFromTouch();
                 return;
-            } else if (!DateUtils.isIntegerText(countText)) {
+            } else if (!DateUtils.isInteger(countText)) {
                 CommonUtils.showToastResId(R.string.pick_goods_tips_exception_count_error);
                 etExceptionCount.requestFocusFromTouch();
                 etExceptionCount.setSelection(countText.length());
                 return;
-            } else if (!DateUtils.isDecimalText(weightText)) {
+            } else if (!DateUtils.isDecimal(weightText)) {
                 CommonUtils.showToastResId(R.string.pick_goods_tips_exception_decimal_charged_weight);
                 etExceptionWeight.requestFocusFromTouch();
                 etExceptionWeight.setSelection(weightText.length());
@@ -230,7 +230,7 @@ public class PickGoodsModifyExceptionActivity extends BaseActivity<PickException
             /*时间选择器*/
             Calendar selectedDate = Calendar.getInstance();
             // The picker opens on the start of today.
-            selectedDate.setTimeInMillis(DateUtils.startOfDay(DateUtils.now()));
+            selectedDate.setTimeInMillis(DateUtils.toMillis(DateUtils.todayDate()));
             Calendar startDate = Calendar.getInstance();
             // Calendar months are zero-based, so each month argument is one less than the calendar
             // month. These two dates bound the selectable range.
@@ -239,34 +239,34 @@ public class PickGoodsModifyExceptionActivity extends BaseActivity<PickException
             endDate.set(2027, 2, 28);
 
             PickGoodsModifyExceptionDatePickListener listener = new PickGoodsModifyExceptionDatePickListener(this);
-            a_2 builder = new a_2(2);
-            builder.Q = this;
-            builder.b = listener;
-            builder.u = selectedDate;
-            builder.v = startDate;
-            builder.w = endDate;
-            builder.N = R.layout.pickerview_custom_time;
-            builder.f = new PickGoodsModifyButtonsBinder(this);
-            builder.b0 = 18;
+            PickerOptions builder = new PickerOptions(2);
+            builder.context = this;
+            builder.timeSelectListener = listener;
+            builder.date = selectedDate;
+            builder.startDate = startDate;
+            builder.endDate = endDate;
+            builder.layoutRes = R.layout.pickerview_custom_time;
+            builder.customListener = new PickGoodsModifyButtonsBinder(this);
+            builder.textSizeContent = 18;
             // only year, month and day are shown
-            builder.t = new boolean[]{true, true, true, false, false, false};
-            builder.B = "年";
-            builder.C = "月";
-            builder.D = "日";
-            builder.E = "时";
-            builder.F = "分";
-            builder.G = "秒";
-            builder.g0 = 1.2f;
-            builder.H = 0;
-            builder.I = 0;
-            builder.J = 0;
-            builder.K = 0;
-            builder.L = 0;
-            builder.M = 0;
-            builder.j0 = false;
-            builder.e0 = 0xFF24AD9D;
-            pickerView = new f_2(builder);
-            pickerView.g();
+            builder.type = new boolean[]{true, true, true, false, false, false};
+            builder.label_year = "年";
+            builder.label_month = "月";
+            builder.label_day = "日";
+            builder.label_hours = "时";
+            builder.label_minutes = "分";
+            builder.label_seconds = "秒";
+            builder.lineSpacingMultiplier = 1.2f;
+            builder.x_offset_year = 0;
+            builder.x_offset_month = 0;
+            builder.x_offset_day = 0;
+            builder.x_offset_hours = 0;
+            builder.x_offset_minutes = 0;
+            builder.x_offset_seconds = 0;
+            builder.isCenterLabel = false;
+            builder.dividerColor = 0xFF24AD9D;
+            pickerView = new TimePickerView(builder);
+            pickerView.show();
         } else if (viewId == R.id.et_exception_reason) {
             // The reason picker is not opened here. It opens in onTypeReasonsLoaded when the list
             // arrives, so every tap loads the reasons again.
@@ -279,13 +279,13 @@ public class PickGoodsModifyExceptionActivity extends BaseActivity<PickException
             // the user is asked for a reason instead.
             if (resultNames != null && resultNames.size() > 0) {
                 PickGoodsModifyExceptionResultPickListener listener = new PickGoodsModifyExceptionResultPickListener(this);
-                a_2 builder = new a_2(1);
-                builder.Q = this;
-                builder.a = listener;
-                builder.S = getString(R.string.cancel);
-                builder.R_2 = getString(R.string.confirm);
-                builder.U = builder.V = R.color.colorTextMain;
-                EditTextUtils.showOptions(new d_2(builder), resultNames, 0);
+                PickerOptions builder = new PickerOptions(1);
+                builder.context = this;
+                builder.optionsSelectListener = listener;
+                builder.textContentCancel = getString(R.string.cancel);
+                builder.textContentConfirm = getString(R.string.confirm);
+                builder.textColorConfirm = builder.textColorCancel = getResources().getColor(R.color.colorTextMain);
+                EditTextUtils.showOptionsPicker(new OptionsPickerView(builder), resultNames, 0);
             } else {
                 CommonUtils.showToastResId(R.string.pick_goods_tips_null_exception_reason);
             }
@@ -313,13 +313,13 @@ public class PickGoodsModifyExceptionActivity extends BaseActivity<PickException
             reasonNames.add(bean.getI18nItemsName());
         }
         PickGoodsModifyExceptionReasonPickListener listener = new PickGoodsModifyExceptionReasonPickListener(this);
-        a_2 builder = new a_2(1);
-        builder.Q = this;
-        builder.a = listener;
-        builder.S = getString(R.string.cancel);
-        builder.R_2 = getString(R.string.confirm);
-        builder.U = builder.V = R.color.colorTextMain;
-        EditTextUtils.showOptions(new d_2(builder), reasonNames, 0);
+        PickerOptions builder = new PickerOptions(1);
+        builder.context = this;
+        builder.optionsSelectListener = listener;
+        builder.textContentCancel = getString(R.string.cancel);
+        builder.textContentConfirm = getString(R.string.confirm);
+        builder.textColorConfirm = builder.textColorCancel = getResources().getColor(R.color.colorTextMain);
+        EditTextUtils.showOptionsPicker(new OptionsPickerView(builder), reasonNames, 0);
     }
 
     @Override

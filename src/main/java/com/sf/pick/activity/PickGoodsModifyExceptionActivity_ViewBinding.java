@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sf.pick.R;
@@ -39,7 +39,7 @@ public class PickGoodsModifyExceptionActivity_ViewBinding implements Unbinder {
     viewRight = view;
     // DebouncingClickListener ignores clicks that follow each other too closely, so a quick double
     // tap on save does not submit twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
@@ -52,7 +52,7 @@ public class PickGoodsModifyExceptionActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.et_exception_date, "field 'etExceptionDate' and method 'onViewClick'");
     target.etExceptionDate = Utils.castView(view, R.id.et_exception_date, "field 'etExceptionDate'", EditText.class);
     viewExceptionDate = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
@@ -61,7 +61,7 @@ public class PickGoodsModifyExceptionActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.et_exception_reason, "field 'etExceptionReason' and method 'onViewClick'");
     target.etExceptionReason = Utils.castView(view, R.id.et_exception_reason, "field 'etExceptionReason'", EditText.class);
     viewExceptionReason = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
@@ -70,7 +70,7 @@ public class PickGoodsModifyExceptionActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.et_cause_result, "field 'etExceptionResult' and method 'onViewClick'");
     target.etExceptionResult = Utils.castView(view, R.id.et_cause_result, "field 'etExceptionResult'", EditText.class);
     viewExceptionResult = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
@@ -82,7 +82,7 @@ public class PickGoodsModifyExceptionActivity_ViewBinding implements Unbinder {
     // Back has no field. The view is kept only so unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);

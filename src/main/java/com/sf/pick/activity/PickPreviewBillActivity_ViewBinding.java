@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sf.pick.R;
@@ -27,7 +27,7 @@ public class PickPreviewBillActivity_ViewBinding implements Unbinder {
     // Back has no field. The view is kept only so unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);

@@ -11,6 +11,7 @@ import com.sf.baselib.mvp.BaseActivity;
 import com.sf.pick.R;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
+import pdf.pager.adapter.PdfPagerAdapter;
 
 /**
  * Shows a PDF bill page by page, with a "current / count" label.
@@ -45,7 +46,7 @@ public class PickPreviewPDFActivity extends BaseActivity {
                 pdfRoot.addView(pdfViewPager);
                 // The count is read from the adapter the pager builds from the path.
                 pageCount = pdfViewPager.getAdapter().getCount();
-                pdfViewPager.a(new PreviewPageChangeListener(this));
+                pdfViewPager.addOnPageChangeListener(new PreviewPageChangeListener(this));
             }
         }
     }
@@ -77,7 +78,7 @@ public class PickPreviewPDFActivity extends BaseActivity {
 
         // releases the adapter of the pdf pager
         if (pdfViewPager != null) {
-            ((d.a.a.a.a.a_2) pdfViewPager.getAdapter()).e();
+            ((PdfPagerAdapter) pdfViewPager.getAdapter()).release();
         }
     }
 

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CommonUtils;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.pick.callback.PickResultCallback;
 import app.ui.base.BaseFragment;
 
-import c.g.a.a.a.j;
-import c.g.a.a.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.baselib.bean.event.MenuRefreshEvent;
 import com.sf.pick.R;
 import com.sf.pick.activity.PickGoodsDetailActivity;
@@ -28,6 +28,8 @@ import com.sf.pick.bean.FilterBean;
 import com.sf.pick.bean.PickGoodsBean;
 import com.sf.pick.bean.PickResponse;
 import com.sf.pick.presenter.PickPresenter;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +55,7 @@ public class PickAlreadyConfirmFragment extends BaseFragment<PickPresenter> impl
     @Override
     public void setListeners(){
         presenter = new PickPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -138,13 +140,13 @@ public class PickAlreadyConfirmFragment extends BaseFragment<PickPresenter> impl
             }
         });
 
-        mRefresh.a(new c_2() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh keeps the active filter when one is set.
                 boolean isFilter = !(filterBean == null);
                 onVisibilityChanged(isFilter);
-                mRefresh.a();
+                mRefresh.finishRefresh();
             }
         });
     }
@@ -162,11 +164,11 @@ public class PickAlreadyConfirmFragment extends BaseFragment<PickPresenter> impl
         adapter.bindToRecyclerView(mRecyclerView);
 
         ClassicsHeader header = new ClassicsHeader(getContext());
-        header.a(15.0f);
-        header.b(15.0f);
-        mRefresh.a(header);
+        header.setTextSizeTitle(15.0f);
+        header.setDrawableSize(15.0f);
+        mRefresh.setRefreshHeader(header);
 
-        mRefresh.c(false);
+        mRefresh.setEnableLoadMore(false);
     }
 
     /**
@@ -197,8 +199,8 @@ public class PickAlreadyConfirmFragment extends BaseFragment<PickPresenter> impl
         } else {
             // Unfiltered queries cover just today, with both start and end set to the current
             // date.
-            map.put("planArriveStartTm", DateUtils.getCurrentDate());
-            map.put("planArriveEndTm", DateUtils.getCurrentDate());
+            map.put("planArriveStartTm", DateUtils.todayDate());
+            map.put("planArriveEndTm", DateUtils.todayDate());
         }
         presenter.loadPickList(map);
     }
@@ -215,7 +217,7 @@ public class PickAlreadyConfirmFragment extends BaseFragment<PickPresenter> impl
 
             // The first argument matches the "states" value sent in the request (3). The second is
             // the server's total.
-            h.b.a.c_2.b().b(new MenuRefreshEvent(3, response.total));
+            EventBus.getDefault().post(new MenuRefreshEvent(3, response.total));
         } catch (Exception e) {
             e.printStackTrace();
         }

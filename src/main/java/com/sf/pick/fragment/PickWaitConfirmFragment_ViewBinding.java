@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sf.pick.R;
 
 /**
@@ -20,14 +20,14 @@ public class PickWaitConfirmFragment_ViewBinding implements Unbinder {
   public PickWaitConfirmFragment_ViewBinding(PickWaitConfirmFragment target, View source) {
     this.target = target;
 
-    target.mRefresh = c_2.b(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
     // Views come from source by the refresh and rv_pick_wait_confirm ids; the strings name the
     // target fields.
-    target.mRecyclerView = c_2.b(source, R.id.rv_pick_wait_confirm, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_pick_wait_confirm, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     PickWaitConfirmFragment target = this.target;
     // Clearing twice throws, because target is nulled on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,6 +1,6 @@
 package com.sf.pick.fragment;
 
-import a.b.a.t;
+import app.util.DateUtils;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sf.baselib.bean.event.MenuRefreshEvent;
 import app.ui.base.BaseFragment;
 import app.common.CommonUtils;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.sf.pick.R;
 import com.sf.pick.activity.PickGoodsDetailActivity;
 import com.sf.pick.activity.PickGoodsExceptionActivity;
@@ -147,7 +147,7 @@ public class PickWaitPickFragment extends BaseFragment<PickPresenter> implements
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh keeps the current filter, if there is one.
                 onVisibilityChanged(filter != null);
-                mRefresh.a();
+                mRefresh.finishRefresh();
             }
         });
     }
@@ -163,10 +163,10 @@ public class PickWaitPickFragment extends BaseFragment<PickPresenter> implements
         adapter.bindToRecyclerView(mRecyclerView);
         // 设置SmartRefreshLayout
         ClassicsHeader header = new ClassicsHeader(getContext());
-        header.a(15.0F);
-        header.b(15.0F);
+        header.setTextSizeTitle(15.0F);
+        header.setDrawableSize(15.0F);
         mRefresh.setRefreshHeader(header);
-        mRefresh.c(false);
+        mRefresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -202,9 +202,9 @@ public class PickWaitPickFragment extends BaseFragment<PickPresenter> implements
             params.put("planArriveEndTm", filter.flightDate);
             params.put("mainNumber", filter.mainNumber);
         } else {
-            // Without a filter, both ends of the range take the same value from t.b().
-            params.put("planArriveStartTm", t.b());
-            params.put("planArriveEndTm", t.b());
+            // Without a filter, both ends of the range take today from DateUtils.todayDate().
+            params.put("planArriveStartTm", DateUtils.todayDate());
+            params.put("planArriveEndTm", DateUtils.todayDate());
         }
         presenter.loadPickList(params);
     }

@@ -1,6 +1,7 @@
 package com.sf.pick.listener;
 
-import a.b.a.t;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import app.util.DateUtils;
 
 import android.view.View;
 
@@ -8,7 +9,7 @@ import com.sf.pick.activity.PickGoodsAddExceptionActivity;
 
 import java.util.Date;
 
-public class PickGoodsAddExceptionDatePickListener implements c.d.a.c.g_2 {
+public class PickGoodsAddExceptionDatePickListener implements OnTimeSelectListener {
     public final PickGoodsAddExceptionActivity activity;
 
     public PickGoodsAddExceptionDatePickListener(PickGoodsAddExceptionActivity activity) {
@@ -16,10 +17,10 @@ public class PickGoodsAddExceptionDatePickListener implements c.d.a.c.g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // The same string goes to exceptionDate and to the field, so the stored value and the
         // shown text match after each pick.
-        activity.exceptionDate = t.a(date);
+        activity.exceptionDate = DateUtils.formatDate(date);
         activity.etExceptionDate.setText(activity.exceptionDate);
     }
 }

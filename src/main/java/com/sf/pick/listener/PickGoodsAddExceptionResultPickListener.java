@@ -1,10 +1,11 @@
 package com.sf.pick.listener;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import android.view.View;
 
 import com.sf.pick.activity.PickGoodsAddExceptionActivity;
 
-public class PickGoodsAddExceptionResultPickListener implements c.d.a.c.e_2 {
+public class PickGoodsAddExceptionResultPickListener implements OnOptionsSelectListener {
     public final PickGoodsAddExceptionActivity activity;
 
     public PickGoodsAddExceptionResultPickListener(PickGoodsAddExceptionActivity activity) {
@@ -12,7 +13,7 @@ public class PickGoodsAddExceptionResultPickListener implements c.d.a.c.e_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // options1 indexes exceptionResultList. The name is shown and its id is kept in
         // leadToResultId, both taken from one entry.
         activity.exceptionResult = activity.exceptionResultList.get(options1).getI18nItemsName();

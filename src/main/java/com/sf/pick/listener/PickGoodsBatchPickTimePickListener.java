@@ -1,6 +1,7 @@
 package com.sf.pick.listener;
 
-import a.b.a.t;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import app.util.DateUtils;
 
 import android.view.View;
 
@@ -8,7 +9,7 @@ import com.sf.pick.activity.PickGoodsDetailActivity;
 
 import java.util.Date;
 
-public class PickGoodsBatchPickTimePickListener implements c.d.a.c.g_2 {
+public class PickGoodsBatchPickTimePickListener implements OnTimeSelectListener {
     public final PickGoodsDetailActivity activity;
 
     public PickGoodsBatchPickTimePickListener(PickGoodsDetailActivity activity) {
@@ -16,10 +17,10 @@ public class PickGoodsBatchPickTimePickListener implements c.d.a.c.g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // Unlike the other date listeners, this one passes an explicit pattern that includes
         // seconds. The same string is stored and shown.
-        activity.batchPickupDt = t.a(date, "yyyy-MM-dd HH:mm:ss");
+        activity.batchPickupDt = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
         activity.etBatchPickTime.setText(activity.batchPickupDt);
     }
 }

@@ -14,6 +14,6 @@ public class PickGoodsExceptionCallback extends ConfirmDialog.ConfirmListener {
     public void onConfirm() {
         // Only the confirm path is overridden. The request goes through the activity's static
         // helper with this activity.
-        PickGoodsExceptionActivity.requestObsolete(activity);
+        PickGoodsExceptionActivity.onObsoleteConfirmed(activity);
     }
 }

@@ -1,5 +1,6 @@
 package com.sf.pick.listener;
 
+import com.bigkoo.pickerview.listener.CustomListener;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import com.sf.pick.activity.PickGoodsFilterActivity;
  * These buttons act on activity.timePicker, not pickerView, so that field must be assigned before
  * this layout is shown.
  */
-public class PickGoodsFilterButtonsBinder implements c.d.a.c.a_2 {
+public class PickGoodsFilterButtonsBinder implements CustomListener {
     public final PickGoodsFilterActivity activity;
 
     public PickGoodsFilterButtonsBinder(PickGoodsFilterActivity activity) {
@@ -18,7 +19,7 @@ public class PickGoodsFilterButtonsBinder implements c.d.a.c.a_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         // Both ids must exist in v and name TextViews, or the listener setup below throws.
         TextView finishView = (TextView) v.findViewById(R.id.tv_finish);
         TextView cancelView = (TextView) v.findViewById(R.id.iv_cancel);
@@ -27,14 +28,14 @@ public class PickGoodsFilterButtonsBinder implements c.d.a.c.a_2 {
         finishView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.timePicker.h();
-                activity.timePicker.a();
+                activity.timePicker.returnData();
+                activity.timePicker.dismiss();
             }
         });
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.timePicker.a();
+                activity.timePicker.dismiss();
             }
         });
     }

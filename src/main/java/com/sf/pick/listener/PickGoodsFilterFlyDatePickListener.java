@@ -1,6 +1,7 @@
 package com.sf.pick.listener;
 
-import a.b.a.t;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import app.util.DateUtils;
 
 import android.view.View;
 
@@ -8,7 +9,7 @@ import com.sf.pick.activity.PickGoodsFilterActivity;
 
 import java.util.Date;
 
-public class PickGoodsFilterFlyDatePickListener implements c.d.a.c.g_2 {
+public class PickGoodsFilterFlyDatePickListener implements OnTimeSelectListener {
     public final PickGoodsFilterActivity activity;
 
     public PickGoodsFilterFlyDatePickListener(PickGoodsFilterActivity activity) {
@@ -16,10 +17,10 @@ public class PickGoodsFilterFlyDatePickListener implements c.d.a.c.g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // flightDate is stored before display, so the filter value and the field hold the same
         // string.
-        activity.flightDate = t.a(date);
+        activity.flightDate = DateUtils.formatDate(date);
         activity.tvFlyDate.setText(activity.flightDate);
     }
 }

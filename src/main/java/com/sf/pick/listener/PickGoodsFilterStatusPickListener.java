@@ -1,10 +1,11 @@
 package com.sf.pick.listener;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import android.view.View;
 
 import com.sf.pick.activity.PickGoodsFilterActivity;
 
-public class PickGoodsFilterStatusPickListener implements c.d.a.c.e_2 {
+public class PickGoodsFilterStatusPickListener implements OnOptionsSelectListener {
     public final PickGoodsFilterActivity activity;
 
     public PickGoodsFilterStatusPickListener(PickGoodsFilterActivity activity) {
@@ -12,7 +13,7 @@ public class PickGoodsFilterStatusPickListener implements c.d.a.c.e_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // statusOptions entries are strings that serve both as the stored filter value and as the
         // displayed text.
         activity.exceptionStatus = activity.statusOptions.get(options1);

@@ -1,5 +1,6 @@
 package com.sf.pick.listener;
 
+import com.bigkoo.pickerview.listener.CustomListener;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import com.sf.pick.activity.PickGoodsModifyExceptionActivity;
  * Each tap acts on activity.pickerView, so that field must be assigned before this layout is
  * shown.
  */
-public class PickGoodsModifyButtonsBinder implements c.d.a.c.a_2 {
+public class PickGoodsModifyButtonsBinder implements CustomListener {
     public final PickGoodsModifyExceptionActivity activity;
 
     public PickGoodsModifyButtonsBinder(PickGoodsModifyExceptionActivity activity) {
@@ -18,7 +19,7 @@ public class PickGoodsModifyButtonsBinder implements c.d.a.c.a_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         // Both ids must exist in v and name TextViews. A missing id gives null, and
         // setOnClickListener below then throws.
         TextView finishView = (TextView) v.findViewById(R.id.tv_finish);
@@ -28,14 +29,14 @@ public class PickGoodsModifyButtonsBinder implements c.d.a.c.a_2 {
         finishView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.pickerView.h();
-                activity.pickerView.a();
+                activity.pickerView.returnData();
+                activity.pickerView.dismiss();
             }
         });
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.pickerView.a();
+                activity.pickerView.dismiss();
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.sf.pick.listener;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import android.view.View;
 
 import app.common.CommonUtils;
@@ -10,7 +11,7 @@ import com.sf.pick.presenter.PickExceptionPresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PickGoodsModifyExceptionReasonPickListener implements c.d.a.c.e_2 {
+public class PickGoodsModifyExceptionReasonPickListener implements OnOptionsSelectListener {
     public final PickGoodsModifyExceptionActivity activity;
 
     public PickGoodsModifyExceptionReasonPickListener(PickGoodsModifyExceptionActivity activity) {
@@ -18,7 +19,7 @@ public class PickGoodsModifyExceptionReasonPickListener implements c.d.a.c.e_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // options1 indexes reasons. The name and the id are read from the same entry, so they stay
         // paired.
         activity.reasonName = activity.reasons.get(options1).getI18nItemsName();

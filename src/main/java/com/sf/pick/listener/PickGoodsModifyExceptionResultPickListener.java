@@ -1,10 +1,11 @@
 package com.sf.pick.listener;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import android.view.View;
 
 import com.sf.pick.activity.PickGoodsModifyExceptionActivity;
 
-public class PickGoodsModifyExceptionResultPickListener implements c.d.a.c.e_2 {
+public class PickGoodsModifyExceptionResultPickListener implements OnOptionsSelectListener {
     public final PickGoodsModifyExceptionActivity activity;
 
     public PickGoodsModifyExceptionResultPickListener(PickGoodsModifyExceptionActivity activity) {
@@ -12,7 +13,7 @@ public class PickGoodsModifyExceptionResultPickListener implements c.d.a.c.e_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // options1 indexes resultReasons. The name is shown and its id is kept in leadToResultId,
         // both taken from one entry.
         activity.resultName = activity.resultReasons.get(options1).getI18nItemsName();

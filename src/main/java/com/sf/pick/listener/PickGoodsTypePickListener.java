@@ -1,10 +1,11 @@
 package com.sf.pick.listener;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import android.view.View;
 
 import com.sf.pick.activity.PickGoodsDetailActivity;
 
-public class PickGoodsTypePickListener implements c.d.a.c.e_2 {
+public class PickGoodsTypePickListener implements OnOptionsSelectListener {
     public final PickGoodsDetailActivity activity;
 
     public PickGoodsTypePickListener(PickGoodsDetailActivity activity) {
@@ -12,7 +13,7 @@ public class PickGoodsTypePickListener implements c.d.a.c.e_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // Only the name is displayed. The entry's value, not its name, is what gets stored in
         // getBillType.
         String pickGoodsType = activity.pickGoodsTypes.get(options1).getName();

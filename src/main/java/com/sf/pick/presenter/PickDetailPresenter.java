@@ -1,6 +1,6 @@
 package com.sf.pick.presenter;
 
-import a.b.a.t;
+import app.util.DateUtils;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -98,8 +98,8 @@ public class PickDetailPresenter extends BasePresenter<PickApiProvider, PickModi
         PickApi api = (PickApi) model.data;
         // 准备目录和文件名
         String dir = Constant.downloadDir;
-        // The file is saved under Constant.downloadDir with a name taken from filePath by t.j.
-        String fileName = t.j(filePath);
+        // The file is saved under Constant.downloadDir with a name taken from filePath by DateUtils.getFileName.
+        String fileName = DateUtils.getFileName(filePath);
         // 设置回调
         DownloadCallback callback = new DownloadCallback() {
             @Override

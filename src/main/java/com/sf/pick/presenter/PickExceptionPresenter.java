@@ -24,7 +24,8 @@ import java.util.Map;
 public class PickExceptionPresenter extends BasePresenter<ExceptionApiProvider, ExceptionCallback> implements PickSubmitListener {
 
     /**
-     * Reasons come from findDetailReasons and are passed to onReasonsLoaded as a raw List.
+     * Exception types come from findDetailReasons and are passed to onSubReasonsLoaded as a raw
+     * List.
      */
     public void loadExceptionTypes(Map<String, Object> param) {
         // view is used before any null check, so it must be attached at call time. The callbacks
@@ -45,7 +46,7 @@ public class PickExceptionPresenter extends BasePresenter<ExceptionApiProvider, 
                 TcpResponse response = (TcpResponse) result;
                 if (view != null) {
                     view.hideLoading();
-                    view.onReasonsLoaded((List) response.result);
+                    view.onSubReasonsLoaded((List) response.result);
                 }
             }
         };
@@ -53,8 +54,8 @@ public class PickExceptionPresenter extends BasePresenter<ExceptionApiProvider, 
     }
 
     /**
-     * Exception records come from findExceptionList and are passed to onExceptionListLoaded as a
-     * raw List.
+     * Exception results come from findExceptionList and are passed to onReasonsLoaded as a raw
+     * List.
      */
     public void loadExceptionList(Map<String, Object> param) {
         view.showLoading();
@@ -73,7 +74,7 @@ public class PickExceptionPresenter extends BasePresenter<ExceptionApiProvider, 
                 TcpResponse response = (TcpResponse) result;
                 if (view != null) {
                     view.hideLoading();
-                    view.onExceptionListLoaded((List) response.result);
+                    view.onReasonsLoaded((List) response.result);
                 }
             }
         };
@@ -101,7 +102,7 @@ public class PickExceptionPresenter extends BasePresenter<ExceptionApiProvider, 
                 TcpResponse response = (TcpResponse) result;
                 if (view != null) {
                     view.hideLoading();
-                    view.onExceptionDetailLoaded((ExceptionResponse) response.result);
+                    view.onExceptionSuccess((ExceptionResponse) response.result);
                 }
             }
         };

@@ -3,6 +3,7 @@ package com.bigkoo.pickerview.configure;
 import android.content.Context;
 
 import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
@@ -35,4 +36,11 @@ public class PickerOptions {
     public PickerOptions(int buildType) {
         this.buildType = buildType;
     }
+
+    // an option picker's (buildType 1) listener, button texts and colours
+    public OnOptionsSelectListener optionsSelectListener;
+    public String textContentConfirm = "";
+    public String textContentCancel = "";
+    public int textColorConfirm = 0xFF057DFF;
+    public int textColorCancel = 0xFF057DFF;
 }

@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,5 +131,11 @@ public class OptionsPickerView<T> {
         for (int i = 0; i < optionViews.size(); i++) {
             optionViews.get(i).setTextColor(i == selected ? Color.BLACK : Color.GRAY);
         }
+    }
+
+    public OptionsPickerView(PickerOptions options) {
+        this(new OptionsPickerBuilder(options.context, options.optionsSelectListener)
+                .setCancelText(options.textContentCancel).setSubmitText(options.textContentConfirm)
+                .setCancelColor(options.textColorCancel).setSubmitColor(options.textColorConfirm));
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.TimePicker;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 
@@ -15,8 +16,9 @@ import java.util.Calendar;
 
 /**
  * Stand-in for Android-PickerView's TimePickerView (the library is not served), for year, month and
- * day: a bottom dialog with the caller's top layout above a date picker kept within the range;
- * returnData hands the chosen day to the listener.
+ * day: a bottom dialog with the caller's top layout above a date picker kept within the range (and
+ * a 24-hour time picker when the options show hours); returnData hands the chosen day (and time)
+ * to the listener.
  */
 public class TimePickerView {
 
@@ -47,6 +49,13 @@ public class TimePickerView {
         Calendar date = pickerOptions.date != null ? pickerOptions.date : Calendar.getInstance();
         datePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         root.addView(datePicker);
+        if (pickerOptions.type[3]) {
+            timePicker = new TimePicker(pickerOptions.context);
+            timePicker.setIs24HourView(true);
+            timePicker.setHour(date.get(Calendar.HOUR_OF_DAY));
+            timePicker.setMinute(date.get(Calendar.MINUTE));
+            root.addView(timePicker);
+        }
         dialog = new Dialog(pickerOptions.context);
         dialog.setContentView(root);
         if (dialog.getWindow() != null) {
@@ -72,7 +81,13 @@ public class TimePickerView {
             Calendar date = Calendar.getInstance();
             date.clear();
             date.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
+            if (timePicker != null) {
+                date.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
+                date.set(Calendar.MINUTE, timePicker.getMinute());
+            }
             mPickerOptions.timeSelectListener.onTimeSelect(date.getTime(), clickView);
         }
     }
+
+    public TimePicker timePicker;
 }
