@@ -23,7 +23,7 @@ public class PickGoodsAddExceptionActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         View view;
         // Each clickable view is looked up once and also kept in its own field, so unbind() can
-        // its listener later.
+        // detach its listener later.
         view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
         target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         tvRightView = view;
