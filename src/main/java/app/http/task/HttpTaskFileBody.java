@@ -71,9 +71,9 @@ public class HttpTaskFileBody extends RequestBody {
             rStream = new RandomAccessFile(part.file, "r");
             rStream.seek(part.startOffset);
             long partLength = contentLength();
-            // This is the size of the next read. It starts at the buffer size.
-            int beyond = 2048;
-            byte[] buffer = new byte[beyond];
+            byte[] buffer = new byte[2048];
+            // This is the size of the next read: the buffer size, or the bytes left when fewer.
+            int beyond = partLength > buffer.length ? buffer.length : (int) partLength;
             while (partLength > 0) {
                 int count = rStream.read(buffer, 0, beyond);
                 // If the file ends before the range does, the loop stops early.
