@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.NetApi;
 import standin.StandIn;
+import standin.UpdaterServer;
 
 /**
  * Host fallback as a caller turns it on through HttpConfig, against the stand-in's access points.
@@ -109,6 +110,13 @@ public class FallbackManagerTest {
         FallbackManager fallback = FallbackManager.getInstance();
         waitUntil(() -> SOUTH.equals(fallback.currentDomain));
         assertEquals(Arrays.asList(dead), fallback.checker.unavailableHosts);
+        // any success gives the picked hosts back
+        assertTrue(fallback.primaryHosts.isEmpty());
+        HttpTask.RequestParams download = new HttpTask.RequestParams();
+        download.context = app;
+        download.url = SOUTH + UpdaterServer.DOWNLOAD + "acps-1.1.apk";
+        HttpManager.getInstance().transport.schedule(new HttpTask(download), 0);
+        waitUntil(() -> !fallback.primaryHosts.isEmpty());
 
         // a connect error in either engine asks for the nearest access point again
         for (int engine : new int[] {2, 1}) {
