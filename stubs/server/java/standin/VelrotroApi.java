@@ -272,7 +272,8 @@ final class VelrotroApi {
                     continue;
                 }
                 JsonObject row = d.deepCopy();
-                row.addProperty("telephoneStr", ApiServer.maskPhone(str(d, "telephone")));
+                // The number the officer reads and calls.
+                row.addProperty("telephoneStr", str(d, "telephone"));
                 JsonArray orgs = new JsonArray();
                 JsonObject org = new JsonObject();
                 org.addProperty("orgName", str(d, "orgName"));
@@ -430,6 +431,8 @@ final class VelrotroApi {
             row.add(key, assignment.get(key));
         }
         JsonObject car = find(cars, "vehiclePlate", str(assignment, "vehiclePlate"));
+        // Task rows carry weights in hundredths of a tonne (the app shows them through fenToYuan),
+        // the car list in tonnes.
         row.addProperty("loadWeight", car == null ? 0 : car.get("loadWeight").getAsDouble() * 100);
         return row;
     }

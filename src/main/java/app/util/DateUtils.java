@@ -205,21 +205,6 @@ public class DateUtils {
     }
 
     /**
-     * src read with inFormat and written with outFormat; "" when src is empty or does not parse.
-     */
-    public static String formatDate(String src, String inFormat, String outFormat) {
-        if (src == null || src.isEmpty()) {
-            return "";
-        }
-        try {
-            Date date = new SimpleDateFormat(inFormat, Locale.CHINA).parse(src);
-            return new SimpleDateFormat(outFormat, Locale.CHINA).format(date);
-        } catch (java.text.ParseException e) {
-            return "";
-        }
-    }
-
-    /**
      * The day n days from today as yyyy-MM-dd (n may be negative).
      */
     public static String dateAfterDays(int days) {
@@ -231,17 +216,6 @@ public class DateUtils {
      */
     public static String formatDate(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
-    }
-
-    /**
-     * A yyyy-MM-dd day as milliseconds; now when it does not parse.
-     */
-    public static long parseToMillis(String day) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(day).getTime();
-        } catch (java.text.ParseException | NullPointerException e) {
-            return System.currentTimeMillis();
-        }
     }
 
     /**
@@ -264,38 +238,6 @@ public class DateUtils {
     }
 
     /**
-     * Today moved by days, as a Date (the second argument is the callers' and not used).
-     */
-    public static Date getOffsetDate(int days, int unused) {
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
-        calendar.add(java.util.Calendar.DAY_OF_MONTH, days);
-        return calendar.getTime();
-    }
-
-    /**
-     * Today moved by days, as yyyy-MM-dd.
-     */
-    public static String getOffsetDate(int days) {
-        return formatDate(getOffsetDate(days, 0));
-    }
-
-    public static String getOffsetDateString(int days) {
-        return getOffsetDate(days);
-    }
-
-    /**
-     * True when time a is after time b, both in format; false when either is missing.
-     */
-    public static boolean isLater(String a, String b, String format) {
-        try {
-            SimpleDateFormat parser = new SimpleDateFormat(format, Locale.CHINA);
-            return parser.parse(a).after(parser.parse(b));
-        } catch (java.text.ParseException | NullPointerException e) {
-            return false;
-        }
-    }
-
-    /**
      * Whether the whole text reads as a date in the given format.
      */
     public static boolean matchesPattern(String text, String pattern) {
@@ -308,6 +250,79 @@ public class DateUtils {
             format.parse(text);
             return true;
         } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * Now as yyyy-MM-dd HH:mm:ss.
+     */
+    public static String getNow() {
+        return formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
+    }
+
+    /**
+     * True for a whole number such as "12" (a piece count).
+     */
+    public static boolean isInteger(String text) {
+        return text != null && text.matches("\\d+");
+    }
+
+    /**
+     * True for a number with at most one decimal point, such as "12" or "12.5" (a weight).
+     */
+    public static boolean isDecimal(String text) {
+        return text != null && text.matches("\\d+(\\.\\d+)?");
+    }
+
+    /**
+     * True when the path names a PDF file.
+     */
+    public static boolean isPdf(String path) {
+        return path != null && path.toLowerCase(Locale.ROOT).endsWith(".pdf");
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+    }
+
+    public static long toMillis(String date, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(date).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /**
+     * src read with inFormat and written with outFormat; "" when src is empty or does not parse.
+     */
+    public static String formatDate(String src, String inFormat, String outFormat) {
+        if (src == null || src.isEmpty()) {
+            return "";
+        }
+        try {
+            return formatDate(new SimpleDateFormat(inFormat, Locale.CHINA).parse(src), outFormat);
+        } catch (java.text.ParseException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Today moved by days, as a Date (the second argument is the callers' and not used).
+     */
+    public static Date getOffsetDate(int days, int unused) {
+        return new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days));
+    }
+
+    /**
+     * True when time a is after time b, both in format; false when either is missing.
+     */
+    public static boolean isLater(String a, String b, String format) {
+        try {
+            SimpleDateFormat parser = new SimpleDateFormat(format, Locale.CHINA);
+            return parser.parse(a).after(parser.parse(b));
+        } catch (java.text.ParseException | NullPointerException e) {
             return false;
         }
     }

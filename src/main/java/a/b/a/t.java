@@ -61,10 +61,10 @@ public class t {
     }
 
     /**
-     * Today moved by days, as yyyy-MM-dd (DateUtils.getOffsetDate).
+     * Today moved by days, as yyyy-MM-dd (DateUtils.dateAfterDays).
      */
     public static String b(int days) {
-        return app.util.DateUtils.getOffsetDate(days);
+        return app.util.DateUtils.dateAfterDays(days);
     }
 
     /**

@@ -167,7 +167,7 @@ public class DriverTaskTest {
 
     /** Logs in as the seeded driver and opens his waiting task between the two stations. */
     static DriverDetailActivity task(String from, String to) throws Exception {
-        ShortVelrotroActivity module = VelrotroTest.open("13800000002", "driver5678");
+        ShortVelrotroActivity module = VelrotroTest.open("13800000002");
         RecyclerView list = module.findViewById(R.id.rv_wait_delivery);
         waitUntil(() -> list.getChildCount() > 0);
         waitUntil(() -> row(list, from, to) != null);

@@ -44,7 +44,7 @@ public class TaskRecordTest {
 
     @Test
     public void officerFiltersTheRecordsByStatus() throws Exception {
-        ShortVelrotroActivity module = VelrotroTest.open("13800000001", "acps1234");
+        ShortVelrotroActivity module = VelrotroTest.open("13800000001");
         tap(module.findViewById(R.id.rl_tab_short_velrotro_manager));
         assertEquals(View.VISIBLE, module.findViewById(R.id.layout_my_driver).getVisibility());
         TaskRecordActivity records = records(module);
@@ -67,7 +67,7 @@ public class TaskRecordTest {
 
     @Test
     public void driverSeesOnlyHisOwnRecords() throws Exception {
-        ShortVelrotroActivity module = VelrotroTest.open("13800000002", "driver5678");
+        ShortVelrotroActivity module = VelrotroTest.open("13800000002");
         tap(module.findViewById(R.id.rl_tab_short_velrotro_manager));
         assertEquals(View.GONE, module.findViewById(R.id.layout_my_driver).getVisibility());
         TaskRecordActivity records = records(module);
@@ -78,7 +78,7 @@ public class TaskRecordTest {
 
     @Test
     public void meTabSwitchesTheRoleAndTheTaskTabsFollow() throws Exception {
-        ShortVelrotroActivity module = VelrotroTest.open("13800000001", "acps1234");
+        ShortVelrotroActivity module = VelrotroTest.open("13800000001");
         assertEquals("待指派", VelrotroTest.text(module, R.id.tv_title_left));
         tap(module.findViewById(R.id.rl_tab_short_velrotro_me));
         assertEquals("张伟", VelrotroTest.text(module, R.id.user_name_text));

@@ -86,8 +86,8 @@ public class TaskRecordActivity extends BaseActivity {
      * The default window runs from getOffsetDate(-5) to getOffsetDate(1). resetFilterValues must
      * use the same offsets, so a reset matches first launch.
      */
-    public String startDate = DateUtils.getOffsetDate(-5);
-    public String endDate = DateUtils.getOffsetDate(1);
+    public String startDate = DateUtils.dateAfterDays(-5);
+    public String endDate = DateUtils.dateAfterDays(1);
     public String driverName = "";
     /**
      * -1 means no status filter and maps to rb_all.
@@ -277,8 +277,8 @@ public class TaskRecordActivity extends BaseActivity {
      */
     public final void resetFilterValues() {
         // Uses the same offsets as the field defaults.
-        startDate = DateUtils.getOffsetDate(-5);
-        endDate = DateUtils.getOffsetDate(1);
+        startDate = DateUtils.dateAfterDays(-5);
+        endDate = DateUtils.dateAfterDays(1);
         driverName = "";
         statusFilter = -1;
     }

@@ -3,11 +3,9 @@
 // clicks. It holds only the members the app calls.
 package com.chad.library.adapter.base;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,24 +51,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        if (data.isEmpty() && emptyLayoutResId != 0) {
-            return 1;
-        }
-        return data.size() + (footerLayout == null ? 0 : 1);
+        return data.isEmpty() && emptyLayoutResId != 0 ? 1 : data.size() + (footerLayout == null ? 0 : 1);
     }
 
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        mContext = parent.getContext();
-        if (viewType == EMPTY_VIEW) {
-            return (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(emptyLayoutResId, parent, false));
-        }
         if (viewType == FOOTER_VIEW) {
             return (K) new BaseViewHolder(footerLayout);
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        int resId = viewType == EMPTY_VIEW ? emptyLayoutResId : layoutResId;
+        View view = LayoutInflater.from(parent.getContext()).inflate(resId, parent, false);
         return (K) new BaseViewHolder(view);
     }
 
@@ -95,17 +87,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    public static final int EMPTY_VIEW = 0x555;
-    public static final int FOOTER_VIEW = 0x333;
-
-    public Context mContext;
-    public OnItemChildClickListener onItemChildClickListener;
+    public static final int EMPTY_VIEW = 0x00000555;
     public int emptyLayoutResId;
-    public LinearLayout footerLayout;
-
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        this.onItemChildClickListener = listener;
-    }
+    public OnItemChildClickListener onItemChildClickListener;
+    protected android.content.Context mContext;
 
     /**
      * The layout shown as the only row while the list is empty.
@@ -115,30 +100,34 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /**
-     * Adds view below the last row.
-     */
-    public void addFooterView(View view) {
-        if (footerLayout == null) {
-            footerLayout = new LinearLayout(view.getContext());
-            footerLayout.setOrientation(LinearLayout.VERTICAL);
-            footerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        footerLayout.addView(view);
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getItemViewType(int position) {
-        if (data.isEmpty() && emptyLayoutResId != 0) {
-            return EMPTY_VIEW;
-        }
-        return position == data.size() ? FOOTER_VIEW : 0;
+        return data.isEmpty() && emptyLayoutResId != 0 ? EMPTY_VIEW : position == data.size() ? FOOTER_VIEW : 0;
     }
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         mContext = recyclerView.getContext();
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        this.onItemChildClickListener = listener;
+    }
+
+    public static final int FOOTER_VIEW = 0x00000333;
+    public android.widget.LinearLayout footerLayout;
+
+    /**
+     * Adds view below the last row.
+     */
+    public void addFooterView(View view) {
+        if (footerLayout == null) {
+            footerLayout = new android.widget.LinearLayout(view.getContext());
+            footerLayout.setOrientation(android.widget.LinearLayout.VERTICAL);
+            footerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        footerLayout.addView(view);
+        notifyDataSetChanged();
     }
 }

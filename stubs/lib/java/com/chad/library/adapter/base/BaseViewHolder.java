@@ -4,7 +4,6 @@ package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,7 +63,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 BaseQuickAdapter adapter = (BaseQuickAdapter) getBindingAdapter();
-                int position = getBindingAdapterPosition();
+                int position = getAdapterPosition();
                 if (adapter != null && adapter.onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
                     adapter.onItemChildClickListener.onItemChildClick(adapter, v, position);
                 }
@@ -73,8 +72,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setOnCheckedChangeListener(int viewId, CompoundButton.OnCheckedChangeListener listener) {
-        CompoundButton view = getView(viewId);
+    public BaseViewHolder setOnCheckedChangeListener(int viewId, android.widget.CompoundButton.OnCheckedChangeListener listener) {
+        android.widget.CompoundButton view = getView(viewId);
         view.setOnCheckedChangeListener(listener);
         return this;
     }
