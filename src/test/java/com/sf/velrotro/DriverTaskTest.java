@@ -43,7 +43,7 @@ import runner.AppHost;
 import standin.StandIn;
 
 /**
- * The driver's task, from the wait list of the short-haul tile: sign-ins checked by the distance
+ * The driver's task, from his wait list of the short-haul tile: sign-ins checked by the distance
  * to the station, starting it with the electronic handover, exceptions, the supplier code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -165,9 +165,16 @@ public class DriverTaskTest {
         assertEquals(1124, image.getBitmap().getWidth());
     }
 
-    /** Logs in as the seeded driver and opens his waiting task between the two stations. */
+    /**
+     * Logs in as 13800000001, who holds the officer's and the driver's posts, turns to the driver
+     * in the Me tab, and opens his waiting task between the two stations.
+     */
     static DriverDetailActivity task(String from, String to) throws Exception {
-        ShortVelrotroActivity module = VelrotroTest.open("13800000002");
+        ShortVelrotroActivity module = VelrotroTest.open("13800000001");
+        tap(module.findViewById(R.id.rl_tab_short_velrotro_me));
+        tap(module.findViewById(R.id.ll_role));
+        pick("司机");
+        tap(module.findViewById(R.id.rl_tab_short_velrotro_task));
         RecyclerView list = module.findViewById(R.id.rv_wait_delivery);
         waitUntil(() -> list.getChildCount() > 0);
         waitUntil(() -> row(list, from, to) != null);
