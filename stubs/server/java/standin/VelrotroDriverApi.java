@@ -438,7 +438,10 @@ final class VelrotroDriverApi {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() + millis));
     }
 
-    /** Reads velrotro-driver.json; its tasks' planned times are set from now (one, two, three hours on). */
+    /**
+     * Reads velrotro-driver.json. Its times are hours from now: a task's plans one, two and three
+     * hours on (moved by planShift), an assignment's actual times as given.
+     */
     static void load() {
         try (Reader reader = new InputStreamReader(VelrotroDriverApi.class.getResourceAsStream("/velrotro-driver.json"), StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(reader).getAsJsonObject();
@@ -448,9 +451,9 @@ final class VelrotroDriverApi {
         synchronized (VelrotroApi.class) {
             for (JsonElement e : seed.getAsJsonArray("tasks")) {
                 JsonObject t = e.getAsJsonObject();
-                int i = 0;
+                int i = 0, shift = integer(t, "planShift", 0);
                 for (String key : Arrays.asList("createdTm", "departPlanArriveDateTm", "planLeveSiteTm", "planArriveTm")) {
-                    t.addProperty(key, now(3600_000L * (i == 0 ? -1 : i)));
+                    t.addProperty(key, now(3600_000L * (shift + (i == 0 ? -1 : i))));
                     i++;
                 }
                 t.addProperty("departPlanArriveDate", str(t, "departPlanArriveDateTm").substring(0, 10));
@@ -458,7 +461,13 @@ final class VelrotroDriverApi {
             }
             for (JsonElement e : seed.getAsJsonArray("assignments")) {
                 JsonObject a = e.getAsJsonObject();
-                a.addProperty("createdTm", now(-3600_000L));
+                a.addProperty("createdTm", str(VelrotroApi.task(str(a, "shortId")), "createdTm"));
+                for (String key : Arrays.asList("actualArriveStationTm", "actualDepartTm", "actualArriveTm")) {
+                    if (a.has(key)) {
+                        a.addProperty(key, now((long) (3600_000L * a.get(key).getAsDouble())));
+                        a.addProperty("modifiedTm", str(a, key));
+                    }
+                }
                 VelrotroApi.assignments.add(a);
             }
         }

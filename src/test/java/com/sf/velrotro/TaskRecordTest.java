@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.SpUtils;
+
 import com.sf.velrotro.activity.ShortVelrotroActivity;
 import com.sf.velrotro.activity.TaskRecordActivity;
 
@@ -55,19 +57,25 @@ public class TaskRecordTest {
 
         tap(records.findViewById(R.id.tv_right));
         View filter = records.filterPopup.getContentView();
-        tap(filter.findViewById(R.id.rb_wait_assign));
+        tap(filter.findViewById(R.id.rb_already_complete));
         tap(filter.findViewById(R.id.bt_confirm_filter));
-        waitUntil(() -> !column(records, R.id.tv_status).contains("待执行"));
-        List<String> waiting = column(records, R.id.tv_status);
-        assertTrue(waiting.size() > 0 && count(records) < total);
-        for (String status : waiting) {
-            assertEquals("待指派", status);
+        waitUntil(() -> !column(records, R.id.tv_status).contains("待指派"));
+        List<String> done = column(records, R.id.tv_status);
+        assertTrue(count(records) < total && done.contains("已完成"));
+        for (String status : done) {
+            assertEquals("已完成", status);
         }
+        // the task done with an on-time arrival at the site and a late one at the station
+        int row = column(records, R.id.tv_fly_number).indexOf("SZX-0146");
+        assertEquals(records.getString(R.string.arrive_site_on_time), column(records, R.id.tv_arrive_site_time_check).get(row));
+        assertEquals(records.getString(R.string.car_arrive_behind_schedule), column(records, R.id.tv_arrive_time_check).get(row));
     }
 
     @Test
     public void driverSeesOnlyHisOwnRecords() throws Exception {
         ShortVelrotroActivity module = VelrotroTest.open("13800000002");
+        // the user's posts (driver only) have come in and set the role
+        waitUntil(() -> SpUtils.getInt("shortRole", 2) == 1);
         tap(module.findViewById(R.id.rl_tab_short_velrotro_manager));
         assertEquals(View.GONE, module.findViewById(R.id.layout_my_driver).getVisibility());
         TaskRecordActivity records = records(module);
