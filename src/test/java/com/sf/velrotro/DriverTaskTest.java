@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sf.velrotro.VelrotroTest.next;
+import static com.sf.velrotro.VelrotroTest.text;
+import static com.sf.velrotro.VelrotroTest.toast;
 import static runner.AppHost.waitUntil;
 
 import android.Manifest;
@@ -14,7 +17,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 
@@ -74,7 +75,7 @@ public class DriverTaskTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         tap(detail.tvStartTask);
         waitUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.ry) != null);
-        assertEquals(detail.getString(R.string.arrive_site_on_time), text(latestDialog(), R.id.tv_title));
+        assertEquals(detail.getString(R.string.arrive_site_on_time), dialogText(latestDialog(), R.id.tv_title));
         tap(latestDialog().findViewById(R.id.iv_cancel));
         waitUntil(() -> detail.signStatus == 1);
         assertEquals("开始任务", detail.tvStartTask.getText().toString());
@@ -86,7 +87,7 @@ public class DriverTaskTest {
         DriverDetailActivity detail = task("机场提货点", "福永集货站");
         tap(detail.findViewById(R.id.complete_task));
         tap(latestDialog().findViewById(R.id.tv_confirm));
-        assertEquals("您未到达指定区域内", text(latestDialog(), R.id.tv_title));
+        assertEquals("您未到达指定区域内", dialogText(latestDialog(), R.id.tv_title));
         tap(latestDialog().findViewById(R.id.bt_confirm));
         Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -97,7 +98,7 @@ public class DriverTaskTest {
         }
         shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
         waitUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.ry) != null && latestDialog().isShowing());
-        assertEquals(detail.getString(R.string.car_arrive_on_time), text(latestDialog(), R.id.tv_title));
+        assertEquals(detail.getString(R.string.car_arrive_on_time), dialogText(latestDialog(), R.id.tv_title));
         latestDialog().dismiss();
         // the last sign-in finishes the task: it leaves the wait list, and the screen closes
         waitUntil(detail::isFinishing);
@@ -107,7 +108,7 @@ public class DriverTaskTest {
     public void startsAfterThePlateCheckAndAcceptsTheHandover() throws Exception {
         DriverDetailActivity detail = task("南山分拨中心", "福永集货站");
         tap(detail.tvStartTask);
-        assertEquals("粤B12345", text(latestDialog(), R.id.tv_msg));
+        assertEquals("粤B12345", dialogText(latestDialog(), R.id.tv_msg));
         tap(latestDialog().findViewById(R.id.tv_confirm));
         waitUntil(() -> latestDialog().findViewById(R.id.tv_correct) != null);
         RecyclerView transfers = latestDialog().findViewById(R.id.recyclerView);
@@ -134,7 +135,7 @@ public class DriverTaskTest {
         tap(upload.findViewById(R.id.tv_right));
         waitUntil(upload::isFinishing);
         // the page asks whether to go on with the task
-        waitUntil(() -> "是否继续执行下一个任务？".equals(text(latestDialog(), R.id.tv_msg)));
+        waitUntil(() -> "是否继续执行下一个任务？".equals(dialogText(latestDialog(), R.id.tv_msg)));
         tap(latestDialog().findViewById(R.id.tv_confirm));
     }
 
@@ -198,30 +199,11 @@ public class DriverTaskTest {
         return null;
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T next = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return next;
-    }
-
     /** Taps the option in the open picker, then its confirm. */
     static void pick(String option) {
         Dialog picker = latestDialog();
-        click(picker.getWindow().getDecorView(), option);
-        click(picker.getWindow().getDecorView(), "确定");
-    }
-
-    static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            tap(view);
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        VelrotroTest.click(picker.getWindow().getDecorView(), option);
+        VelrotroTest.click(picker.getWindow().getDecorView(), "确定");
     }
 
     /** A tap, and the main thread runs what it posted (the bound views take one tap a frame). */
@@ -234,16 +216,8 @@ public class DriverTaskTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg)).getText().toString();
-    }
-
-    static String text(Dialog dialog, int id) {
+    static String dialogText(Dialog dialog, int id) {
         TextView view = dialog == null ? null : dialog.findViewById(id);
         return view == null ? null : view.getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
