@@ -219,7 +219,7 @@ public class PickGoodsTest {
         click(add.tvRight);
         waitUntil(add::isFinishing);
 
-        JsonObject added = PickApi.exceptions.get(3003L);
+        JsonObject added = PickApi.exceptions.get(3004L);
         assertEquals(101, added.get("exceptionReasonId").getAsInt());
         assertEquals(1011, added.get("leadToResultId").getAsInt());
         assertEquals(DateUtils.todayDate(), added.get("exceptionDt").getAsString());
@@ -237,6 +237,25 @@ public class PickGoodsTest {
         click(modify.tvRight);
         waitUntil(modify::isFinishing);
         assertEquals(3, PickApi.exceptions.get(3001L).get("exceptionCount").getAsInt());
+    }
+
+    @Test
+    public void exceptionsOfATaskWaitingForPickStayAsTheyAre() {
+        PickGoodsActivity pick = openPick();
+        click(row(pick.findViewById(R.id.rv_pick_wait_pick), 0).findViewById(R.id.bt_operate_exception));
+        PickGoodsExceptionActivity exceptions = open(pick, PickGoodsExceptionActivity.class);
+        RecyclerView list = exceptions.findViewById(R.id.rv_exception);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0).findViewById(R.id.tv_exception_obsolete));
+        assertEquals("待提货任务的异常不能修改或作废", toast());
+
+        click(row(list, 0).findViewById(R.id.tv_exception_modify));
+        PickGoodsModifyExceptionActivity modify = open(exceptions, PickGoodsModifyExceptionActivity.class);
+        type(modify, R.id.et_exception_piece_num, "5");
+        click(modify.tvRight);
+        assertEquals("待提货任务的异常不能修改或作废", toast());
+        assertEquals(1, PickApi.exceptions.get(3003L).get("exceptionCount").getAsInt());
+        assertEquals(0, PickApi.exceptions.get(3003L).get("state").getAsInt());
     }
 
     // ---- helpers
