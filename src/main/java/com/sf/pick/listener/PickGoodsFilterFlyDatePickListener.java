@@ -1,10 +1,10 @@
 package com.sf.pick.listener;
 
-import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import app.util.DateUtils;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.sf.pick.activity.PickGoodsFilterActivity;
 
 import java.util.Date;

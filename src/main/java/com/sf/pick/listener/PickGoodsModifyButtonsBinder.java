@@ -1,9 +1,9 @@
 package com.sf.pick.listener;
 
-import com.bigkoo.pickerview.listener.CustomListener;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.listener.CustomListener;
 import com.sf.pick.R;
 import com.sf.pick.activity.PickGoodsModifyExceptionActivity;
 

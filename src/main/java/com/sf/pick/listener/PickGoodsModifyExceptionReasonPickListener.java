@@ -1,9 +1,9 @@
 package com.sf.pick.listener;
 
-import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import android.view.View;
 
 import app.common.CommonUtils;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.sf.pick.R;
 import com.sf.pick.activity.PickGoodsModifyExceptionActivity;
 import com.sf.pick.presenter.PickExceptionPresenter;

@@ -1,8 +1,8 @@
 package com.sf.pick.listener;
 
-import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.sf.pick.activity.PickGoodsModifyExceptionActivity;
 
 public class PickGoodsModifyExceptionResultPickListener implements OnOptionsSelectListener {
