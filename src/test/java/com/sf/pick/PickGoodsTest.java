@@ -1,5 +1,7 @@
 package com.sf.pick;
 
+import static com.sf.cacps.AppFlowTest.text;
+import static com.sf.cacps.AppFlowTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static runner.AppHost.waitUntil;
@@ -9,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -317,17 +318,9 @@ public class PickGoodsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     static String toast() {
         TextView text = ShadowToast.getLatestToast().getView().findViewById(com.sf.cacps.R.id.tv_msg);
         return text.getText().toString();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The activity that from started last, set up. */
