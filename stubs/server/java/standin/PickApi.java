@@ -97,8 +97,6 @@ public final class PickApi {
     static void findByPage(HttpExchange ex) throws IOException {
         if (ApiServer.loggedIn(ex) == null) return;
         JsonObject q = body(ex);
-        int pageNum = Math.max(1, intOf(q, "pageNum", 1));
-        int pageSize = Math.max(1, intOf(q, "pageSize", 10));
         List<JsonObject> found = new ArrayList<>();
         synchronized (PickApi.class) {
             for (JsonObject t : tasks.values()) {
@@ -115,14 +113,7 @@ public final class PickApi {
             }
         }
         found.sort((a, b) -> a.get("planArriveTm").getAsString().compareTo(b.get("planArriveTm").getAsString()));
-        JsonArray list = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(found.size(), pageNum * pageSize); i++) {
-            list.add(found.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        page.addProperty("total", found.size());
-        ApiServer.send(ex, 200, ApiServer.ok(page));
+        ApiServer.send(ex, 200, ApiServer.ok(page(found, q)));
     }
 
     /** JSON {key}: the entries of a dictionary; GET_BILL_TYPE lists the pick goods types. */
@@ -243,8 +234,6 @@ public final class PickApi {
     static void findExceptions(HttpExchange ex) throws IOException {
         if (ApiServer.loggedIn(ex) == null) return;
         JsonObject q = body(ex);
-        int pageNum = Math.max(1, intOf(q, "pageNum", 1));
-        int pageSize = Math.max(1, intOf(q, "pageSize", 10));
         List<JsonObject> found = new ArrayList<>();
         synchronized (PickApi.class) {
             JsonObject t = tasks.get(intOf(q, "billId", 0));
@@ -262,14 +251,7 @@ public final class PickApi {
                 }
             }
         }
-        JsonArray list = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(found.size(), pageNum * pageSize); i++) {
-            list.add(found.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        page.addProperty("total", found.size());
-        ApiServer.send(ex, 200, ApiServer.ok(page));
+        ApiServer.send(ex, 200, ApiServer.ok(page(found, q)));
     }
 
     /**
@@ -368,6 +350,20 @@ public final class PickApi {
     }
 
     // ---- helpers ----
+
+    /** Page pageNum (of pageSize rows) of the query's found rows, and their total. */
+    static JsonObject page(List<JsonObject> found, JsonObject q) {
+        int pageNum = Math.max(1, intOf(q, "pageNum", 1));
+        int pageSize = Math.max(1, intOf(q, "pageSize", 10));
+        JsonArray list = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(found.size(), pageNum * pageSize); i++) {
+            list.add(found.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("total", found.size());
+        return page;
+    }
 
     static JsonObject body(HttpExchange ex) throws IOException {
         String text = new String(ApiServer.readBody(ex), StandardCharsets.UTF_8);
