@@ -2,11 +2,15 @@ package com.sf.maintain;
 
 import static com.sf.cacps.AppFlowTest.logIn;
 import static com.sf.cacps.AppFlowTest.text;
+import static com.sf.cacps.AppFlowTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static runner.AppHost.waitUntil;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,6 +19,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.sf.cacps.MainActivity;
 import com.sf.maintain.activity.ShipMaintainActivity;
+import com.sf.maintain.activity.ShipMaintainDetailActivity;
+import com.sf.maintain.activity.ShipMaintainFilterActivity;
+
+import app.util.DateUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import runner.AppHost;
 import standin.StandIn;
@@ -71,5 +82,58 @@ public class ShipMaintainTest {
         RecyclerView passed = list(activity, R.id.rv_already_pass);
         assertEquals("已通过(1)", tabs.getTitleView(2).getText().toString());
         assertEquals("O36882", text(passed.getChildAt(0), R.id.tv_flight_num));
+    }
+
+    @Test
+    public void filterNarrowsTheListToTheArrivalCity() throws Exception {
+        ShipMaintainActivity activity = open();
+        list(activity, R.id.rv_wait_maintain);
+        activity.findViewById(R.id.tv_right).performClick();
+        ShadowActivity.IntentForResult filter = shadowOf(activity).getNextStartedActivityForResult();
+        ShipMaintainFilterActivity form = Robolectric.buildActivity(ShipMaintainFilterActivity.class, filter.intent).setup().get();
+        assertEquals(DateUtils.todayDate(), text(form.getWindow().getDecorView(), R.id.tv_start_time));
+        assertEquals(DateUtils.dateAfterDays(30), text(form.getWindow().getDecorView(), R.id.tv_end_time));
+        type(form, R.id.et_end_site, "上海");
+        form.findViewById(R.id.bt_confirm_filter).performClick();
+        assertTrue(form.isFinishing());
+
+        shadowOf(activity).receiveResult(filter.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        RecyclerView list = activity.findViewById(R.id.rv_wait_maintain);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("O36875", text(list.getChildAt(0), R.id.tv_flight_num));
+    }
+
+    @Test
+    public void maintainingARejectedCabinSendsItToAudit() throws Exception {
+        ShipMaintainActivity activity = open();
+        ((ViewPager) activity.findViewById(R.id.vp_activity_maintain)).setCurrentItem(3);
+        RecyclerView rejected = list(activity, R.id.rv_already_reject);
+        assertEquals("舱位量超出协议", text(rejected.getChildAt(0), R.id.tv_reject_reason));
+        rejected.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        ShipMaintainDetailActivity detail = Robolectric.buildActivity(ShipMaintainDetailActivity.class, started.intent).setup().get();
+        waitUntil(() -> detail.cargoTypeList.size() == 4);
+        assertEquals("2,5", detail.tvExecuteSchedule.getText().toString());
+        assertTrue(detail.cbSchedule2.isChecked() && detail.cbSchedule5.isChecked());
+
+        // Adds 快件 to the cabin's cargo types in the dialog.
+        detail.findViewById(R.id.spinner_goods_type).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView types = dialog.findViewById(com.sf.baselib.R.id.recyclerview);
+        shadowOf(Looper.getMainLooper()).idle();
+        types.getChildAt(2).findViewById(R.id.cb_cargo_type).performClick();
+        dialog.findViewById(com.sf.baselib.R.id.tv_msg).performClick();
+        assertEquals("普货,电子产品,快件", text(detail.getWindow().getDecorView(), R.id.tv_goods_type));
+
+        detail.findViewById(R.id.tv_right).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals("操作成功", text(ShadowToast.getLatestToast().getView(), com.sf.baselib.R.id.tv_msg));
+
+        ((ViewPager) activity.findViewById(R.id.vp_activity_maintain)).setCurrentItem(1);
+        RecyclerView audit = list(activity, R.id.rv_wait_audit);
+        waitUntil(() -> audit.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("O36890", text(audit.getChildAt(1), R.id.tv_flight_num));
+        assertEquals("货物类型：普货,快件,电子产品", text(audit.getChildAt(1), R.id.tv_cargo_types));
     }
 }

@@ -51,6 +51,8 @@ public class ShipMaintainAdapter extends BaseQuickAdapter<ShipMaintainBean, Base
         if (item.getProtocolWeight()!=null && item.getIsProtocolFlight()==1) {
             helper.setVisible(R.id.tv_protocol_num, true);
             helper.setText(R.id.tv_protocol_num, Html.fromHtml(mContext.getResources().getString(R.string.ship_maintain_protocol_num, String.valueOf(item.getProtocolWeight()))));
+        } else {
+            helper.setVisible(R.id.tv_protocol_num, false);
         }
         TextView tvRemark = (TextView) helper.getView(R.id.tv_remark);
         LinearLayout llApplyNum = (LinearLayout) helper.getView(R.id.ll_apply_num);
