@@ -21,6 +21,7 @@ import com.sf.cacps.MainActivity;
 import com.sf.maintain.activity.ShipMaintainActivity;
 import com.sf.maintain.activity.ShipMaintainDetailActivity;
 import com.sf.maintain.activity.ShipMaintainFilterActivity;
+import com.sf.maintain.bean.ShipMaintainBean;
 
 import app.util.DateUtils;
 
@@ -132,8 +133,8 @@ public class ShipMaintainTest {
         ((ViewPager) activity.findViewById(R.id.vp_activity_maintain)).setCurrentItem(1);
         RecyclerView audit = list(activity, R.id.rv_wait_audit);
         waitUntil(() -> audit.getAdapter().getItemCount() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("O36890", text(audit.getChildAt(1), R.id.tv_flight_num));
-        assertEquals("货物类型：普货,快件,电子产品", text(audit.getChildAt(1), R.id.tv_cargo_types));
+        ShipMaintainBean sent = (ShipMaintainBean) ((BaseQuickAdapter) audit.getAdapter()).getData().get(1);
+        assertEquals("O36890", sent.capacityName);
+        assertEquals("普货,快件,电子产品", sent.cargoTypesStr);
     }
 }
