@@ -17,14 +17,16 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stands in for the app API's ship maintain ("/app/avaiableCabin/...") paths: cabins seeded from
- * ship.json (stubs/server/data) and kept in memory. Seed dates are given as days from the day the
- * stand-in starts. A maintain save puts a cabin (and any further plane-type rows, as new cabins)
- * into "waiting audit" (3).
+ * Stands in for the app API's ship maintain ("/app/avaiableCabin/...") and ship approve
+ * ("/app/acpBooking/...") paths: cabins and bookings seeded from ship.json (stubs/server/data)
+ * and kept in memory. Seed dates are given as days from the day the stand-in starts. A maintain
+ * save puts a cabin (and any further plane-type rows, as new cabins) into "waiting audit" (3); an
+ * approval puts a booking into "approved" (2) with its reply amount.
  */
 final class ShipApi {
 
     static final JsonArray cabins = new JsonArray();
+    static final JsonArray bookings = new JsonArray();
     static JsonObject seed;
 
     private ShipApi() {
@@ -37,6 +39,8 @@ final class ShipApi {
         server.createContext("/app/avaiableCabin/findPage", ApiServer.post(ShipApi::findPage));
         server.createContext("/app/avaiableCabin/findBy", ApiServer.post(ShipApi::findBy));
         server.createContext("/app/avaiableCabin/saveOrUpdate", ApiServer.post(ShipApi::saveOrUpdate));
+        server.createContext("/app/acpBooking/findByPage", ApiServer.post(ShipApi::findByPage));
+        server.createContext("/app/acpBooking/approveSpace", ApiServer.post(ShipApi::approveSpace));
     }
 
     /** MaintainListRequestBean: the cabins in the check statuses, cities, name and date range. */
@@ -118,6 +122,59 @@ final class ShipApi {
         ApiServer.send(ex, 200, ApiServer.ok(new com.google.gson.JsonPrimitive(rows.size())));
     }
 
+    /** ApproveListRequestBean: the bookings in the approval status, cities, flight, adjust state and dates. */
+    static void findByPage(HttpExchange ex) throws IOException {
+        if (ApiServer.loggedIn(ex) == null) return;
+        JsonObject q = body(ex);
+        String adjust = text(q, "adjustState");
+        JsonArray list = new JsonArray();
+        synchronized (cabins) {
+            for (JsonElement e : bookings) {
+                JsonObject b = e.getAsJsonObject();
+                String airDate = text(b, "airDate");
+                if (!text(b, "approvalStatus").equals(text(q, "approvalStatus"))
+                        || !text(b, "airportCityOrig").contains(text(q, "airportCityOrig"))
+                        || !text(b, "airportCityDest").contains(text(q, "airportCityDest"))
+                        || !text(b, "flightNo").contains(text(q, "flightNo"))
+                        || !(adjust.isEmpty() || adjust.equals("-1") || adjust.equals(text(b, "adjustState")))
+                        || !(text(q, "airDateStart").isEmpty() || airDate.compareTo(day(text(q, "airDateStart"))) >= 0)
+                        || !(text(q, "airDateEnd").isEmpty() || airDate.compareTo(day(text(q, "airDateEnd"))) <= 0)) {
+                    continue;
+                }
+                list.add(b.deepCopy());
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("total", list.size());
+        ApiServer.send(ex, 200, ApiServer.ok(page));
+    }
+
+    /** ApproveRequestBean: approves a waiting booking with the reply amount and remark. */
+    static void approveSpace(HttpExchange ex) throws IOException {
+        if (ApiServer.loggedIn(ex) == null) return;
+        JsonObject req = body(ex);
+        JsonObject booking = null;
+        synchronized (cabins) {
+            for (JsonElement e : bookings) {
+                if (text(e.getAsJsonObject(), "bookingId").equals(text(req, "bookingId"))) {
+                    booking = e.getAsJsonObject();
+                }
+            }
+            if (booking == null || "3".equals(text(booking, "approvalStatus"))) {
+                ApiServer.send(ex, 200, ApiServer.fail(booking == null ? "订舱不存在" : "订舱已取消"));
+                return;
+            }
+            booking.addProperty("approvalStatus", "2");
+            booking.addProperty("replyAmount", req.get("replyAmount").getAsInt());
+            booking.addProperty("supplierRemark", text(req, "supplierRemark"));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("code", 1);
+        result.addProperty("bookingId", text(booking, "bookingId"));
+        ApiServer.send(ex, 200, ApiServer.ok(result));
+    }
+
     // ---- data ----
 
     static JsonObject cabin(String cabinId) {
@@ -189,6 +246,16 @@ final class ShipApi {
             c.addProperty("expirationDate", today.plusDays(c.remove("expirationDays").getAsInt()).toString());
             c.addProperty("cargoTypesStr", cargoNames(text(c, "cargoTypes")));
             cabins.add(c);
+        }
+        for (JsonElement e : seed.getAsJsonArray("bookings")) {
+            JsonObject b = e.getAsJsonObject().deepCopy();
+            String airDate = today.plusDays(b.remove("airDays").getAsInt()).toString();
+            String bookingDate = today.plusDays(b.remove("bookingDays").getAsInt()).toString();
+            b.addProperty("airDate", airDate);
+            b.addProperty("airDateStr", airDate);
+            b.addProperty("bookingDate", bookingDate);
+            b.addProperty("bookingDateStr", bookingDate + " 10:00");
+            bookings.add(b);
         }
     }
 }

@@ -6,17 +6,17 @@ import com.sf.approve.bean.ApproveRequestBean;
 import com.sf.approve.bean.ApproveResponse;
 import com.sf.baselib.http.response.TcpResponse;
 
-import i.b_2;
-import i.t.a_2;
-import i.t.n;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Both calls take one request bean and return a TcpResponse wrapper.
  */
 public interface ApproveApi {
-    @n("/app/acpBooking/findByPage")
-    b_2<TcpResponse<ApproveListResponse>> findByPage(@a_2 ApproveListRequestBean jsonObject);
+    @POST("/app/acpBooking/findByPage")
+    Call<TcpResponse<ApproveListResponse>> findByPage(@Body ApproveListRequestBean jsonObject);
 
-    @n("/app/acpBooking/approveSpace")
-    b_2<TcpResponse<ApproveResponse>> approveSpace(@a_2 ApproveRequestBean jsonObject);
+    @POST("/app/acpBooking/approveSpace")
+    Call<TcpResponse<ApproveResponse>> approveSpace(@Body ApproveRequestBean jsonObject);
 }

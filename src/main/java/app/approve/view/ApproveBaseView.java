@@ -1,9 +1,9 @@
 package app.approve.view;
 
-import a.m.g_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Adds nothing to g_2.
  */
-public interface ApproveBaseView extends g_2 {
+public interface ApproveBaseView extends LifecycleObserver {
 }

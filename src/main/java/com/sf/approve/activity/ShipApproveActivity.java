@@ -1,6 +1,6 @@
 package com.sf.approve.activity;
 
-import a.k.a.g_2;
+import androidx.fragment.app.FragmentManager;
 
 import android.content.Intent;
 import android.view.View;
@@ -75,7 +75,7 @@ public class ShipApproveActivity extends BaseActivity {
 
     @Override
     public void initEvents() {
-        mViewPager.a(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
 
@@ -118,7 +118,7 @@ public class ShipApproveActivity extends BaseActivity {
         tvRight.setText(R.string.filter);
         tvRight.setVisibility(View.VISIBLE);
 
-        adapter = new TabPagerAdapter(v());
+        adapter = new TabPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(adapter);
         // A limit of 2 keeps all three pages alive from any position.
         mViewPager.setOffscreenPageLimit(2);
@@ -204,31 +204,31 @@ public class ShipApproveActivity extends BaseActivity {
         titles[1] = alreadyApprovedCount == 0 ? originalTitles[1] : originalTitles[1] + "(" + alreadyApprovedCount + ")";
         titles[2] = alreadyCancelledCount == 0 ? originalTitles[2] : originalTitles[2] + "(" + alreadyCancelledCount + ")";
 
-        mSlidingTabLayout.b();
+        mSlidingTabLayout.notifyDataSetChanged();
 
     }
 
     /**
      * Reads fragments and titles by position, so both must keep the same length.
      */
-    public class TabPagerAdapter extends a.k.a.m {
+    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
-        public TabPagerAdapter(g_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
     }

@@ -56,7 +56,7 @@ public class ShipApproveDetailActivity extends BaseActivity<ShipApprovePresenter
   public void initListeners() {
     //presenter
     presenter = new ShipApprovePresenter();
-    getLifecycle().a(presenter);
+    getLifecycle().addObserver(presenter);
   }
 
   @Override

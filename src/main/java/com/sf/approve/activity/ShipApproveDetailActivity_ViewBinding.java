@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sf.approve.R;
@@ -31,7 +31,7 @@ public class ShipApproveDetailActivity_ViewBinding implements Unbinder {
     target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     viewTvRight = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap reaches onViewClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -50,7 +50,7 @@ public class ShipApproveDetailActivity_ViewBinding implements Unbinder {
     // ll_back has no field. Its View is kept only so unbind can clear the listener.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
     viewLlBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

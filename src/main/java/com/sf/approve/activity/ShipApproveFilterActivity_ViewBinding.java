@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sf.approve.R;
@@ -44,7 +44,7 @@ public class ShipApproveFilterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onViewClick'");
     target.tvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
     viewTvStartTime = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -53,7 +53,7 @@ public class ShipApproveFilterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onViewClick'");
     target.tvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
     viewTvEndTime = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -67,7 +67,7 @@ public class ShipApproveFilterActivity_ViewBinding implements Unbinder {
     // so unbind can detach the listeners.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
     viewLlBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -75,7 +75,7 @@ public class ShipApproveFilterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_clean_filter, "method 'onViewClick'");
     viewBtCleanFilter = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -83,7 +83,7 @@ public class ShipApproveFilterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_confirm_filter, "method 'onViewClick'");
     viewBtConfirmFilter = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

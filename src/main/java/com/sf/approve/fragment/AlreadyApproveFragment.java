@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.approve.view.ApproveView;
 import app.common.CommonUtils;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.ui.base.BaseFragment;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.EventBus;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.approve.R;
 import com.sf.approve.activity.ShipApproveDetailActivity;
 import com.sf.approve.adapter.ShipApproveAdapter;
@@ -48,7 +48,7 @@ public class AlreadyApproveFragment extends BaseFragment<ShipApprovePresenter> i
     @Override
     public void setListeners() {
         presenter = new ShipApprovePresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AlreadyApproveFragment extends BaseFragment<ShipApprovePresenter> i
     }
 
     @Override
-    public void laodData() {
+    public void loadData() {
         onVisibilityChanged(false);
     }
 
@@ -111,7 +111,7 @@ public class AlreadyApproveFragment extends BaseFragment<ShipApprovePresenter> i
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh keeps the current search filter when there is one.
                 onVisibilityChanged(requestBean != null ? true : false);
-                mRefresh.a();
+                mRefresh.finishRefresh();
             }
         });
     }
@@ -126,10 +126,10 @@ public class AlreadyApproveFragment extends BaseFragment<ShipApprovePresenter> i
         mRecyclerView.addItemDecoration(itemDecoration);
         adapter.bindToRecyclerView(mRecyclerView);
         ClassicsHeader header = new ClassicsHeader(getContext());
-        header.a(15.0F);
-        header.b(15.0F);
+        header.setTextSizeTitle(15.0F);
+        header.setTextSizeTime(15.0F);
         mRefresh.setRefreshHeader(header);
-        mRefresh.c(false);
+        mRefresh.setEnableLoadMore(false);
     }
 
     /**
@@ -165,7 +165,7 @@ public class AlreadyApproveFragment extends BaseFragment<ShipApprovePresenter> i
             // The adapter gets the same list instance it was built with.
             adapter.setNewData(approveList);
             // The count sent is response.total from the server, not the size of the list shown.
-            EventBus.b().b(new MenuRefreshEvent(2,response.total));
+            EventBus.getDefault().post(new MenuRefreshEvent(2,response.total));
         } catch (Exception e) {
             e.printStackTrace();
         }

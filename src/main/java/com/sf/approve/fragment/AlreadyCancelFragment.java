@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.approve.view.ApproveView;
 import app.common.CommonUtils;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.ui.base.BaseFragment;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.EventBus;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.approve.R;
 import com.sf.approve.adapter.ShipApproveAdapter;
 import com.sf.approve.bean.ApproveListRequestBean;
@@ -50,7 +50,7 @@ public class AlreadyCancelFragment extends BaseFragment<ShipApprovePresenter> im
     @Override
     public void setListeners() {
         presenter = new ShipApprovePresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class AlreadyCancelFragment extends BaseFragment<ShipApprovePresenter> im
     }
 
     @Override
-    public void laodData() {
+    public void loadData() {
         onVisibilityChanged(false);
     }
 
@@ -102,7 +102,7 @@ public class AlreadyCancelFragment extends BaseFragment<ShipApprovePresenter> im
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh keeps the current search filter when one is set.
                 onVisibilityChanged(requestBean != null ? true : false);
-                mRefresh.a();
+                mRefresh.finishRefresh();
             }
         });
     }
@@ -117,10 +117,10 @@ public class AlreadyCancelFragment extends BaseFragment<ShipApprovePresenter> im
         mRecyclerView.addItemDecoration(itemDecoration);
         adapter.bindToRecyclerView(mRecyclerView);
         ClassicsHeader header = new ClassicsHeader(getContext());
-        header.a(15.0F);
-        header.b(15.0F);
+        header.setTextSizeTitle(15.0F);
+        header.setTextSizeTime(15.0F);
         mRefresh.setRefreshHeader(header);
-        mRefresh.c(false);
+        mRefresh.setEnableLoadMore(false);
     }
 
     /**
@@ -155,7 +155,7 @@ public class AlreadyCancelFragment extends BaseFragment<ShipApprovePresenter> im
             approveList.addAll(approveListNew);
             adapter.setNewData(approveList);
             // Posts response.total, which may differ from the number of rows shown.
-            EventBus.b().b(new MenuRefreshEvent(3,response.total));
+            EventBus.getDefault().post(new MenuRefreshEvent(3,response.total));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sf.approve.R;
 
 /**
@@ -21,8 +21,8 @@ public class AlreadyCancelFragment_ViewBinding implements Unbinder {
   public AlreadyCancelFragment_ViewBinding(AlreadyCancelFragment target, View source) {
     this.target = target;
 
-    target.mRefresh = Utils.b(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.b(source, R.id.rv_already_cancel, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_already_cancel, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

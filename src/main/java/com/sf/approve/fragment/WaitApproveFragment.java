@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.approve.view.ApproveView;
 import app.common.CommonUtils;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.ui.base.BaseFragment;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.EventBus;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.approve.R;
 import com.sf.approve.activity.ShipApproveDetailActivity;
 import com.sf.approve.adapter.ShipApproveAdapter;
@@ -53,7 +53,7 @@ public class WaitApproveFragment extends BaseFragment<ShipApprovePresenter> impl
     @Override
     public void setListeners() {
         presenter = new ShipApprovePresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class WaitApproveFragment extends BaseFragment<ShipApprovePresenter> impl
     }
 
     @Override
-    public void laodData() {
+    public void loadData() {
         onVisibilityChanged(false);
     }
 
@@ -120,7 +120,7 @@ public class WaitApproveFragment extends BaseFragment<ShipApprovePresenter> impl
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh keeps the current search filter when there is one.
                 onVisibilityChanged(requestBean != null ? true : false);
-                mRefresh.a();
+                mRefresh.finishRefresh();
             }
         });
     }
@@ -135,10 +135,10 @@ public class WaitApproveFragment extends BaseFragment<ShipApprovePresenter> impl
         mRecyclerView.addItemDecoration(itemDecoration);
         adapter.bindToRecyclerView(mRecyclerView);
         ClassicsHeader header = new ClassicsHeader(getContext());
-        header.a(15.0F);
-        header.b(15.0F);
+        header.setTextSizeTitle(15.0F);
+        header.setTextSizeTime(15.0F);
         mRefresh.setRefreshHeader(header);
-        mRefresh.c(false);
+        mRefresh.setEnableLoadMore(false);
     }
 
 
@@ -175,7 +175,7 @@ public class WaitApproveFragment extends BaseFragment<ShipApprovePresenter> impl
             approveList.addAll(approveListNew);
             adapter.setNewData(approveList);
             // Posts response.total, not the size of the list shown.
-            EventBus.b().b(new MenuRefreshEvent(1,response.total));
+            EventBus.getDefault().post(new MenuRefreshEvent(1,response.total));
         } catch (Exception e) {
             e.printStackTrace();
         }

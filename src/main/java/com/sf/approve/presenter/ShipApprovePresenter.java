@@ -41,7 +41,7 @@ public class ShipApprovePresenter extends BasePresenter<ApprovePresenter, Approv
 
     public void submitApprove(ApproveRequestBean dataBean) {
         view.showLoading();
-        AppInitializer.request(model.tag, ((ApproveApi) model.api).approve(dataBean), new ResultCallback<TcpResponse<ApproveResponse>>() {
+        AppInitializer.request(model.tag, ((ApproveApi) model.data).approveSpace(dataBean), new ResultCallback<TcpResponse<ApproveResponse>>() {
             @Override
             public void onSuccess(TcpResponse<ApproveResponse> response) {
                 // The view can be null here if detach ran while the request was in flight. Then
@@ -68,7 +68,7 @@ public class ShipApprovePresenter extends BasePresenter<ApprovePresenter, Approv
             return;
         }
         view.showLoading();
-        AppInitializer.request(model.tag, ((ApproveApi) model.api).queryApproveList(dataBean), new ResultCallback<TcpResponse<ApproveListResponse>>() {
+        AppInitializer.request(model.tag, ((ApproveApi) model.data).findByPage(dataBean), new ResultCallback<TcpResponse<ApproveListResponse>>() {
             @Override
             public void onSuccess(TcpResponse<ApproveListResponse> response) {
                 if (view != null) {
