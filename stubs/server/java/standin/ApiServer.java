@@ -68,6 +68,7 @@ public final class ApiServer {
         server.createContext("/app/pub/forgetPwd/forgetPassword", post(ApiServer::forgetPassword));
         ShipApi.register(server);
         PickApi.register(server);
+        VelrotroApi.register(server);
     }
 
     // ---- handlers ----

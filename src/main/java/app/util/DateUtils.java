@@ -293,4 +293,37 @@ public class DateUtils {
             return 0;
         }
     }
+
+    /**
+     * src read with inFormat and written with outFormat; "" when src is empty or does not parse.
+     */
+    public static String formatDate(String src, String inFormat, String outFormat) {
+        if (src == null || src.isEmpty()) {
+            return "";
+        }
+        try {
+            return formatDate(new SimpleDateFormat(inFormat, Locale.CHINA).parse(src), outFormat);
+        } catch (java.text.ParseException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Today moved by days, as a Date (the second argument is the callers' and not used).
+     */
+    public static Date getOffsetDate(int days, int unused) {
+        return new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days));
+    }
+
+    /**
+     * True when time a is after time b, both in format; false when either is missing.
+     */
+    public static boolean isLater(String a, String b, String format) {
+        try {
+            SimpleDateFormat parser = new SimpleDateFormat(format, Locale.CHINA);
+            return parser.parse(a).after(parser.parse(b));
+        } catch (java.text.ParseException | NullPointerException e) {
+            return false;
+        }
+    }
 }

@@ -1,9 +1,9 @@
 package ralmevo.view;
 
-import framework.lifecycle.LifecycleWatcher;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Empty marker that only inherits LifecycleWatcher's methods.
  */
-public interface AddressView extends LifecycleWatcher {
+public interface AddressView extends LifecycleObserver {
 }

@@ -1,9 +1,9 @@
 package ralmevo.view;
 
-import framework.lifecycle.LifecycleWatcher;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Declares no methods of its own and only inherits lifecycle watching.
  */
-public interface CapacityView extends LifecycleWatcher {
+public interface CapacityView extends LifecycleObserver {
 }

@@ -21,9 +21,9 @@ public interface CarDriverSelectView extends BaseView {
     void showFlights(List<FlightGroupBean> mFlightGroupBeanList);
 
 
-    void showLoading4();
+    void onDriverAdded();
 
-    void hideLoading4();
+    void onDriversDeleted();
 
     void showEmpty();
 

@@ -1,9 +1,9 @@
 package ralmevo.view;
 
-import framework.lifecycle.LifecycleWatcher;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Declares nothing beyond what LifecycleWatcher already provides.
  */
-public interface DriverView extends LifecycleWatcher {
+public interface DriverView extends LifecycleObserver {
 }

@@ -1,9 +1,9 @@
 package ralmevo.view;
 
-import framework.lifecycle.LifecycleWatcher;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Adds no methods. Everything comes from LifecycleWatcher.
  */
-public interface PlateView extends LifecycleWatcher {
+public interface PlateView extends LifecycleObserver {
 }

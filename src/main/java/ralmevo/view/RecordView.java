@@ -1,9 +1,9 @@
 package ralmevo.view;
 
-import framework.lifecycle.LifecycleWatcher;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Declares nothing of its own and only inherits lifecycle watching.
  */
-public interface RecordView extends LifecycleWatcher {
+public interface RecordView extends LifecycleObserver {
 }

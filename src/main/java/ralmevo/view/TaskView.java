@@ -1,9 +1,9 @@
 package ralmevo.view;
 
-import framework.lifecycle.LifecycleWatcher;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Has no members of its own and only inherits lifecycle watching.
  */
-public interface TaskView extends LifecycleWatcher {
+public interface TaskView extends LifecycleObserver {
 }

@@ -1,5 +1,7 @@
 package app.fragment.listeners;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,6 +52,6 @@ public class AlreadyFilterClickListener implements View.OnClickListener {
         fragment.filterPopup.dismiss();
         
         // 发布筛选事件
-        h.b.a.c_2.b().b(new FilterEvent(fragment.operateType, start, end, keyword));
+        EventBus.getDefault().post(new FilterEvent(fragment.operateType, start, end, keyword));
     }
 }

@@ -1,5 +1,7 @@
 package app.fragment.listeners;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import java.util.List;
 /**
  * 已转运页面的选项选择监听器
  */
-public class AlreadyOptionPickListenerA implements c.d.a.c.e_2 {
+public class AlreadyOptionPickListenerA implements OnOptionsSelectListener {
     public final AlreadyFragment fragment;
     public final List options;
     public final TextView targetView;
@@ -22,7 +24,7 @@ public class AlreadyOptionPickListenerA implements c.d.a.c.e_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // Only the first index counts. An index at or past the list size leaves the view and the
         // window untouched.
         if (options.size() > options1) {

@@ -1,8 +1,10 @@
 package app.fragment.listeners;
 
+import com.bigkoo.pickerview.listener.OnDismissListener;
+
 import com.sf.velrotro.fragment.AlreadyFragment;
 
-public class AlreadyRefreshCallbackA implements c.d.a.c.c_2 {
+public class AlreadyRefreshCallbackA implements OnDismissListener {
     public final AlreadyFragment fragment;
 
     public AlreadyRefreshCallbackA(AlreadyFragment fragment) {
@@ -10,7 +12,7 @@ public class AlreadyRefreshCallbackA implements c.d.a.c.c_2 {
     }
 
     @Override
-    public void a(Object param) {
+    public void onDismiss(Object param) {
         // The parameter is ignored; every call only runs dimWindowStatic.
         AlreadyFragment.dimWindowStatic(fragment);
     }

@@ -1,5 +1,7 @@
 package app.fragment.listeners;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +37,6 @@ public class AlreadyResetClickListener implements View.OnClickListener {
         AlreadyFragment.resetFilterStatic(fragment);
         
         // Posted last, with 2 as its argument, after both the views and the fragment are reset.
-        h.b.a.c_2.b().b(new TabSwitchEvent(2));
+        EventBus.getDefault().post(new TabSwitchEvent(2));
     }
 }

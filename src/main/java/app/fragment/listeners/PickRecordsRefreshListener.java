@@ -1,8 +1,10 @@
 package app.fragment.listeners;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 import com.sf.velrotro.fragment.RecordsPickFragment;
 
-public class PickRecordsRefreshListener implements c.g.a.a.f.c_2 {
+public class PickRecordsRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final RecordsPickFragment fragment;
 
     public PickRecordsRefreshListener(RecordsPickFragment fragment) {
@@ -10,10 +12,10 @@ public class PickRecordsRefreshListener implements c.g.a.a.f.c_2 {
     }
 
     @Override
-    public void a(c.g.a.a.a.j refreshLayout) {
-        // The reload is started before mRefresh.a() is called. The passed refreshLayout is not
+    public void onRefresh(RefreshLayout refreshLayout) {
+        // The reload is started before mRefresh.finishRefresh() is called. The passed refreshLayout is not
         // used.
-        RecordsPickFragment.reloadRecords(fragment);
-        fragment.mRefresh.a();
+        RecordsPickFragment.clearViews(fragment);
+        fragment.mRefresh.finishRefresh();
     }
 }

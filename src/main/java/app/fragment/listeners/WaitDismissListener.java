@@ -14,6 +14,6 @@ public class WaitDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Any dismissal of the popup this is attached to restores the alpha.
-        WaitFragment.restoreAlpha(fragment);
+        fragment.restoreWindowAlpha();
     }
 }

@@ -1,5 +1,7 @@
 package app.fragment.listeners;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,7 @@ import com.sf.velrotro.fragment.WaitFragment;
 
 import java.util.List;
 
-public class WaitOptionPickListenerA implements c.d.a.c.e_2 {
+public class WaitOptionPickListenerA implements OnOptionsSelectListener {
     public final WaitFragment fragment;
     public final List options;
     public final TextView targetView;
@@ -19,7 +21,7 @@ public class WaitOptionPickListenerA implements c.d.a.c.e_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // Only the first index counts. An index at or past the list size leaves the view and the
         // window untouched.
         if (options.size() > options1) {
@@ -27,7 +29,7 @@ public class WaitOptionPickListenerA implements c.d.a.c.e_2 {
             CharSequence option = (CharSequence) options.get(options1);
             targetView.setText(option);
             
-            WaitFragment.dimWindowFor(fragment);
+            fragment.dimWindow();
         }
     }
 }

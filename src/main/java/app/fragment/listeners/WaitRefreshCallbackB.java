@@ -1,8 +1,10 @@
 package app.fragment.listeners;
 
+import com.bigkoo.pickerview.listener.OnDismissListener;
+
 import com.sf.velrotro.fragment.WaitFragment;
 
-public class WaitRefreshCallbackB implements c.d.a.c.c_2 {
+public class WaitRefreshCallbackB implements OnDismissListener {
     public final WaitFragment fragment;
 
     public WaitRefreshCallbackB(WaitFragment fragment) {
@@ -10,8 +12,8 @@ public class WaitRefreshCallbackB implements c.d.a.c.c_2 {
     }
 
     @Override
-    public void a(Object param) {
+    public void onDismiss(Object param) {
         // The parameter is ignored; every call only runs dimWindowFor.
-        WaitFragment.dimWindowFor(fragment);
+        fragment.dimWindow();
     }
 }

@@ -1,5 +1,7 @@
 package app.fragment.listeners;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,9 +30,9 @@ public class WaitResetClickListener implements View.OnClickListener {
         endView.setText("");
         
         // The views are cleared first; the fragment's own filter state is reset only after that.
-        WaitFragment.resetFilterFor(fragment);
+        fragment.resetFilter();
         
         // Posted last, with 2 as its argument, after both the views and the fragment are reset.
-        h.b.a.c_2.b().b(new TabSwitchEvent(2));
+        EventBus.getDefault().post(new TabSwitchEvent(2));
     }
 }

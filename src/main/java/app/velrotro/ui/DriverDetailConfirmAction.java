@@ -18,13 +18,13 @@ public class DriverDetailConfirmAction extends ConfirmDialog.ConfirmListener {
     @Override
     public void onConfirm() {
         // Confirm submits flag 1 and leaves the page open.
-        DriverDetailActivity.submitFlagUpdateFor(activity, 1);
+        activity.submitFlagUpdate(1);
     }
 
     @Override
     public void onCancel() {
         // Cancel submits flag 0 first and then calls finish on the page.
-        DriverDetailActivity.submitFlagUpdateFor(activity, 0);
+        activity.submitFlagUpdate(0);
         activity.finish();
     }
 }

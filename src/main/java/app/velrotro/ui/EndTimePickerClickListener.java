@@ -40,7 +40,7 @@ public class EndTimePickerClickListener implements View.OnClickListener {
         //回显日期时间
         Calendar selectedDate = Calendar.getInstance();
         // Preselects the end date currently stored on the activity.
-        selectedDate.setTimeInMillis(DateUtils.parseToMillis(activity.endDate));
+        selectedDate.setTimeInMillis(DateUtils.toMillis(activity.endDate));
         //起始日期
         Calendar startDate = Calendar.getInstance();
         // Picking is limited to the range between DateUtils offsets -6 and 0, the same range as

@@ -20,7 +20,7 @@ public class PlateNumberInputAction extends ConfirmDialog.ConfirmListener {
     public void onConfirm() {
         // flag is set before confirmVehicle runs, so it holds this choice.
         activity.flag = 1;
-        activity.confirmVehicle();
+        activity.loadAssignedDrivers();
     }
 
     @Override

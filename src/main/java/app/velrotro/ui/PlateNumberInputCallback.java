@@ -26,7 +26,7 @@ public class PlateNumberInputCallback extends InputCarPlateDialog.InputCarPlateC
             CommonUtils.showToastResId(com.sf.velrotro.R.string.tips_please_input_actual_plate);
         } else {
             activity.vehiclePlate = num;
-            activity.confirmVehicle();
+            activity.loadAssignedDrivers();
         }
         // Returns true on both paths, empty input included.
         return true;

@@ -19,14 +19,14 @@ public class RejectReasonCallback extends InputDialog.InputListener {
 
     @Override
     public boolean onSubmit(String reason) {
-        // An empty reason shows a toast and returns false, so rejectWithReason only ever gets a
+        // An empty reason shows a toast and returns false, so reject only ever gets a
         // non-empty reason.
         if (StringUtils.isEmpty(reason)) {
             CommonUtils.showToast(activity.getString(com.sf.velrotro.R.string.pls_input_reject_reason), 0);
             return false;
         }
 
-        OfficerWaitDetailActivity.rejectWithReason(activity, reason);
+        activity.reject(reason);
         return true;
     }
 }

@@ -38,8 +38,8 @@ public class ResetFilterClickListener implements View.OnClickListener {
         group.clearCheck();
         // The date views show DateUtils offsets -5 and 1; the activity's own filter fields are
         // reset separately by resetFilterValues.
-        startDateView.setText(DateUtils.getOffsetDateString(-5));
-        endDateView.setText(DateUtils.getOffsetDateString(1));
+        startDateView.setText(DateUtils.dateAfterDays(-5));
+        endDateView.setText(DateUtils.dateAfterDays(1));
         keywordInput.setText("");
         int id;
         // The id of the status button for -1 (all); unboxing throws if the map has no -1 entry.

@@ -41,7 +41,7 @@ public class StartTimePickerClickListener implements View.OnClickListener {
         //回显日期时间
         Calendar selectedDate = Calendar.getInstance();
         // Preselects the start date currently stored on the activity.
-        selectedDate.setTimeInMillis(DateUtils.parseToMillis(activity.startDate));
+        selectedDate.setTimeInMillis(DateUtils.toMillis(activity.startDate));
         //起始日期
         Calendar startDate = Calendar.getInstance();
         // Picking is limited to the range between DateUtils offsets -6 and 0.

@@ -3,7 +3,7 @@ package app.velrotro.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.widget.picker.listener.ViewInitializer;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 import com.sf.velrotro.R;
 import com.sf.velrotro.activity.TaskRecordActivity;
@@ -12,7 +12,7 @@ import com.sf.velrotro.activity.TaskRecordActivity;
  * TaskRecordActivity 选择器自定义布局：绑定完成与取消按钮
  */
 
-public class TaskRecordDialogInitializer implements ViewInitializer {
+public class TaskRecordDialogInitializer implements CustomListener {
 
     public final TaskRecordActivity activity;
 
@@ -21,7 +21,7 @@ public class TaskRecordDialogInitializer implements ViewInitializer {
     }
 
     @Override
-    public void bindViews(View customView) {
+    public void customLayout(View customView) {
         // customView must contain tv_finish and iv_cancel. If either id is missing, findViewById
         // returns null and setOnClickListener throws.
         TextView tvFinish = customView.findViewById(R.id.tv_finish);
@@ -32,7 +32,7 @@ public class TaskRecordDialogInitializer implements ViewInitializer {
             public void onClick(View v) {
                 // The selection is confirmed before dismissing. Cancel only dismisses and never
                 // confirms.
-                activity.rightOptionsPicker.confirmSelection();
+                activity.rightOptionsPicker.returnData();
                 activity.rightOptionsPicker.dismiss();
             }
         });

@@ -19,6 +19,6 @@ public class TaskRecordDismissListener implements PopupWindow.OnDismissListener 
     @Override
     public void onDismiss() {
         // Forwards the filter popup's dismissal to the activity's static handler.
-        TaskRecordActivity.onFilterPopupDismiss(activity);
+        TaskRecordActivity.restoreWindowAlpha(activity);
     }
 }

@@ -1,13 +1,13 @@
 package app.velrotro.ui;
 
-import app.widget.picker.listener.ItemCallback;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 
 import com.sf.velrotro.activity.TaskRecordActivity;
 
 /**
  * TaskRecordActivity 选择器回调
  */
-public class TaskRecordRefreshCallback implements ItemCallback {
+public class TaskRecordRefreshCallback implements OnDismissListener {
 
     public final TaskRecordActivity activity;
 
@@ -16,9 +16,9 @@ public class TaskRecordRefreshCallback implements ItemCallback {
     }
 
     @Override
-    public void onRefresh(Object item) {
+    public void onDismiss(Object item) {
         // The item argument is ignored. Every refresh only calls dimActivityWindow on the held
         // activity.
-        TaskRecordActivity.dimActivityWindow(activity);
+        TaskRecordActivity.dimWindow(activity);
     }
 }

@@ -18,6 +18,6 @@ public class TaskRecordRefreshListener implements OnDismissListener {
     @Override
     public void onDismiss(Object item) {
         // Forwards the end-date picker's dismissal to the activity's static handler.
-        TaskRecordActivity.onTimePickerDismiss(activity);
+        TaskRecordActivity.dimWindow(activity);
     }
 }

@@ -20,12 +20,12 @@ public class UploadExceptionDialogListener extends ConfirmDialog.ConfirmListener
     public void onCancel() {
         // Cancel reports result 0 and then closes the activity, while confirm reports 1 and leaves
         // it open.
-        UploadExceptionActivity.onDialogResult(activity, 0);
+        UploadExceptionActivity.submitException(activity, 0);
         activity.finish();
     }
 
     @Override
     public void onConfirm() {
-        UploadExceptionActivity.onDialogResult(activity, 1);
+        UploadExceptionActivity.submitException(activity, 1);
     }
 }

@@ -3,8 +3,10 @@ package app.wellezo.api;
 import com.sf.baselib.http.response.TcpResponse;
 import com.sf.velrotro.bean.DeliveryRequest;
 
-import i.t.j;
-import i.t.n;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -16,25 +18,25 @@ public interface AssignApi {
     /**
      * 分配任务
      */
-    @j("Content-Type:application/json")
-    @n("/app/welleZo/assignTask")
-    i.b_2<TcpResponse> assignTask(
-            @i.t.a_2 DeliveryRequest deliveryRequest);
+    @Headers("Content-Type:application/json")
+    @POST("/app/welleZo/assignTask")
+    Call<TcpResponse> assignTask(
+            @Body DeliveryRequest deliveryRequest);
 
     /**
      * 重新指派接口
      */
-    @j("Content-Type:application/json")
-    @n("/app/welleZo/assignAgain")
-    i.b_2<TcpResponse> assignAgain(
-            @i.t.a_2 Map<String, Object> params);
+    @Headers("Content-Type:application/json")
+    @POST("/app/welleZo/assignAgain")
+    Call<TcpResponse> assignAgain(
+            @Body Map<String, Object> params);
 
     /**
      * 拒绝指派接口
      */
-    @j("Content-Type:application/json")
-    @n("/app/welleZo/assignRefuse")
-    i.b_2<TcpResponse> assignRefuse(
-            @i.t.a_2 Map<String, Object> params);
+    @Headers("Content-Type:application/json")
+    @POST("/app/welleZo/assignRefuse")
+    Call<TcpResponse> assignRefuse(
+            @Body Map<String, Object> params);
 
 }

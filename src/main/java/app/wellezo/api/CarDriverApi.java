@@ -7,8 +7,10 @@ import com.sf.velrotro.bean.CarResponse;
 import com.sf.velrotro.bean.DriverBean;
 import com.sf.velrotro.bean.FlightGroupBean;
 
-import i.t.j;
-import i.t.n;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import java.util.List;
 import java.util.Map;
@@ -23,26 +25,25 @@ public interface CarDriverApi {
      *
      * @return 航班组数组
      */
-    @j("Content-Type:application/json")
-    @n("/app/auth/findShortDataAuth")
-    i.b_2<TcpResponse<List<FlightGroupBean>>> getAuthorizedFlightGroups();
-
+    @Headers("Content-Type:application/json")
+    @POST("/app/auth/findShortDataAuth")
+    Call<TcpResponse<List<FlightGroupBean>>> getAuthorizedFlightGroups();
 
     /**
      * 新增车辆
      */
-    @j("Content-Type:application/json")
-    @n("/app/welleZo/addCarInfo")
-    i.b_2<TcpResponse> addCar(
-            @i.t.a_2 AddCarRequest addCarRequest);
+    @Headers("Content-Type:application/json")
+    @POST("/app/welleZo/addCarInfo")
+    Call<TcpResponse> addCar(
+            @Body AddCarRequest addCarRequest);
 
     /**
      * 新增司机信息
      */
-    @j("Content-Type:application/json")
-    @n("/app/supplierDriver/addDriver")
-    i.b_2<TcpResponse> addDriver(
-            @i.t.a_2 AddDriverRequest addDriverRequest);
+    @Headers("Content-Type:application/json")
+    @POST("/app/supplierDriver/addDriver")
+    Call<TcpResponse> addDriver(
+            @Body AddDriverRequest addDriverRequest);
 
     /**
      * 车辆信息
@@ -50,21 +51,20 @@ public interface CarDriverApi {
      * @param body 参数
      * @return 车辆信息
      */
-    @j("Content-Type:application/json")
-    @n("/app/welleZo/queryCarInfo")
-    i.b_2<TcpResponse<CarResponse>> queryCarInfo(
-            @i.t.a_2 Map<String, Object> body);
-
+    @Headers("Content-Type:application/json")
+    @POST("/app/welleZo/queryCarInfo")
+    Call<TcpResponse<CarResponse>> queryCarInfo(
+            @Body Map<String, Object> body);
 
     /**
      * 删除司机信息
      *
      * @param body 司机
      */
-    @j("Content-Type:application/json")
-    @n("/app//supplierDriver/deleteDriver")
-    i.b_2<TcpResponse> deleteDriver(
-            @i.t.a_2 Map<String, String> body);
+    @Headers("Content-Type:application/json")
+    @POST("/app//supplierDriver/deleteDriver")
+    Call<TcpResponse> deleteDriver(
+            @Body Map<String, String> body);
 
     /**
      * 查询司机信息
@@ -72,19 +72,17 @@ public interface CarDriverApi {
      * @param params 参数
      * @return 所有司机信息
      */
-    @j("Content-Type:application/json")
-    @n("/app/auth/findForShortDataAuth")
-    i.b_2<TcpResponse<List<DriverBean>>> findAuthorizedDrivers(
-            @i.t.a_2 Map<String, Object> params);
-
+    @Headers("Content-Type:application/json")
+    @POST("/app/auth/findForShortDataAuth")
+    Call<TcpResponse<List<DriverBean>>> findAuthorizedDrivers(
+            @Body Map<String, Object> params);
 
     /**
      * 删除车辆信息
      */
-    @j("Content-Type:application/json")
-    @n("/app/welleZo/delCarInfo")
-    i.b_2<TcpResponse> deleteCar(
-            @i.t.a_2 Map<String, String> params);
-
+    @Headers("Content-Type:application/json")
+    @POST("/app/welleZo/delCarInfo")
+    Call<TcpResponse> deleteCar(
+            @Body Map<String, String> params);
 
 }

@@ -3,8 +3,10 @@ package app.wellezo.api;
 import com.sf.baselib.http.response.TcpResponse;
 import com.sf.velrotro.bean.HandoverExceptionRequest;
 
-import i.t.j;
-import i.t.n;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Description: 上传交接异常的接口
@@ -14,9 +16,9 @@ public interface HandoverExceptionApi {
     /**
      * 上传交接异常
      */
-    @j("Content-Type:application/json")
-    @n("/app/welleZo/uploadHandoverException")
-    i.b_2<TcpResponse> uploadHandoverException(
-            @i.t.a_2 HandoverExceptionRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("/app/welleZo/uploadHandoverException")
+    Call<TcpResponse> uploadHandoverException(
+            @Body HandoverExceptionRequest request);
 
 }

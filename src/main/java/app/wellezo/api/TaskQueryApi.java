@@ -7,8 +7,10 @@ import com.sf.velrotro.bean.OfficerAlreadyResponse;
 import com.sf.velrotro.bean.OfficerWaitCapacityResponse;
 import com.sf.velrotro.bean.OfficerWaitResponse;
 
-import i.t.j;
-import i.t.n;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -20,46 +22,43 @@ public interface TaskQueryApi {
     /**
      * 查询未分配的运输任务
      */
-    @j("Content-Type:application/json")
-    @n("/app/welleZo/queryUnassignTask")
-    i.b_2<TcpResponse<OfficerWaitResponse>> queryUnassignTask(
-            @i.t.a_2 Map<String, Object> body);
-
+    @Headers("Content-Type:application/json")
+    @POST("/app/welleZo/queryUnassignTask")
+    Call<TcpResponse<OfficerWaitResponse>> queryUnassignTask(
+            @Body Map<String, Object> body);
 
     /**
      * 查询分配给司机的任务
      */
-    @j("Content-Type:application/json")
-    @n("/app/welleZo/queryAssignDriverTask")
-    i.b_2<TcpResponse<DriverTaskResponse>> queryAssignDriverTask(
-            @i.t.a_2 Map<String, Object> body);
+    @Headers("Content-Type:application/json")
+    @POST("/app/welleZo/queryAssignDriverTask")
+    Call<TcpResponse<DriverTaskResponse>> queryAssignDriverTask(
+            @Body Map<String, Object> body);
 
     /**
      * 查询已分配的运输任务
      */
-    @j("Content-Type:application/json")
-    @n("/app/welleZo/queryAssignTask")
-    i.b_2<TcpResponse<OfficerAlreadyResponse>> queryAssignTask(
-            @i.t.a_2 Map<String, Object> body);
+    @Headers("Content-Type:application/json")
+    @POST("/app/welleZo/queryAssignTask")
+    Call<TcpResponse<OfficerAlreadyResponse>> queryAssignTask(
+            @Body Map<String, Object> body);
             
     /**
      * 查询部门名称列表
      */
-    @j("Content-Type:application/json")
-    @n("/app/welleZo/queryDeptNames")
-    i.b_2<TcpResponse<DestinationListResponse>> queryDeptNames(
-            @i.t.a_2 Map<String, Integer> body);
-
+    @Headers("Content-Type:application/json")
+    @POST("/app/welleZo/queryDeptNames")
+    Call<TcpResponse<DestinationListResponse>> queryDeptNames(
+            @Body Map<String, Integer> body);
 
     /**
      * Queries the assigned task list. It uses the same JSON header as the other queries, but it
      * returns an OfficerWaitCapacityResponse rather than OfficerAlreadyResponse. Callers of
      * queryAssignTask and this method therefore cannot share result handling.
      */
-    @j("Content-Type:application/json")
-    @n("/app/welleZo/queryAssignTaskList")
-    i.b_2<TcpResponse<OfficerWaitCapacityResponse>> queryAssignTaskList(
-            @i.t.a_2 Map<String, Object> body);
-
+    @Headers("Content-Type:application/json")
+    @POST("/app/welleZo/queryAssignTaskList")
+    Call<TcpResponse<OfficerWaitCapacityResponse>> queryAssignTaskList(
+            @Body Map<String, Object> body);
 
 }

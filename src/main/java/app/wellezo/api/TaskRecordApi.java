@@ -3,8 +3,10 @@ package app.wellezo.api;
 import com.sf.baselib.http.response.TcpResponse;
 import com.sf.velrotro.bean.TaskRecordResponse;
 
-import i.t.j;
-import i.t.n;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -16,18 +18,17 @@ public interface TaskRecordApi {
     /**
      * Queries task records and returns a TaskRecordResponse.
      */
-    @j("Content-Type:application/json")
-    @n("/app/welleZo/queryTaskRecords")
-    i.b_2<TcpResponse<TaskRecordResponse>> queryTaskRecords(
-            @i.t.a_2 Map<String, Object> body);
+    @Headers("Content-Type:application/json")
+    @POST("/app/welleZo/queryTaskRecords")
+    Call<TcpResponse<TaskRecordResponse>> queryTaskRecords(
+            @Body Map<String, Object> body);
 
     /**
      * Queries all tasks and returns the same TaskRecordResponse type.
      */
-    @j("Content-Type:application/json")
-    @n("/app/welleZo/queryAllTask")
-    i.b_2<TcpResponse<TaskRecordResponse>> queryAllTask(
-            @i.t.a_2 Map<String, Object> body);
-
+    @Headers("Content-Type:application/json")
+    @POST("/app/welleZo/queryAllTask")
+    Call<TcpResponse<TaskRecordResponse>> queryAllTask(
+            @Body Map<String, Object> body);
 
 }

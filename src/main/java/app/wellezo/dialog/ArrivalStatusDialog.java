@@ -28,6 +28,7 @@ import java.util.List;
 public class ArrivalStatusDialog extends Dialog {
 
     public interface DialogCallback {
+        void onTakePhoto();
     }
 
     public ImageView cancelIcon;

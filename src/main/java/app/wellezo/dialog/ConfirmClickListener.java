@@ -2,8 +2,6 @@ package app.wellezo.dialog;
 
 import android.view.View;
 
-import com.sf.velrotro.activity.DriverDetailActivity;
-
 public class ConfirmClickListener implements View.OnClickListener {
     public final ArrivalStatusDialog dialog;
 
@@ -13,9 +11,8 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The callback is cast to ArrivalTipsCallback, so any other DialogCallback set here fails
-        // on click. The dialog closes after the callback runs.
-        if (dialog.callback != null) ((DriverDetailActivity.ArrivalTipsCallback) dialog.callback).onConfirm();
+        // The dialog closes after the callback runs.
+        if (dialog.callback != null) dialog.callback.onTakePhoto();
         dialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.sf.velrotro.R;
 import com.sf.velrotro.bean.TransferInfo;
 
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
 

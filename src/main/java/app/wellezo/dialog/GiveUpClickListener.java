@@ -33,7 +33,7 @@ public class GiveUpClickListener implements View.OnClickListener {
                         activity.getResources().getString(R.string.no),
                         new DriverFlagFilterAction(activity)).show();
             } else {
-                DriverDetailActivity.submitAgreeHandover(activity, activity.transferInfoList);
+                activity.agreeHandover(activity.transferInfoList);
             }
         }
         dialog.dismiss();

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.sf.velrotro.R;
 import com.sf.velrotro.bean.DriverDetailBean;
 
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ public class OpenDetailClickListener implements View.OnClickListener {
         if (dialog.listener != null) {
             // The listener must be a DriverDetailDialogListener. Its activity is used to open the
             // handover exception page.
-            DriverDetailActivity.openHandoverExceptionPage(((DriverDetailDialogListener) dialog.listener).activity);
+            ((DriverDetailDialogListener) dialog.listener).activity.openHandoverException();
         }
         dialog.dismiss();
     }

@@ -39,11 +39,11 @@ public class TransferPlateConfirmListener implements View.OnClickListener {
             // 将填写完成的交接信息写回调用方，并标记为已确认
             List<DriverDetailBean> drivers = dialog.drivers;
             // The callback is cast to ExceptionDialogState. The edited list replaces
-            // owner.transferDrivers, and confirmed[0] tells the caller the data was accepted.
+            // activityRef.delayedDriverList, and checkedFlags[0] tells the caller the data was accepted.
             ExceptionDialogState state = (ExceptionDialogState) dialog.callback;
-            state.owner.transferDrivers.clear();
-            state.owner.transferDrivers.addAll(drivers);
-            state.confirmed[0] = true;
+            state.activityRef.delayedDriverList.clear();
+            state.activityRef.delayedDriverList.addAll(drivers);
+            state.checkedFlags[0] = true;
             dialog.dismiss();
         }
 

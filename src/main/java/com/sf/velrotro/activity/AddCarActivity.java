@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CommonUtils;
 import app.common.StringUtils;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.velrotro.ui.AddCarAdapterCallback;
 import app.velrotro.ui.AddCarAdapterCallbackB;
 import app.velrotro.ui.AddCarAdapterCallbackC;
@@ -48,7 +48,7 @@ public class AddCarActivity extends BaseActivity<OfficerSelectPresenter> impleme
     }
 
     @Override
-    public void initParams() {
+    public void afterViewCreated() {
 
     }
 
@@ -78,7 +78,7 @@ public class AddCarActivity extends BaseActivity<OfficerSelectPresenter> impleme
     @Override
     public void initListeners() {
         presenter = new OfficerSelectPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -99,9 +99,9 @@ public class AddCarActivity extends BaseActivity<OfficerSelectPresenter> impleme
         inflate.setOnClickListener(new AddCarClickListener(this));
         carAdapter.addFooterView(inflate);
 
-        carAdapter.a(new AddCarAdapterCallback(this));
-        carAdapter.a(new AddCarAdapterCallbackB(this));
-        carAdapter.a(new AddCarAdapterCallbackC(this));
+        carAdapter.setPlateListener(new AddCarAdapterCallback(this));
+        carAdapter.setWeightListener(new AddCarAdapterCallbackB(this));
+        carAdapter.setFlightGroupListener(new AddCarAdapterCallbackC(this));
         carAdapter.bindToRecyclerView(recyclerview);
     }
 
@@ -127,12 +127,12 @@ public class AddCarActivity extends BaseActivity<OfficerSelectPresenter> impleme
     }
 
     @Override
-    public void showLoading4() {
+    public void onDriverAdded() {
 
     }
 
     @Override
-    public void hideLoading4() {
+    public void onDriversDeleted() {
 
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CommonUtils;
 import app.common.StringUtils;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.velrotro.ui.AddDriverAdapterCallback;
 import app.velrotro.ui.AddDriverAdapterCallbackB;
 import app.velrotro.ui.AddDriverAdapterCallbackC;
@@ -49,7 +49,7 @@ public class AddDriverActivity extends BaseActivity<OfficerSelectPresenter> impl
     }
 
     @Override
-    public void initParams() {
+    public void afterViewCreated() {
 
     }
 
@@ -83,7 +83,7 @@ public class AddDriverActivity extends BaseActivity<OfficerSelectPresenter> impl
     @Override
     public void initListeners() {
         presenter = new OfficerSelectPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -104,9 +104,9 @@ public class AddDriverActivity extends BaseActivity<OfficerSelectPresenter> impl
         inflate.setOnClickListener(new AddDriverClickListener(this));
         driverAdapter.addFooterView(inflate);
 
-        driverAdapter.a(new AddDriverAdapterCallback(this));
-        driverAdapter.a(new AddDriverAdapterCallbackB(this));
-        driverAdapter.a(new AddDriverAdapterCallbackC(this));
+        driverAdapter.setNameListener(new AddDriverAdapterCallback(this));
+        driverAdapter.setPhoneListener(new AddDriverAdapterCallbackB(this));
+        driverAdapter.setFlightGroupListener(new AddDriverAdapterCallbackC(this));
         driverAdapter.bindToRecyclerView(recyclerview);
     }
 
@@ -132,7 +132,7 @@ public class AddDriverActivity extends BaseActivity<OfficerSelectPresenter> impl
     }
 
     @Override
-    public void showLoading4() {
+    public void onDriverAdded() {
         // On this screen the success toast and finish run here, while onRefreshComplete does
         // nothing.
         CommonUtils.showSuccessToast("添加成功");
@@ -140,7 +140,7 @@ public class AddDriverActivity extends BaseActivity<OfficerSelectPresenter> impl
     }
 
     @Override
-    public void hideLoading4() {
+    public void onDriversDeleted() {
 
     }
 

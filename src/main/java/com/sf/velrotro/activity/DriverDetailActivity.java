@@ -1,5 +1,7 @@
 package com.sf.velrotro.activity;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import a.b.a.t;
 
 import android.Manifest;
@@ -25,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,14 +36,14 @@ import app.common.GeoUtils;
 import app.common.SpUtils;
 import app.common.StringUtils;
 import app.dialog.ConfirmDialog;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.velrotro.ui.DriverDetailConfirmAction;
 import app.velrotro.ui.DriverDetailDialogListener;
 import app.velrotro.ui.PlateNumberInputAction;
 import ralmevo.view.DriverDetailView;
 import app.wellezo.dialog.ArrivalStatusDialog;
 import app.wellezo.dialog.ElectronicTransferDialog;
-import app.permission.e_2;
+import app.permission.RxPermissions;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sf.baselib.http.response.TcpResponse;
@@ -59,14 +62,20 @@ import com.sf.velrotro.bean.TransferInfo;
 import com.sf.velrotro.bean.event.FinishTaskEvent;
 import com.sf.velrotro.presenter.DriverDetailPresenter;
 
-import e.a.f_2;
-import e.a.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import f.e0;
-import f.w;
-import f.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import h.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.Serializable;
@@ -96,7 +105,7 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
     public int handoverStatus;
     public String fromType;
     public int operateType;
-    public e.a.n.b_2 disposable;
+    public Disposable disposable;
     public int flag;
     public String vehiclePlate;
     public DriverTaskBean driverTask;
@@ -139,7 +148,7 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
     public int getLayoutId() {
         // This registration is paired with the unregistration in onDestroy. Without that pairing,
         // FinishTaskEvent would keep reaching a destroyed activity.
-        c_2.b().c(this);
+        EventBus.getDefault().register(this);
         return R.layout.activity_driver_detail;
     }
 
@@ -186,7 +195,7 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
     @Override
     public void initListeners() {
         presenter = new DriverDetailPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -329,11 +338,11 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
 
     @SuppressLint("CheckResult")
     public final void requestLocationPermission() {
-        e_2 rxPermissions = new e_2(this);
-        rxPermissions.a(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .b(new e.a.p.b_2() {
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Object granted) {
+                    public void accept(Boolean granted) {
                         if ((Boolean) granted) {
                             locationGranted = true;
                             locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -394,8 +403,8 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
     public void startLocationUpdates() {
         // The method returns quietly only when both fine and coarse permission are missing. One of
         // the two is enough to continue.
-        if (a.g.b.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a.g.b.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             return;
         }
@@ -656,46 +665,42 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
                 // The image file is prepared on the io scheduler, and the result is observed on
                 // the main thread. Only a successful emission triggers the upload. Errors reach an
                 // empty handler, so a failed image produces no upload and no message.
-                e.a.g_2<String> source = new e.a.g_2<String>() {
+                ObservableOnSubscribe<String> source = new ObservableOnSubscribe<String>() {
                     @Override
-                    public void a(f_2<String> observer) {
+                    public void subscribe(ObservableEmitter<String> observer) {
                         try {
                             File file = new File(photoPath);
                             t.a(file, 1024 * 1024);
-                            observer.a(photoPath);
-                            observer.b();
+                            observer.onNext(photoPath);
+                            observer.onComplete();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            observer.a(new Throwable("获取图片失败"));
+                            observer.onError(new Throwable("获取图片失败"));
                         }
                     }
                 };
-                e.a.q.b.b_2.a(source, "source is null");
-                e.a.e_2 observable = CommonUtils.onAssembly(new e.a.q.e.a.d_2(source));
-                k ioScheduler = e.a.s.b_2.b;
-                e.a.p.c_2 ioHandler = CommonUtils.onIoHandler;
-                observable.b(ioHandler != null ? (k) CommonUtils.apply(ioHandler, ioScheduler) : ioScheduler)
-                        .a(e.a.m.a.a_2.a()).a(new e.a.j() {
+                Observable.create(source).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
 
                     @Override
-                    public void a(e.a.n.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // The subscription is kept so that onDestroy can dispose it if the
                         // activity closes before the work ends.
                         DriverDetailActivity.this.disposable = disposable;
                     }
 
                     @Override
-                    public void a(Object s) {
+                    public void onNext(String s) {
                         uploadSignature(false);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });
@@ -706,14 +711,14 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().d(this);
+        EventBus.getDefault().unregister(this);
         if (disposable != null) {
             disposable.dispose();
         }
         stopLocationUpdates();
     }
 
-    @h.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FinishTaskEvent event) {
         // A finished task asks whether to continue with the next one. Any other event only reloads
         // the rows.
@@ -800,11 +805,11 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
             public void onTakePhoto() {
                 // If any of these permissions is refused, the dialog stays open and nothing
                 // happens.
-                new e_2(DriverDetailActivity.this).a(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                new RxPermissions(DriverDetailActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .b(new e.a.p.b_2() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Object granted) {
+                            public void accept(Boolean granted) {
                                 if ((Boolean) granted) {
                                     //打开相机
                                     openCameraOrGallery(0);
@@ -839,16 +844,16 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
         if (StringUtils.isNotEmpty(photoPath)) {
             photoFile = new File(photoPath);
         }
-        x.b_2 part;
+        MultipartBody.Part part;
         if (photoFile != null) {
             // The stored account name is prefixed to the file name so that uploads from different
             // accounts do not clash.
             params.put("fileName", SpUtils.getString3("account", "") + "_" + photoFileName);
-            e0 photoRequestBody = e0.a(w.b("image/jpeg"), photoFile);
-            part = x.b_2.a("file", photoFileName, photoRequestBody);
+            RequestBody photoRequestBody = RequestBody.create(MediaType.parse("image/jpeg"), photoFile);
+            part = MultipartBody.Part.createFormData("file", photoFileName, photoRequestBody);
         } else {
             // When there is no photo, an empty part is sent so the same upload call can be used.
-            part = x.b_2.a("", "");
+            part = MultipartBody.Part.createFormData("", "");
         }
         params.put("sign", sign);
         params.put("flag", isSignIn ? 1 : 0);

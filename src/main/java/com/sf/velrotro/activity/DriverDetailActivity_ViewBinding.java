@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -35,59 +35,59 @@ public class DriverDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-      target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvStartStation = c_2.b(source, R.id.tv_start_station, "field 'tvStartStation'", TextView.class);
-    target.tvStartStationAddress = c_2.b(source, R.id.tv_start_station_address, "field 'tvStartStationAddress'", TextView.class);
-    target.tvEndStation = c_2.b(source, R.id.tv_end_station, "field 'tvEndStation'", TextView.class);
-    target.tvEndStationAddress = c_2.b(source, R.id.tv_end_station_address, "field 'tvEndStationAddress'", TextView.class);
+      target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvStartStation = Utils.findRequiredViewAsType(source, R.id.tv_start_station, "field 'tvStartStation'", TextView.class);
+    target.tvStartStationAddress = Utils.findRequiredViewAsType(source, R.id.tv_start_station_address, "field 'tvStartStationAddress'", TextView.class);
+    target.tvEndStation = Utils.findRequiredViewAsType(source, R.id.tv_end_station, "field 'tvEndStation'", TextView.class);
+    target.tvEndStationAddress = Utils.findRequiredViewAsType(source, R.id.tv_end_station_address, "field 'tvEndStationAddress'", TextView.class);
     // tv_start_task is both the tvStartTask field and a click source. The view is kept in
     // startTaskView so unbind can detach its listener.
-    view = c_2.a(source, R.id.tv_start_task, "field 'tvStartTask' and method 'onViewClicked'");
-    target.tvStartTask = c_2.a(view, R.id.tv_start_task, "field 'tvStartTask'", Button.class);
+    view = Utils.findRequiredView(source, R.id.tv_start_task, "field 'tvStartTask' and method 'onViewClicked'");
+    target.tvStartTask = Utils.castView(view, R.id.tv_start_task, "field 'tvStartTask'", Button.class);
     startTaskView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.lLSubmitDelivery = c_2.b(source, R.id.ll_submit_delivery, "field 'lLSubmitDelivery'", LinearLayout.class);
+    target.lLSubmitDelivery = Utils.findRequiredViewAsType(source, R.id.ll_submit_delivery, "field 'lLSubmitDelivery'", LinearLayout.class);
 
-    target.tvActualCar = c_2.b(source, R.id.tv_actual_car, "field 'tvActualCar'", TextView.class);
-    target.mRecyclerView = c_2.b(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvActualCar = Utils.findRequiredViewAsType(source, R.id.tv_actual_car, "field 'tvActualCar'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
     // These views have click handlers but no field on the activity, so this binding keeps the only
     // references used to detach them.
-    view = c_2.a(source, R.id.ll_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
 
 
-    view = c_2.a(source, R.id.upload_exception, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.upload_exception, "method 'onViewClicked'");
     uploadExceptionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.complete_task, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.complete_task, "method 'onViewClicked'");
     completeTaskView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.iv_scan_code, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_scan_code, "method 'onViewClicked'");
     scanCodeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -77,7 +77,7 @@ public class OfficerAlreadyDetailActivity extends BaseActivity<OfficerDetailPres
     @Override
     public void initListeners() {
         presenter = new OfficerDetailPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override

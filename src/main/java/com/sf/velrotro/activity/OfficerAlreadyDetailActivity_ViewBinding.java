@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,61 +33,61 @@ public class OfficerAlreadyDetailActivity_ViewBinding implements Unbinder {
 
     View view;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDriverName = c_2.b(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
-    target.tvCarNumber = c_2.b(source, R.id.tv_car_number, "field 'tvCarNumber'", TextView.class);
-    target.tvMileage = c_2.b(source, R.id.tv_mileage, "field 'tvMileage'", TextView.class);
-    target.tvNormalWeight = c_2.b(source, R.id.tv_normal_weight, "field 'tvNormalWeight'", TextView.class);
-    target.tvGoodsWeightNum = c_2.b(source, R.id.tv_goods_weight_num, "field 'tvGoodsWeightNum'", TextView.class);
-    target.tvStartStation = c_2.b(source, R.id.tv_start_station, "field 'tvStartStation'", TextView.class);
-    target.tvStartStationAddress = c_2.b(source, R.id.tv_start_station_address, "field 'tvStartStationAddress'", TextView.class);
-    target.tvEndStation = c_2.b(source, R.id.tv_end_station, "field 'tvEndStation'", TextView.class);
-    target.tvEndStationAddress = c_2.b(source, R.id.tv_end_station_address, "field 'tvEndStationAddress'", TextView.class);
-    target.tvSelectFlight = c_2.b(source, R.id.tv_select_flight, "field 'tvSelectFlight'", TextView.class);
-    target.tvSelectDriver = c_2.b(source, R.id.tv_select_driver, "field 'tvSelectDriver'", TextView.class);
-    target.tvSelectCar = c_2.b(source, R.id.tv_select_car, "field 'tvSelectCar'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDriverName = Utils.findRequiredViewAsType(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
+    target.tvCarNumber = Utils.findRequiredViewAsType(source, R.id.tv_car_number, "field 'tvCarNumber'", TextView.class);
+    target.tvMileage = Utils.findRequiredViewAsType(source, R.id.tv_mileage, "field 'tvMileage'", TextView.class);
+    target.tvNormalWeight = Utils.findRequiredViewAsType(source, R.id.tv_normal_weight, "field 'tvNormalWeight'", TextView.class);
+    target.tvGoodsWeightNum = Utils.findRequiredViewAsType(source, R.id.tv_goods_weight_num, "field 'tvGoodsWeightNum'", TextView.class);
+    target.tvStartStation = Utils.findRequiredViewAsType(source, R.id.tv_start_station, "field 'tvStartStation'", TextView.class);
+    target.tvStartStationAddress = Utils.findRequiredViewAsType(source, R.id.tv_start_station_address, "field 'tvStartStationAddress'", TextView.class);
+    target.tvEndStation = Utils.findRequiredViewAsType(source, R.id.tv_end_station, "field 'tvEndStation'", TextView.class);
+    target.tvEndStationAddress = Utils.findRequiredViewAsType(source, R.id.tv_end_station_address, "field 'tvEndStationAddress'", TextView.class);
+    target.tvSelectFlight = Utils.findRequiredViewAsType(source, R.id.tv_select_flight, "field 'tvSelectFlight'", TextView.class);
+    target.tvSelectDriver = Utils.findRequiredViewAsType(source, R.id.tv_select_driver, "field 'tvSelectDriver'", TextView.class);
+    target.tvSelectCar = Utils.findRequiredViewAsType(source, R.id.tv_select_car, "field 'tvSelectCar'", TextView.class);
     // bt_reassign is both the btReassign field and a click source. Its view is held in
     // startTaskView so unbind can detach its listener.
-    view = c_2.a(source, R.id.bt_reassign, "field 'btReassign' and method 'onViewClicked'");
-    target.btReassign = c_2.a(view, R.id.bt_reassign, "field 'btReassign'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_reassign, "field 'btReassign' and method 'onViewClicked'");
+    target.btReassign = Utils.castView(view, R.id.bt_reassign, "field 'btReassign'", Button.class);
     startTaskView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The back, flight, driver and car rows have click handlers only. Their views are kept here
     // solely so the listeners can be cleared later.
-    view = c_2.a(source, R.id.ll_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.ll_select_flight, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_select_flight, "method 'onViewClicked'");
     selectFlightView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.ll_select_driver, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_select_driver, "method 'onViewClicked'");
     selectDriverView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.ll_select_car, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_select_car, "method 'onViewClicked'");
     selectCarView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -1,5 +1,7 @@
 package com.sf.velrotro.activity;
 
+import app.velrotro.ui.RejectReasonCallback;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.CommonUtils;
 import app.common.StringUtils;
 import app.dialog.InputDialog;
-import app.core.common.widget.ListDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import ralmevo.view.OfficerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -111,7 +113,7 @@ public class OfficerWaitDetailActivity extends BaseActivity<OfficerDetailPresent
     @Override
     public void initListeners() {
         presenter = new OfficerDetailPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -121,7 +123,7 @@ public class OfficerWaitDetailActivity extends BaseActivity<OfficerDetailPresent
         tvRight.setVisibility(View.VISIBLE);
         officerWaitAdapter = new OfficerWaitAdapter(officerWaitList, type);
         mTaskRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        ListDividerDecoration decoration = new ListDividerDecoration(this, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, 1);
         decoration.setDrawable(getResources().getDrawable(R.drawable.bg_devider));
         mTaskRecyclerView.addItemDecoration(decoration);
         officerWaitAdapter.bindToRecyclerView(mTaskRecyclerView);
@@ -131,7 +133,7 @@ public class OfficerWaitDetailActivity extends BaseActivity<OfficerDetailPresent
         driverCarList.add(new DeliveryDriverCarBean());
         driverCarAdapter = new DeliveryDriverCarAdapter(driverCarList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        ListDividerDecoration driverCarDecoration = new ListDividerDecoration(this, 1);
+        DividerItemDecoration driverCarDecoration = new DividerItemDecoration(this, 1);
         driverCarDecoration.setDrawable(getResources().getDrawable(R.drawable.bg_devider));
         mRecyclerView.addItemDecoration(driverCarDecoration);
         driverCarAdapter.bindToRecyclerView(mRecyclerView);
@@ -151,7 +153,7 @@ public class OfficerWaitDetailActivity extends BaseActivity<OfficerDetailPresent
                     getString(R.string.reject_reason),
                     getString(R.string.pls_input_reject_reason),
                     getString(R.string.refuse),
-                    true, remark -> reject(remark)).show();
+                    true, new RejectReasonCallback(this)).show();
         } else if (id == R.id.bt_add_car_driver) {
             // driverNumber is the index the new row takes. For example, with two rows present it
             // is 2.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sf.velrotro.R;
@@ -38,7 +38,7 @@ public class OfficerWaitDetailActivity_ViewBinding implements Unbinder {
     target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     viewTvRight = view;
     // A debouncing listener is used so a rapid double tap does not call onViewClicked twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -49,7 +49,7 @@ public class OfficerWaitDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_add_car_driver, "field 'mBtAddCar' and method 'onViewClicked'");
     target.mBtAddCar = Utils.castView(view, R.id.bt_add_car_driver, "field 'mBtAddCar'", Button.class);
     viewBtAddCarDriver = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -59,7 +59,7 @@ public class OfficerWaitDetailActivity_ViewBinding implements Unbinder {
     // them.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     viewLlBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -67,7 +67,7 @@ public class OfficerWaitDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_commit_delivery, "method 'onViewClicked'");
     viewBtCommitDelivery = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

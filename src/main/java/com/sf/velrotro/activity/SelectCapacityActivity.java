@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CommonUtils;
 import app.common.StringUtils;
-import app.core.base.widget.ListDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.velrotro.ui.CapacityItemClickHandler;
 import app.velrotro.ui.CapacitySelectListener;
 import ralmevo.view.OfficerWaitView;
@@ -110,7 +110,7 @@ public class SelectCapacityActivity extends BaseActivity<TaskPresenter> implemen
         // before calling setNewData.
         officerCapacityAdapter = new OfficerCapacityAdapter(capacityList, type);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        ListDividerDecoration itemDecoration = new ListDividerDecoration(this, LinearLayoutManager.VERTICAL);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.bg_devider));
         recyclerView.addItemDecoration(itemDecoration);
         officerCapacityAdapter.setBatchListener(new CapacitySelectListener(this));

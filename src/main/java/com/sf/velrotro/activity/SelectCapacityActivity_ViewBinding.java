@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sf.velrotro.R;
@@ -33,7 +33,7 @@ public class SelectCapacityActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'backView' and method 'onViewClicked'");
     target.backView = view;
     viewLlBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -44,7 +44,7 @@ public class SelectCapacityActivity_ViewBinding implements Unbinder {
     target.tvBatchNumber = Utils.findRequiredViewAsType(source, R.id.tv_batch_num, "field 'tvBatchNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     viewTvSubmit = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

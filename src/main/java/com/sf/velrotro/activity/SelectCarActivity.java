@@ -1,5 +1,7 @@
 package com.sf.velrotro.activity;
 
+import app.ui.base.BasePresenter;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -13,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CommonUtils;
 import app.common.StringUtils;
-import app.core.base.widget.ListDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.wellezo.sort.CarSortComparator;
 import app.velrotro.ui.CarItemListener;
 import ralmevo.view.CarDriverSelectView;
@@ -133,7 +135,7 @@ public class SelectCarActivity extends BaseActivity<OfficerSelectPresenter> impl
       allCars.clear();
       carAdapter = new CarAdapter(allCars);
       recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-      ListDividerDecoration itemDecoration = new ListDividerDecoration(this, LinearLayoutManager.VERTICAL);
+      DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
       itemDecoration.setDrawable(getResources().getDrawable(R.drawable.bg_devider));
       recyclerview.addItemDecoration(itemDecoration);
       carAdapter.setActionListener(new CarItemListener(this));
@@ -233,5 +235,19 @@ public class SelectCarActivity extends BaseActivity<OfficerSelectPresenter> impl
         // letters are already set.
         Collections.sort(allCars, pinyinComparator);
         carAdapter.setNewData(allCars);
+    }
+
+    public static BasePresenter getPresenter(SelectCarActivity activity) {
+        return activity.presenter;
+    }
+
+    @Override
+    public void onDriverAdded() {
+
+    }
+
+    @Override
+    public void onDriversDeleted() {
+
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sf.velrotro.R;
@@ -33,7 +33,7 @@ public class SelectCarActivity_ViewBinding implements Unbinder {
     // ll_back and bt_add only receive click handlers; no target field is assigned for them.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     viewLlBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -41,7 +41,7 @@ public class SelectCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_add, "method 'onViewClicked'");
     viewBtAdd = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.base.BasePresenter;
 import app.common.CommonUtils;
 import app.common.StringUtils;
-import app.core.base.widget.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.velrotro.ui.DriverItemListener;
 import app.wellezo.sort.DriverSortComparator;
 import app.wellezo.sort.PinyinHelper;
@@ -145,7 +145,7 @@ public class SelectDriverActivity extends BaseActivity<OfficerSelectPresenter> i
     @Override
     public void initListeners() {
         presenter = new OfficerSelectPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SelectDriverActivity extends BaseActivity<OfficerSelectPresenter> i
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerview.setLayoutManager(layoutManager);
 
-        DividerDecoration dividerItemDecoration = new DividerDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.bg_devider));
         recyclerview.addItemDecoration(dividerItemDecoration);
         adapter.setActionListener(new DriverItemListener(this));
@@ -296,12 +296,12 @@ public class SelectDriverActivity extends BaseActivity<OfficerSelectPresenter> i
 
 
     @Override
-    public void showLoading4() {
+    public void onDriverAdded() {
 
     }
 
     @Override
-    public void hideLoading4() {
+    public void onDriversDeleted() {
         // After the presenter signals completion, the list is reloaded and a deletion-success
         // toast is shown.
         loadDrivers();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sf.velrotro.R;
@@ -33,7 +33,7 @@ public class SelectDriverActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
         viewBack = view;
         // The debouncing listener drops rapid repeat taps, so add or back cannot fire twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -41,7 +41,7 @@ public class SelectDriverActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.bt_add, "method 'onViewClicked'");
         viewAdd = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

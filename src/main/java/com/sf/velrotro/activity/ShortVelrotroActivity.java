@@ -51,7 +51,7 @@ public class ShortVelrotroActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         return R.layout.activity_short_velrotro;
     }
 
@@ -90,7 +90,7 @@ public class ShortVelrotroActivity extends BaseActivity {
         if (tab == currentTab) {
             return;
         }
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         BaseFragment target = null;
         // 如果已经创建过这种类型的Fragment，那么直接找出来
         if (fragments.containsKey(tab) && fragments.get(tab) != null) {
@@ -116,7 +116,7 @@ public class ShortVelrotroActivity extends BaseActivity {
             }
             fragments.put(tab, target);
             // The fragment is tagged with the enum name, for example "TASK".
-            fragmentTransaction.a(R.id.fl_fragment_velrotro_content, target, tab.name(), 1);
+            fragmentTransaction.add(R.id.fl_fragment_velrotro_content, target, tab.name());
         }
         if (target == null) {
             return;
@@ -127,12 +127,12 @@ public class ShortVelrotroActivity extends BaseActivity {
             if (fragment != null) {
                 // Hiding the old fragment and showing the new one go into the same transaction, so
                 // both are applied together.
-                fragmentTransaction.c(fragment);
+                fragmentTransaction.hide(fragment);
             }
         }
         // 展示当前的tab
-        fragmentTransaction.e(target);
-        fragmentTransaction.b();
+        fragmentTransaction.show(target);
+        fragmentTransaction.commit();
         // 恢复所有的tab状态
         ivTabTask.setImageResource(R.mipmap.ic_home_unselect);
         tvTabTask.setTextColor(unselectedColor);
@@ -175,7 +175,7 @@ public class ShortVelrotroActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

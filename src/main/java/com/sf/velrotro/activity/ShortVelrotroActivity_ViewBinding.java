@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sf.velrotro.R;
@@ -35,7 +35,7 @@ public class ShortVelrotroActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_tab_short_velrotro_task, "method 'onViewClicked'");
         viewTaskTab = view;
         // The debouncing listener ignores quick repeat taps on the same tab row.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -43,7 +43,7 @@ public class ShortVelrotroActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_tab_short_velrotro_manager, "method 'onViewClicked'");
         viewManagerTab = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -51,7 +51,7 @@ public class ShortVelrotroActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_tab_short_velrotro_me, "method 'onViewClicked'");
         viewMeTab = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import a.k.a.FragmentManager;
-import a.k.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.common.SpUtils;
 import app.common.StringUtils;
@@ -28,7 +28,7 @@ import app.velrotro.ui.StartTimePickerClickListener;
 import app.velrotro.ui.StatusFilterListener;
 import app.velrotro.ui.TaskRecordDismissListener;
 
-import c.d.a.e.f_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.sf.baselib.mvp.BaseActivity;
@@ -39,8 +39,8 @@ import com.sf.velrotro.bean.event.UpdateTitleNumEvent;
 import com.sf.velrotro.fragment.RecordsDeliveryFragment;
 import com.sf.velrotro.fragment.RecordsPickFragment;
 
-import h.b.a.EventBus;
-import h.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -79,15 +79,15 @@ public class TaskRecordActivity extends BaseActivity {
      */
     public Map<Integer, Integer> statusCheckIdMap = new HashMap<>();
 
-    public f_2 leftOptionsPicker;
-    public f_2 rightOptionsPicker;
+    public TimePickerView leftOptionsPicker;
+    public TimePickerView rightOptionsPicker;
 
     /**
      * The default window runs from getOffsetDate(-5) to getOffsetDate(1). resetFilterValues must
      * use the same offsets, so a reset matches first launch.
      */
-    public String startDate = DateUtils.getOffsetDate(-5);
-    public String endDate = DateUtils.getOffsetDate(1);
+    public String startDate = DateUtils.dateAfterDays(-5);
+    public String endDate = DateUtils.dateAfterDays(1);
     public String driverName = "";
     /**
      * -1 means no status filter and maps to rb_all.
@@ -119,7 +119,7 @@ public class TaskRecordActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         // Paired with the EventBus call in onDestroy.
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         return R.layout.activity_task_record;
     }
 
@@ -130,7 +130,7 @@ public class TaskRecordActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        mViewPager.a(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -159,7 +159,7 @@ public class TaskRecordActivity extends BaseActivity {
                 resetFilterValues();
                 // Posted after the reset, so the filter fields already hold defaults when it goes
                 // out.
-                EventBus.b().b(new TabSwitchEvent(2));
+                EventBus.getDefault().post(new TabSwitchEvent(2));
             }
 
             @Override
@@ -277,8 +277,8 @@ public class TaskRecordActivity extends BaseActivity {
      */
     public final void resetFilterValues() {
         // Uses the same offsets as the field defaults.
-        startDate = DateUtils.getOffsetDate(-5);
-        endDate = DateUtils.getOffsetDate(1);
+        startDate = DateUtils.dateAfterDays(-5);
+        endDate = DateUtils.dateAfterDays(1);
         driverName = "";
         statusFilter = -1;
     }
@@ -304,7 +304,7 @@ public class TaskRecordActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Released before super.onDestroy.
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -316,10 +316,10 @@ public class TaskRecordActivity extends BaseActivity {
         if (2 == event.type) {
             if (1 == event.operateType) {
                 titles[0] = event.total == 0 ? defaultTitles[0] : StringUtils.formatRes(R.string.blank_format, defaultTitles[0], event.total);
-                mSlidingTabLayout.b();
+                mSlidingTabLayout.notifyDataSetChanged();
             } else if (2 == event.operateType) {
                 titles[1] = event.total == 0 ? defaultTitles[1] : StringUtils.formatRes(R.string.blank_format, defaultTitles[1], event.total);
-                mSlidingTabLayout.b();
+                mSlidingTabLayout.notifyDataSetChanged();
             }
         }
     }
@@ -327,25 +327,25 @@ public class TaskRecordActivity extends BaseActivity {
     /**
      * 适配器
      */
-    public class TaskRecordPagerAdapter extends m {
+    public class TaskRecordPagerAdapter extends FragmentPagerAdapter {
         public TaskRecordPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // fragments and titles are read by the same index, so both must keep the same length
             // and order.
             return fragments.size();
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
     }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.DebouncingOnClickListener;
-import b.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,9 +29,9 @@ public class TaskRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
-    target.tvRight = Utils.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     view1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,10 +39,10 @@ public class TaskRecordActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.rlNavigationBar = Utils.b(source, R.id.navigation_bar, "field 'rlNavigationBar'", RelativeLayout.class);
-    target.mSlidingTabLayout = Utils.b(source, R.id.tl_fragment, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.b(source, R.id.vp_fragment, "field 'mViewPager'", ViewPager.class);
-    view = Utils.a(source, R.id.ll_back, "method 'onViewClick'");
+    target.rlNavigationBar = Utils.findRequiredViewAsType(source, R.id.navigation_bar, "field 'rlNavigationBar'", RelativeLayout.class);
+    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_fragment, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_fragment, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,11 @@
 package com.sf.velrotro.activity;
 
+import androidx.core.content.ContextCompat;
+
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -11,8 +17,6 @@ import app.common.CommonUtils;
 import app.velrotro.ui.UploadExceptionDialogListener;
 import app.velrotro.ui.UploadExceptionTypeListener;
 
-import c.d.a.b.a_2;
-import c.d.a.e.d_2;
 
 import com.sf.baselib.http.response.TcpResponse;
 import com.sf.baselib.mvp.BaseActivity;
@@ -74,7 +78,7 @@ public class UploadExceptionActivity extends BaseActivity<DriverDetailPresenter>
     @Override
     public void initPresenter() {
         presenter = new DriverDetailPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         super.initPresenter();
     }
 
@@ -111,18 +115,13 @@ public class UploadExceptionActivity extends BaseActivity<DriverDetailPresenter>
             options1Items.add("本车事故");
             options1Items.add("其它原因");
             UploadExceptionTypeListener typeListener = new UploadExceptionTypeListener(this, options1Items);
-            a_2 param = new a_2(1);
-            param.Q = this;
-            param.a = typeListener;
-            param.T = "异常类型";
-            param.S = "取消";
-            param.R_2 = "确定";
-            param.U = param.V = R.color.colorTextMain;
-            param.m0 = 5;
-            d_2<String> pickerView = new d_2<>(param);
-            pickerView.a(options1Items);
-            pickerView.b(0);
-            pickerView.g();
+            int textColor = ContextCompat.getColor(this, R.color.colorTextMain);
+            OptionsPickerView<String> pickerView = new OptionsPickerBuilder(this, typeListener)
+                    .setTitleText("异常类型").setCancelText("取消").setSubmitText("确定")
+                    .setSubmitColor(textColor).setCancelColor(textColor).setItemVisibleCount(5).build();
+            pickerView.setPicker(options1Items);
+            pickerView.setSelectOptions(0);
+            pickerView.show();
         } else if (view.getId() == R.id.tv_right) {
             String exceptionTypeString = tvExceptionType.getText().toString().trim();
             String exceptionDescString = etExceptionDesc.getText().toString().trim();

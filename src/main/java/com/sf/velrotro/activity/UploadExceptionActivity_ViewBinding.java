@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.c.DebouncingOnClickListener;
-import b.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,9 +29,9 @@ public class UploadExceptionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = Utils.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     view1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class UploadExceptionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvExceptionType = Utils.b(source, R.id.tv_exception_type, "field 'tvExceptionType'", TextView.class);
-    target.etExceptionDesc = Utils.b(source, R.id.et_exception_desc, "field 'etExceptionDesc'", EditText.class);
-    view = Utils.a(source, R.id.ll_back, "method 'onViewClicked'");
+    target.tvExceptionType = Utils.findRequiredViewAsType(source, R.id.tv_exception_type, "field 'tvExceptionType'", TextView.class);
+    target.etExceptionDesc = Utils.findRequiredViewAsType(source, R.id.et_exception_desc, "field 'etExceptionDesc'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class UploadExceptionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.ll_exception_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_exception_type, "method 'onViewClicked'");
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,12 +1,16 @@
 package com.sf.velrotro.activity;
 
+import androidx.core.content.ContextCompat;
+
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.d.a.b.a_2;
-import c.d.a.e.d_2;
 
 import app.common.CommonUtils;
 import app.velrotro.ui.UploadHandoverExceptionTypeListener;
@@ -21,7 +25,7 @@ import com.sf.velrotro.bean.TransferInfo;
 import com.sf.velrotro.bean.event.FinishTaskEvent;
 import com.sf.velrotro.presenter.HandoverExceptionPresenter;
 
-import h.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +98,7 @@ public class UploadHandoverExceptionActivity extends BaseActivity<HandoverExcept
     public void initListeners() {
         // submitHandover calls this presenter, so it must be set before the save button is used.
         presenter = new HandoverExceptionPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -127,9 +131,9 @@ public class UploadHandoverExceptionActivity extends BaseActivity<HandoverExcept
     @Override
     public void showEmpty() {
         if ("已交接，网络延迟".equals(exceptionTypeName)) {
-            c_2.b().b(new FinishTaskEvent(false));
+            EventBus.getDefault().post(new FinishTaskEvent(false));
         } else {
-            c_2.b().b(new FinishTaskEvent(true));
+            EventBus.getDefault().post(new FinishTaskEvent(true));
         }
         finish();
     }
@@ -153,18 +157,13 @@ public class UploadHandoverExceptionActivity extends BaseActivity<HandoverExcept
             optionsItems.add("其它原因");
 
             UploadHandoverExceptionTypeListener adapter = new UploadHandoverExceptionTypeListener(this, optionsItems);
-            a_2 pickerOptions = new a_2(1);
-            pickerOptions.Q = this;
-            pickerOptions.a = adapter;
-            pickerOptions.T = "异常类型";
-            pickerOptions.S = "取消";
-            pickerOptions.R_2 = "确定";
-            pickerOptions.U = pickerOptions.V = R.color.colorTextMain;
-            pickerOptions.m0 = 5;
-            d_2 pvOptions = new d_2<>(pickerOptions);
-            pvOptions.a(optionsItems);
-            pvOptions.b(0);
-            pvOptions.g();
+            int textColor = ContextCompat.getColor(this, R.color.colorTextMain);
+            OptionsPickerView pvOptions = new OptionsPickerBuilder(this, adapter)
+                    .setTitleText("异常类型").setCancelText("取消").setSubmitText("确定")
+                    .setSubmitColor(textColor).setCancelColor(textColor).setItemVisibleCount(5).build();
+            pvOptions.setPicker(optionsItems);
+            pvOptions.setSelectOptions(0);
+            pvOptions.show();
 
         } else if (id == R.id.tv_right) {
             String exceptionType = tvExceptionType.getText().toString().trim();

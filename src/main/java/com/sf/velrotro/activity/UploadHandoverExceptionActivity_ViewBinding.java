@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -28,12 +28,12 @@ public class UploadHandoverExceptionActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
     // tv_right is both a field and a click target, so it is looked up once, then checked as a
     // TextView.
-    view = c_2.a(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = c_2.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     rightView = view;
     // The debouncing listener drops repeat taps that arrive in quick succession, which limits
     // double submits from one burst.
@@ -43,9 +43,9 @@ public class UploadHandoverExceptionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvExceptionType = c_2.b(source, R.id.tv_exception_type, "field 'tvExceptionType'", TextView.class);
-    target.etExceptionDesc = c_2.b(source, R.id.et_exception_desc, "field 'etExceptionDesc'", EditText.class);
-    view = c_2.a(source, R.id.ll_back, "method 'onViewClicked'");
+    target.tvExceptionType = Utils.findRequiredViewAsType(source, R.id.tv_exception_type, "field 'tvExceptionType'", TextView.class);
+    target.etExceptionDesc = Utils.findRequiredViewAsType(source, R.id.et_exception_desc, "field 'etExceptionDesc'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class UploadHandoverExceptionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.ll_exception_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_exception_type, "method 'onViewClicked'");
     exceptionTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -79,7 +79,7 @@ public class AddCarAdapter extends BaseQuickAdapter<AddCarBean, BaseViewHolder> 
                 if (plateListener != null)
                 {
                     AddCarAdapterCallback callback = (AddCarAdapterCallback) plateListener;
-                    callback.activity.carList.get(position).setVehiclePlate(s.toString());
+                    callback.activity.carBeans.get(position).setVehiclePlate(s.toString());
                 }
             }
         });
@@ -100,7 +100,7 @@ public class AddCarAdapter extends BaseQuickAdapter<AddCarBean, BaseViewHolder> 
                 if (weightListener != null)
                 {
                     AddCarAdapterCallbackB callbackB = (AddCarAdapterCallbackB) weightListener;
-                    callbackB.activity.carList.get(position).setLoadWeight(s.toString());
+                    callbackB.activity.carBeans.get(position).setLoadWeight(s.toString());
                 }
             }
         });
@@ -113,23 +113,23 @@ public class AddCarAdapter extends BaseQuickAdapter<AddCarBean, BaseViewHolder> 
                 {
                     AddCarAdapterCallbackC callbackC = (AddCarAdapterCallbackC) flightGroupListener;
                     // 获取之前选择的机组
-                    String[] flightGroupArr = callbackC.activity.carList.get(position).getThrLetterCode().split(",");
+                    String[] flightGroupArr = callbackC.activity.carBeans.get(position).getThrLetterCode().split(",");
                     for (int i = 0; i < flightGroupArr.length; i++) {
                         // This only sets flags to true on the shared list the dialog displays.
-                        int index = callbackC.activity.flightGroupList.indexOf(new FlightGroupBean(flightGroupArr[i]));
+                        int index = callbackC.activity.flightGroups.indexOf(new FlightGroupBean(flightGroupArr[i]));
                         if (index >= 0) {
-                            callbackC.activity.flightGroupList.get(index).setChecked(true);
+                            callbackC.activity.flightGroups.get(index).setChecked(true);
                         }
                     }
                     AddCarActivity activity = callbackC.activity;
-                    BaseQuickAdapter<FlightGroupBean, BaseViewHolder> flightGroupAdapter = new FlightGroupAdapter(activity.flightGroupList);
+                    BaseQuickAdapter<FlightGroupBean, BaseViewHolder> flightGroupAdapter = new FlightGroupAdapter(activity.flightGroups);
                     flightGroupAdapter.setOnItemChildClickListener(new AddCarItemChildClickListener(activity));
                     String title = activity.getString(R.string.choose_air_thr_code);
                     String confirm = activity.getString(R.string.confirm);
                     CargoTypeDialog dialog = new CargoTypeDialog(activity, title, confirm, flightGroupAdapter);
                     // The chosen groups are applied on confirm by AddCarSyncTask, which receives
                     // the row index.
-                    dialog.confirmListener = new AddCarSyncTask(activity, position);
+                    dialog.listener = new AddCarSyncTask(activity, position);
                     dialog.show();
                 }
             }

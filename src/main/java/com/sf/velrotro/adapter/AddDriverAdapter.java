@@ -79,7 +79,7 @@ public class AddDriverAdapter extends BaseQuickAdapter<AddDriverBean, BaseViewHo
                 if (nameListener != null)
                 {
                     AddDriverAdapterCallback adapterCallback = (AddDriverAdapterCallback) nameListener;
-                    adapterCallback.activity.driverList.get(position).setName(s.toString());
+                    adapterCallback.activity.driverBeans.get(position).setName(s.toString());
                 }
             }
         });
@@ -100,7 +100,7 @@ public class AddDriverAdapter extends BaseQuickAdapter<AddDriverBean, BaseViewHo
                 if (phoneListener != null)
                 {
                     AddDriverAdapterCallbackB callbackB = (AddDriverAdapterCallbackB) phoneListener;
-                    callbackB.activity.driverList.get(position).setTelephone(s.toString());
+                    callbackB.activity.driverBeans.get(position).setTelephone(s.toString());
                 }
             }
         });
@@ -116,19 +116,19 @@ public class AddDriverAdapter extends BaseQuickAdapter<AddDriverBean, BaseViewHo
                 // 获取之前选择的机组
                 String[] flightGroupArr = ((AddDriverBean) callbackC.activity.driverAdapter.getData().get(position)).getAirportThrLetterCode().split(",");
                 for (int i = 0; i < flightGroupArr.length; i++) {
-                    int index = callbackC.activity.flightGroupList.indexOf(new FlightGroupBean(flightGroupArr[i]));
+                    int index = callbackC.activity.flightGroups.indexOf(new FlightGroupBean(flightGroupArr[i]));
                     if (index >= 0) {
-                        callbackC.activity.flightGroupList.get(index).setChecked(true);
+                        callbackC.activity.flightGroups.get(index).setChecked(true);
                     }
                 }
                 AddDriverActivity activity = callbackC.activity;
-                BaseQuickAdapter<FlightGroupBean, BaseViewHolder> flightGroupAdapter = new FlightGroupAdapter(activity.flightGroupList);
+                BaseQuickAdapter<FlightGroupBean, BaseViewHolder> flightGroupAdapter = new FlightGroupAdapter(activity.flightGroups);
                 flightGroupAdapter.setOnItemChildClickListener(new AddDriverItemChildClickListener(activity));
                 String title = activity.getString(R.string.choose_air_thr_code);
                 String confirm = activity.getString(R.string.confirm);
                 CargoTypeDialog dialog = new CargoTypeDialog(activity, title, confirm, flightGroupAdapter);
                 // AddDriverSyncTask applies the confirmed selection to the row index passed here.
-                dialog.confirmListener = new AddDriverSyncTask(activity, position);
+                dialog.listener = new AddDriverSyncTask(activity, position);
                 dialog.show();
             }
         });

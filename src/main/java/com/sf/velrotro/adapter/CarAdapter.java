@@ -36,13 +36,13 @@ public class CarAdapter extends BaseQuickAdapter<CarBean, BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 String vehiclePlate = item.getVehiclePlate();
-                // actionListener must be a VehiclePlateSearchAction. Deletion happens only when
-                // the dialog's confirm runs CarItemListener with this plate.
-                VehiclePlateSearchAction listener = (VehiclePlateSearchAction) actionListener;
+                // actionListener must be a CarItemListener. Deletion happens only when the
+                // dialog's confirm runs VehiclePlateSearchAction with this plate.
+                CarItemListener listener = (CarItemListener) actionListener;
                 Activity activity = listener.activity;
                 String tips = activity.getResources().getString(R.string.tips);
                 String message = listener.activity.getResources().getString(R.string.sure_to_delete_car);
-                CarItemListener confirmAction = new CarItemListener(listener, vehiclePlate);
+                VehiclePlateSearchAction confirmAction = new VehiclePlateSearchAction(listener, vehiclePlate);
                 new ConfirmDialog(activity, tips, message, confirmAction).show();
             }
         });
@@ -53,7 +53,7 @@ public class CarAdapter extends BaseQuickAdapter<CarBean, BaseViewHolder> {
         //如果当前位置等于该分类首字母的位置 ，则认为是第一次出现
         TextView catalogView = helper.getView(R.id.catalog);
         // The catalog header shows only on the first row whose whole sortLetters string equals
-        // this one. The item itself is in mData, so a match is always found.
+        // this one. The item itself is in getData(), so a match is always found.
         int selection = getPositionForSection(sortLetter);
         if(helper.getPosition() == selection){
             catalogView.setVisibility(View.VISIBLE);
@@ -76,8 +76,8 @@ public class CarAdapter extends BaseQuickAdapter<CarBean, BaseViewHolder> {
     public int getPositionForSection(String section) {
         // Exact, case-sensitive comparison of the full string, unlike DriverAdapter, which
         // compares first characters.
-        for (int i = 0; i < mData.size(); i++) {
-            String sortLetters = mData.get(i).getSortLetters();
+        for (int i = 0; i < getData().size(); i++) {
+            String sortLetters = getData().get(i).getSortLetters();
             if (sortLetters.equals(section)) {
                 return i;
             }

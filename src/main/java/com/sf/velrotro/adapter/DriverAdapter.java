@@ -1,7 +1,7 @@
 package com.sf.velrotro.adapter;
 
 import a.b.a.t;
-import a.g.a.a_2;
+import androidx.core.app.ActivityCompat;
 
 import android.app.Activity;
 import android.os.Build;
@@ -51,13 +51,13 @@ public class DriverAdapter extends BaseQuickAdapter<DriverBean, BaseViewHolder> 
             @Override
             public void onClick(View v) {
                 String driverId = item.getDriverId();
-                // actionListener must be a DriverUserIdSearchAction. The driver is removed only
-                // through DriverItemListener after confirm.
-                DriverUserIdSearchAction listener = (DriverUserIdSearchAction) actionListener;
+                // actionListener must be a DriverItemListener. The driver is removed only through
+                // DriverUserIdSearchAction after confirm.
+                DriverItemListener listener = (DriverItemListener) actionListener;
                 Activity activity = listener.activity;
                 String tips = activity.getResources().getString(R.string.tips);
                 String message = listener.activity.getResources().getString(R.string.sure_to_delete_driver);
-                DriverItemListener confirmAction = new DriverItemListener(listener, driverId);
+                DriverUserIdSearchAction confirmAction = new DriverUserIdSearchAction(listener, driverId);
                 new ConfirmDialog(activity, tips, message, confirmAction).show();
             }
         });
@@ -66,13 +66,13 @@ public class DriverAdapter extends BaseQuickAdapter<DriverBean, BaseViewHolder> 
             @Override
             public void onClick(View v) {
                 String telephoneStr = item.getTelephoneStr();
-                SelectDriverActivity activity = ((DriverUserIdSearchAction) actionListener).activity;
+                SelectDriverActivity activity = ((DriverItemListener) actionListener).activity;
                 // On API 23 and above the CALL_PHONE check runs first, and a nonzero result takes
                 // the request branch, so that tap does not reach t.p. Below 23 the number goes
                 // straight to t.p.
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (t.a(activity, "android.permission.CALL_PHONE") != 0) {
-                        a_2.a(activity, new String[]{"android.permission.CALL_PHONE"}, 101);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 101);
                     } else {
                         t.p(telephoneStr);
                     }
@@ -113,8 +113,8 @@ public class DriverAdapter extends BaseQuickAdapter<DriverBean, BaseViewHolder> 
      * 根据分类的首字母的Char ascii值获取其第一次出现该首字母的位置
      */
     public int getPositionForSection(int section) {
-        for (int i = 0; i < mData.size(); i++) {
-            String sortStr = mData.get(i).getSortLetters();
+        for (int i = 0; i < getData().size(); i++) {
+            String sortStr = getData().get(i).getSortLetters();
             // Sections are keyed by the first character, so "AB" and "A" share one header.
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {

@@ -149,7 +149,7 @@ public class OfficerCapacityAdapter extends BaseQuickAdapter<OfficerWaitCapacity
                 int count = 0;
                 // The count runs over the adapter that SelectCapacityActivity returns for the
                 // listener's activity. Every bean there with isChecked() true adds one.
-                for (OfficerWaitCapacityBean bean : SelectCapacityActivity.getCapacityAdapter(selectListener.activity).getData()) {
+                for (OfficerWaitCapacityBean bean : selectListener.activity.officerCapacityAdapter.getData()) {
                     if (bean.isChecked()) {
                         count++;
                     }

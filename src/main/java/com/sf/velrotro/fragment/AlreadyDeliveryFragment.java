@@ -1,6 +1,8 @@
 package com.sf.velrotro.fragment;
 
-import a.m.g_2;
+import org.greenrobot.eventbus.EventBus;
+
+import androidx.lifecycle.LifecycleObserver;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,18 +10,18 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.a.a.j;
-import c.g.a.a.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.ui.base.BaseFragment;
 import app.common.CommonUtils;
 import app.common.StringUtils;
 import app.common.SpUtils;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import ralmevo.view.OfficerWaitView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.velrotro.R;
 import com.sf.velrotro.activity.DriverDetailActivity;
 import com.sf.velrotro.activity.OfficerAlreadyDetailActivity;
@@ -38,7 +40,7 @@ import com.sf.velrotro.bean.event.TabSwitchEvent;
 import com.sf.velrotro.bean.event.UpdateTitleNumEvent;
 import com.sf.velrotro.presenter.TaskPresenter;
 
-import h.b.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +78,7 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        h.b.a.c_2.b().c(this);
+        EventBus.getDefault().register(this);
         return R.layout.fragment_already_delivery;
     }
 
@@ -94,14 +96,14 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
         }
 
         ClassicsHeader mClassicsHeader = new ClassicsHeader(getContext());
-        mClassicsHeader.a(15.0F);
-        mClassicsHeader.b(15.0F);
-        mRefresh.a(mClassicsHeader);
-        mRefresh.c(false);
+        mClassicsHeader.setTextSizeTitle(15.0F);
+        mClassicsHeader.setTextSizeTime(15.0F);
+        mRefresh.setRefreshHeader(mClassicsHeader);
+        mRefresh.setEnableLoadMore(false);
     }
 
     //角色切换后重建列表并重新请求
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoleChangeEvent roleChangeEvent) {
         // Only roles 1 and 2 rebuild the adapter. Any other value keeps the current adapter but
         // still changes which list refreshData requests.
@@ -123,7 +125,7 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
     }
 
     //注册Event
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabSwitchEvent(TabSwitchEvent tabSwitchEvent) {
         int level = tabSwitchEvent.getLevel();
 
@@ -134,7 +136,7 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
     }
 
     //注册Event
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFilterEvent(FilterEvent filterEvent) {
         // Other operate types, and filters that arrive while the officer list is shown, are
         // ignored.
@@ -234,7 +236,7 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
     public void setListeners() {
         // refreshData casts this presenter, so it must be set before any load.
         presenter = new TaskPresenter();
-        getLifecycle().a((g_2) presenter);//注册
+        getLifecycle().addObserver((LifecycleObserver) presenter);//注册
     }
 
     //初始化Adapter
@@ -244,7 +246,7 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
     }
 
     @Override
-    public void initEvents() {
+    public void initData() {
         setupListener();
     }
 
@@ -278,12 +280,12 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
             });
         }
 
-        mRefresh.a(new c_2() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshData();
-                mRefresh.a();
-                h.b.a.c_2.b().b(new RefreshFinishEvent());
+                mRefresh.finishRefresh();
+                EventBus.getDefault().post(new RefreshFinishEvent());
             }
         });
     }
@@ -293,7 +295,7 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
         CommonUtils.showToast(errorMsg, 0);
         // Sets the title count to 0 with the same type 1 and operateType 1 used on success, so a
         // stale count is not left after a failure.
-        h.b.a.c_2.b().b(new UpdateTitleNumEvent(0, 1, 1));
+        EventBus.getDefault().post(new UpdateTitleNumEvent(0, 1, 1));
     }
 
     //按司机姓名筛选
@@ -331,7 +333,7 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
             driverTaskBeans.clear();
             driverTaskBeans.addAll(driverTaskResponse.getList());
             adapter.setNewData(driverTaskBeans);
-            h.b.a.c_2.b().b(new UpdateTitleNumEvent(driverTaskResponse.getTotal(), 1, 1));
+            EventBus.getDefault().post(new UpdateTitleNumEvent(driverTaskResponse.getTotal(), 1, 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -345,7 +347,7 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
             officerAlreadyBeans.clear();
             officerAlreadyBeans.addAll(officerAlreadyResponse.getList());
             officerAdapter.setNewData(officerAlreadyBeans);
-            h.b.a.c_2.b().b(new UpdateTitleNumEvent(officerAlreadyResponse.getTotal(), 1, 1));
+            EventBus.getDefault().post(new UpdateTitleNumEvent(officerAlreadyResponse.getTotal(), 1, 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -378,7 +380,7 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
 
     @Override
     public void onDestroy() {
-        h.b.a.c_2.b().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sf.velrotro.R;
 
 public class AlreadyDeliveryFragment_ViewBinding implements Unbinder {
@@ -17,9 +17,9 @@ public class AlreadyDeliveryFragment_ViewBinding implements Unbinder {
   public AlreadyDeliveryFragment_ViewBinding(AlreadyDeliveryFragment target, View source) {
     this.target = target;
 
-    target.mRefresh = c_2.b(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
     target.recyclerView =
-        c_2.b(source, R.id.rv_already_delivery, "field 'recyclerView'", RecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.rv_already_delivery, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

@@ -1,5 +1,13 @@
 package com.sf.velrotro.fragment;
 
+import androidx.core.content.ContextCompat;
+
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -22,13 +30,13 @@ import app.common.SpUtils;
 import app.common.StringUtils;
 import app.fragment.listeners.AlreadyDismissListener;
 import app.fragment.listeners.AlreadyEndClickListener;
-import app.core.tranship.listener.AlreadyEndOptionListener;
-import app.core.tranship.listener.AlreadyEndPickerDismissListener;
+import app.fragment.listeners.AlreadyOptionPickListenerB;
+import app.fragment.listeners.AlreadyRefreshCallbackB;
 import app.fragment.listeners.AlreadyFilterClickListener;
 import app.fragment.listeners.AlreadyResetClickListener;
 import app.fragment.listeners.AlreadyStartClickListener;
-import app.core.tranship.listener.AlreadyStartOptionListener;
-import app.core.tranship.listener.AlreadyStartPickerDismissListener;
+import app.fragment.listeners.AlreadyOptionPickListenerA;
+import app.fragment.listeners.AlreadyRefreshCallbackA;
 
 import butterknife.BindView;
 
@@ -121,7 +129,7 @@ public class AlreadyFragment extends BaseFragment<DestinationListPresenter> impl
     @Override
     public void setListeners() {
         presenter = new DestinationListPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     /**
@@ -146,7 +154,7 @@ public class AlreadyFragment extends BaseFragment<DestinationListPresenter> impl
 
     @Override
     public void initData() {
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -180,7 +188,7 @@ public class AlreadyFragment extends BaseFragment<DestinationListPresenter> impl
                 // Every page change clears the filter. AlreadyPickFragment.onTabSwitchEvent
                 // handles the TabSwitchEvent built here by clearing its own copy of the filter.
                 resetFilter();
-                EventBus.b().b(new TabSwitchEvent(2));
+                EventBus.getDefault().post(new TabSwitchEvent(2));
 
                 onPageChanged();
             }
@@ -267,7 +275,7 @@ public class AlreadyFragment extends BaseFragment<DestinationListPresenter> impl
         fragments.add(new AlreadyDeliveryFragment());
         fragments.add(new AlreadyPickFragment());
 
-        pagerAdapter = new TabPagerAdapter(getActivity().v());
+        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mSlidingTabLayout.setViewPager(mViewPager);
 
@@ -295,33 +303,33 @@ public class AlreadyFragment extends BaseFragment<DestinationListPresenter> impl
      * Pages and titles are looked up by the same index in fragments and tabTitles, so the two must
      * have equal length.
      */
-    public class TabPagerAdapter extends a.k.a.m {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
 
     @Override
     public int getLayoutId() {
-        // Matched by EventBus.b().d(this) in onDestroy. Keep the two calls in step if either one
+        // Matched by EventBus.getDefault().unregister(this) in onDestroy. Keep the two calls in step if either one
         // moves.
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         return R.layout.fragment_already;
     }
 
@@ -353,7 +361,7 @@ public class AlreadyFragment extends BaseFragment<DestinationListPresenter> impl
 
     @Override
     public void onDestroy() {
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -386,7 +394,7 @@ public class AlreadyFragment extends BaseFragment<DestinationListPresenter> impl
         lp.alpha = 0.7f;
         getActivity().getWindow().setAttributes(lp);
 
-        EventBus.b().b(new PopShowEvent(true));
+        EventBus.getDefault().post(new PopShowEvent(true));
     }
 
     public final void restoreWindowAlpha() {
@@ -394,7 +402,7 @@ public class AlreadyFragment extends BaseFragment<DestinationListPresenter> impl
         lp.alpha = 1.0f;
         getActivity().getWindow().setAttributes(lp);
 
-        EventBus.b().b(new PopShowEvent(false));
+        EventBus.getDefault().post(new PopShowEvent(false));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -405,10 +413,10 @@ public class AlreadyFragment extends BaseFragment<DestinationListPresenter> impl
         if (1 == updateTitleNumEvent.type) {
             if (1 == updateTitleNumEvent.operateType) {
                 tabTitles[0] = 0 == updateTitleNumEvent.total ? originalTabTitles[0] : StringUtils.formatRes(R.string.blank_format, originalTabTitles[0], updateTitleNumEvent.total);
-                mSlidingTabLayout.b();
+                mSlidingTabLayout.notifyDataSetChanged();
             } else if (2 == updateTitleNumEvent.operateType) {
                 tabTitles[1] = 0 == updateTitleNumEvent.total ? originalTabTitles[1] : StringUtils.formatRes(R.string.blank_format, originalTabTitles[1], updateTitleNumEvent.total);
-                mSlidingTabLayout.b();
+                mSlidingTabLayout.notifyDataSetChanged();
             }
         }
     }
@@ -434,28 +442,22 @@ public class AlreadyFragment extends BaseFragment<DestinationListPresenter> impl
     }
 
     /**
-     * The picker is built over deptNames. AlreadyStartOptionListener gets the same list and the
+     * The picker is built over deptNames. AlreadyOptionPickListenerA gets the same list and the
      * target TextView to apply the choice. The window alpha is set back to 1.0 once the picker is
      * set up.
      */
     public static void showStartPicker(AlreadyFragment fragment, TextView textView, List<String> deptNames) {
         FragmentActivity activity = fragment.getActivity();
-        AlreadyStartOptionListener listener = new AlreadyStartOptionListener(fragment, deptNames, textView);
-        c.d.a.b.a_2 options = new c.d.a.b.a_2(1);
-        options.Q = activity;
-        options.a = listener;
-        options.T = "\u9009\u62e9\u59cb\u53d1\u5730";
-        options.S = "\u53d6\u6d88";
-        options.R_2 = "\u786e\u5b9a";
-        options.U = options.V = R.color.colorTextMain;
-        options.m0 = 5;
-        options.h0 = true;
-        c.d.a.e.d_2 pickerView = new c.d.a.e.d_2<>(options);
+        AlreadyOptionPickListenerA listener = new AlreadyOptionPickListenerA(fragment, deptNames, textView);
+        int textColor = ContextCompat.getColor(activity, R.color.colorTextMain);
+        OptionsPickerView pickerView = new OptionsPickerBuilder(activity, listener)
+                .setTitleText("\u9009\u62e9\u59cb\u53d1\u5730").setCancelText("\u53d6\u6d88").setSubmitText("\u786e\u5b9a")
+                .setSubmitColor(textColor).setCancelColor(textColor).setItemVisibleCount(5).build();
 
-        pickerView.a(deptNames);
-        pickerView.b(0);
-        pickerView.g();
-        pickerView.g = new AlreadyStartPickerDismissListener(fragment);
+        pickerView.setPicker(deptNames);
+        pickerView.setSelectOptions(0);
+        pickerView.show();
+        pickerView.setOnDismissListener(new AlreadyRefreshCallbackA(fragment));
         fragment.restoreWindowAlpha();
     }
 
@@ -464,22 +466,16 @@ public class AlreadyFragment extends BaseFragment<DestinationListPresenter> impl
      */
     public static void showDestinationPicker(AlreadyFragment fragment, TextView textView, List<String> deptNames) {
         FragmentActivity activity = fragment.getActivity();
-        AlreadyEndOptionListener listener = new AlreadyEndOptionListener(fragment, deptNames, textView);
-        c.d.a.b.a_2 options = new c.d.a.b.a_2(1);
-        options.Q = activity;
-        options.a = listener;
-        options.T = "\u9009\u62e9\u76ee\u7684\u5730";
-        options.S = "\u53d6\u6d88";
-        options.R_2 = "\u786e\u5b9a";
-        options.U = options.V = R.color.colorTextMain;
-        options.m0 = 5;
-        options.h0 = true;
-        c.d.a.e.d_2 pickerView = new c.d.a.e.d_2<>(options);
+        AlreadyOptionPickListenerB listener = new AlreadyOptionPickListenerB(fragment, deptNames, textView);
+        int textColor = ContextCompat.getColor(activity, R.color.colorTextMain);
+        OptionsPickerView pickerView = new OptionsPickerBuilder(activity, listener)
+                .setTitleText("\u9009\u62e9\u76ee\u7684\u5730").setCancelText("\u53d6\u6d88").setSubmitText("\u786e\u5b9a")
+                .setSubmitColor(textColor).setCancelColor(textColor).setItemVisibleCount(5).build();
 
-        pickerView.a(deptNames);
-        pickerView.b(0);
-        pickerView.g();
-        pickerView.g = new AlreadyEndPickerDismissListener(fragment);
+        pickerView.setPicker(deptNames);
+        pickerView.setSelectOptions(0);
+        pickerView.show();
+        pickerView.setOnDismissListener(new AlreadyRefreshCallbackB(fragment));
         fragment.restoreWindowAlpha();
     }
 }

@@ -27,13 +27,13 @@ public class AlreadyFragment_ViewBinding implements Unbinder {
     public AlreadyFragment_ViewBinding(AlreadyFragment target, View source) {
         this.target = target;
 
-        target.mSlidingTabLayout = Utils.b(source, R.id.tl_fragment_already, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
-        target.mViewPager = Utils.b(source, R.id.vp_fragment_already, "field 'mViewPager'", ViewPager.class);
-        target.lLCitySelect = Utils.b(source, R.id.ll_city_already, "field 'lLCitySelect'", LinearLayout.class);
-        target.lLSearch = Utils.b(source, R.id.ll_search, "field 'lLSearch'", LinearLayout.class);
-        target.searchEdit = Utils.b(source, R.id.driver_name_edit, "field 'searchEdit'", EditText.class);
-        target.tvStart = Utils.b(source, R.id.tv_start_address, "field 'tvStart'", TextView.class);
-        target.tvEnd = Utils.b(source, R.id.tv_end_address, "field 'tvEnd'", TextView.class);
+        target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_fragment_already, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_fragment_already, "field 'mViewPager'", ViewPager.class);
+        target.lLCitySelect = Utils.findRequiredViewAsType(source, R.id.ll_city_already, "field 'lLCitySelect'", LinearLayout.class);
+        target.lLSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'lLSearch'", LinearLayout.class);
+        target.searchEdit = Utils.findRequiredViewAsType(source, R.id.driver_name_edit, "field 'searchEdit'", EditText.class);
+        target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start_address, "field 'tvStart'", TextView.class);
+        target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end_address, "field 'tvEnd'", TextView.class);
     }
 
     @Override

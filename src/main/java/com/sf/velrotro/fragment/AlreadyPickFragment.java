@@ -13,16 +13,16 @@ import app.ui.base.BaseFragment;
 import app.common.CommonUtils;
 import app.common.SpUtils;
 import app.common.StringUtils;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 
-import c.g.a.a.a.j;
-import c.g.a.a.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.velrotro.R;
 import com.sf.velrotro.activity.DriverDetailActivity;
 import com.sf.velrotro.activity.OfficerAlreadyDetailActivity;
@@ -81,7 +81,7 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
     @Override
     public void setListeners() {
         presenter = new TaskPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     public final void clearViews(){
@@ -189,12 +189,12 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
 
         // A pull-to-refresh reloads the list and posts RefreshFinishEvent. AlreadyFragment handles
         // that event by clearing its search box.
-        mRefresh.a(new c_2() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshList(AlreadyPickFragment.this);
-                mRefresh.a();
-                EventBus.b().b(new RefreshFinishEvent());
+                mRefresh.finishRefresh();
+                EventBus.getDefault().post(new RefreshFinishEvent());
             }
         });
     }
@@ -214,15 +214,15 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
         }
 
         ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
-        classicsHeader.a(15.0f);
-        classicsHeader.b(15.0f);
-        mRefresh.a(classicsHeader);
-        mRefresh.c(false);
+        classicsHeader.setTextSizeTitle(15.0f);
+        classicsHeader.setTextSizeTime(15.0f);
+        mRefresh.setRefreshHeader(classicsHeader);
+        mRefresh.setEnableLoadMore(false);
     }
 
     @Override
     public int getLayoutId() {
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         return R.layout.fragment_already_pick;
     }
 
@@ -245,7 +245,7 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
             driverTaskList.addAll(response.getList());
             driverAdapter.setNewData(driverTaskList);
 
-            EventBus.b().b(new UpdateTitleNumEvent(response.getTotal(), 1, 2));
+            EventBus.getDefault().post(new UpdateTitleNumEvent(response.getTotal(), 1, 2));
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -268,7 +268,7 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
             officerList.addAll(response.getList());
             officerAdapter.setNewData(officerList);
             // Same event as showError sends, but carrying the response total instead of 0.
-            EventBus.b().b(new UpdateTitleNumEvent(response.getTotal(), 1, 2));
+            EventBus.getDefault().post(new UpdateTitleNumEvent(response.getTotal(), 1, 2));
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -278,12 +278,12 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
     public void showError(String message) {
         CommonUtils.showToast(message, Toast.LENGTH_SHORT);
         // A zero total makes the parent show the pick title without a count.
-        EventBus.b().b(new UpdateTitleNumEvent(0, 1, 2));
+        EventBus.getDefault().post(new UpdateTitleNumEvent(0, 1, 2));
     }
 
     @Override
     public void onDestroy() {
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

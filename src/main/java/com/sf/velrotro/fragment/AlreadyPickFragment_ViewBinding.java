@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sf.velrotro.R;
 
 /**
@@ -24,8 +24,8 @@ public class AlreadyPickFragment_ViewBinding implements Unbinder {
     public AlreadyPickFragment_ViewBinding(AlreadyPickFragment target, View source) {
         this.target = target;
 
-        target.mRefresh = Utils.b(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-        target.recyclerView = Utils.b(source, R.id.rv_already_pick, "field 'recyclerView'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_already_pick, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -1,5 +1,11 @@
 package com.sf.velrotro.fragment;
 
+import androidx.core.content.ContextCompat;
+
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -112,15 +118,13 @@ public class MeFragment extends BaseFragment{
                 FragmentActivity activity = getActivity();
                 // The picked role is handled by MeRolePickListener, which receives this fragment.
                 MeRolePickListener listener = new MeRolePickListener(this);
-                c.d.a.b.a_2 options = new c.d.a.b.a_2(1);
-                options.Q = activity;
-                options.a = listener;
-                options.T = "\u89d2\u8272\u5207\u6362";
-                options.S = "\u53d6\u6d88";
-                options.R_2 = "\u786e\u5b9a";
-                options.U = options.V = R.color.colorTextMain;
-                options.m0 = 5;
-                c.c.a.a.a_2.a(new c.d.a.e.d_2(options), roleNames, 0);
+                int textColor = ContextCompat.getColor(activity, R.color.colorTextMain);
+                OptionsPickerView<String> pickerView = new OptionsPickerBuilder(activity, listener)
+                        .setTitleText("\u89d2\u8272\u5207\u6362").setCancelText("\u53d6\u6d88").setSubmitText("\u786e\u5b9a")
+                        .setSubmitColor(textColor).setCancelColor(textColor).setItemVisibleCount(5).build();
+                pickerView.setPicker(roleNames);
+                pickerView.setSelectOptions(0);
+                pickerView.show();
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.sf.velrotro.fragment;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 import a.b.a.t;
 
 import android.view.View;
@@ -12,12 +14,12 @@ import app.ui.base.BaseFragment;
 import app.common.CommonUtils;
 import app.common.SpUtils;
 import app.common.StringUtils;
-import app.modules.base.widget.LineDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.fragment.listeners.PickRecordsRefreshListener;
 import ralmevo.view.TaskRecordView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.velrotro.R;
 import com.sf.velrotro.adapter.TaskRecordAdapter;
 import com.sf.velrotro.bean.TaskRecordBean;
@@ -189,7 +191,7 @@ public class RecordsPickFragment extends BaseFragment<TaskRecordPresenter> imple
 
     @Override
     public void initData() {
-        mRefresh.a(new PickRecordsRefreshListener(RecordsPickFragment.this));
+        mRefresh.setOnRefreshListener(new PickRecordsRefreshListener(RecordsPickFragment.this));
     }
 
     public static void clearViews(RecordsPickFragment fragment) {
@@ -202,16 +204,16 @@ public class RecordsPickFragment extends BaseFragment<TaskRecordPresenter> imple
         // instance.
         role = SpUtils.getInt("shortRole", 2);
         ClassicsHeader mClassicsHeader = new ClassicsHeader(getContext());
-        mClassicsHeader.a(15f);
-        mClassicsHeader.b(15f);
-        mRefresh.a(mClassicsHeader);
-        mRefresh.c(false);
+        mClassicsHeader.setTextSizeTitle(15f);
+        mClassicsHeader.setTextSizeTime(15f);
+        mRefresh.setRefreshHeader(mClassicsHeader);
+        mRefresh.setEnableLoadMore(false);
         // Type 2, the same value as this fragment's operateType.
         adapter = new TaskRecordAdapter(records, 2);
         // 设置layoutManager
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // 设置分隔线
-        LineDividerDecoration dividerItem = new LineDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        DividerItemDecoration dividerItem = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         dividerItem.setDrawable(getResources().getDrawable(R.drawable.bg_devider));
         recyclerView.addItemDecoration(dividerItem);
         // 设置adapter

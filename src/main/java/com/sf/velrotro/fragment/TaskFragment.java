@@ -1,8 +1,8 @@
 package com.sf.velrotro.fragment;
 
-import a.g.b.ContextCompat;
-import a.k.a.FragmentManager;
-import a.k.a.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,8 +17,8 @@ import com.sf.velrotro.bean.event.BatchEvent;
 import com.sf.velrotro.bean.event.RoleChangeEvent;
 import com.sf.velrotro.bean.event.TabSwitchEvent;
 
-import h.b.a.EventBus;
-import h.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,7 +66,7 @@ public class TaskFragment extends BaseFragment {
     @Override
     public int getLayoutId() {
         // Paired with the EventBus call in onDestroy; keep the two in step.
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         return R.layout.fragment_task;
     }
 
@@ -99,10 +99,10 @@ public class TaskFragment extends BaseFragment {
         applyRole(SpUtils.getInt("shortRole", 2));
 
         fragmentMap = new HashMap<>();
-        fragmentManager = getActivity().v();
+        fragmentManager = getActivity().getSupportFragmentManager();
 
-        unselectedColor = ContextCompat.a(getActivity(), R.color.clr_B7B7B7);
-        selectedColor = ContextCompat.a(getActivity(), R.color.white);
+        unselectedColor = ContextCompat.getColor(getActivity(), R.color.clr_B7B7B7);
+        selectedColor = ContextCompat.getColor(getActivity(), R.color.white);
 
         // showTab reads fragmentMap, fragmentManager and both colours, so it must stay after all
         // of them.
@@ -132,7 +132,7 @@ public class TaskFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -157,11 +157,11 @@ public class TaskFragment extends BaseFragment {
             tvRight.setVisibility(role == 2 ? View.VISIBLE : View.GONE);
             // Both tab switches post level 1. WaitDeliveryFragment clears its filters on any
             // TabSwitchEvent.
-            EventBus.b().b(new TabSwitchEvent(1));
+            EventBus.getDefault().post(new TabSwitchEvent(1));
         } else if (id == R.id.tv_title_right) {
             showTab(Tab.ALREADY);
             tvRight.setVisibility(View.GONE);
-            EventBus.b().b(new TabSwitchEvent(1));
+            EventBus.getDefault().post(new TabSwitchEvent(1));
         } else if (id == R.id.ll_back) {
             getActivity().finish();
         } else if (id == R.id.tv_right) {
@@ -189,7 +189,7 @@ public class TaskFragment extends BaseFragment {
             return;
         }
 
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // 确定目标
         BaseFragment fragment = null;
@@ -213,7 +213,7 @@ public class TaskFragment extends BaseFragment {
 
             // 添加目标
             fragmentMap.put(tab, fragment);
-            transaction.a(R.id.fl_fragment_task_content, fragment, tab.name(), 1);
+            transaction.add(R.id.fl_fragment_task_content, fragment, tab.name());
         }
 
         // Every path that leaves fragment null has already returned, so this always holds.
@@ -225,14 +225,14 @@ public class TaskFragment extends BaseFragment {
                     if (currentFragment != null) {
                         // The previous tab's fragment is touched only if it is in the map and not
                         // null.
-                        transaction.c(currentFragment);
+                        transaction.hide(currentFragment);
                     }
                 }
             }
 
             // 显示目标
-            transaction.e(fragment);
-            transaction.b();
+            transaction.show(fragment);
+            transaction.commit();
 
 
             // Both tabs are reset first and then one is recoloured, so exactly one tab shows
@@ -276,9 +276,9 @@ public class TaskFragment extends BaseFragment {
         // The event type follows Constant.subDirName. Only an exact "delivery" sends "delivery";
         // any other value sends "pick", which WaitDeliveryFragment ignores.
         if (Constant.subDirName.equals("delivery")) {
-            EventBus.b().b(new BatchEvent("delivery", batch, appoint));
+            EventBus.getDefault().post(new BatchEvent("delivery", batch, appoint));
         } else {
-            EventBus.b().b(new BatchEvent("pick", batch, appoint));
+            EventBus.getDefault().post(new BatchEvent("pick", batch, appoint));
         }
     }
 

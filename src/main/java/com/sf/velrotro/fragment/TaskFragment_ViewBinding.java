@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.DebouncingOnClickListener;
-import b.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,55 +30,55 @@ public class TaskFragment_ViewBinding implements Unbinder {
         View view;
         // tvTabWait comes from tv_title_left and tvTabAlready from tv_title_right. These ids must
         // match the ones onViewClicked checks.
-        view = Utils.a(source, R.id.tv_title_left, "field 'tvTabWait' and method 'onViewClicked'");
-        target.tvTabWait = Utils.a(view, R.id.tv_title_left, "field 'tvTabWait'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_title_left, "field 'tvTabWait' and method 'onViewClicked'");
+        target.tvTabWait = Utils.castView(view, R.id.tv_title_left, "field 'tvTabWait'", TextView.class);
         tvTabWaitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.tv_title_right, "field 'tvTabAlready' and method 'onViewClicked'");
-        target.tvTabAlready = Utils.a(view, R.id.tv_title_right, "field 'tvTabAlready'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tvTabAlready' and method 'onViewClicked'");
+        target.tvTabAlready = Utils.castView(view, R.id.tv_title_right, "field 'tvTabAlready'", TextView.class);
         tvTabAlreadyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = Utils.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         tvRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
-        target.tvLeft = Utils.a(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
+        target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
         tvLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.a(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
-        target.llBack = Utils.a(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+        target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         llBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         TaskFragment target = this.target;
         // A binding can be cleared only once; a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

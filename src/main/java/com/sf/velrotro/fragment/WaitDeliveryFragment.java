@@ -1,6 +1,6 @@
 package com.sf.velrotro.fragment;
 
-import a.m.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,14 +15,14 @@ import app.ui.base.BaseFragment;
 import app.common.CommonUtils;
 import app.common.SpUtils;
 import app.common.StringUtils;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import ralmevo.view.OfficerWaitView;
-import c.g.a.a.a.RefreshLayout;
-import c.g.a.a.f.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.velrotro.R;
 import com.sf.velrotro.activity.DriverDetailActivity;
 import com.sf.velrotro.activity.OfficerWaitDetailActivity;
@@ -41,8 +41,8 @@ import com.sf.velrotro.bean.event.TabSwitchEvent;
 import com.sf.velrotro.bean.event.UpdateTitleNumEvent;
 import com.sf.velrotro.presenter.TaskPresenter;
 
-import h.b.a.EventBus;
-import h.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
     public void setListeners() {
         // loadData2 calls presenter, so this must have run before any load.
         presenter = new TaskPresenter();
-        getLifecycle().a((LifecycleObserver) presenter);
+        getLifecycle().addObserver((LifecycleObserver) presenter);
     }
 
     /**
@@ -107,7 +107,7 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
      */
     @Override
     public int getLayoutId() {
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         return R.layout.fragment_wait_delivery;
     }
 
@@ -187,12 +187,12 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
             });
         }
 
-        mRefresh.a(new OnRefreshListener() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData2();
                 // The animation is closed right away, not when the response arrives.
-                mRefresh.a();// 及时关闭刷新动画
+                mRefresh.finishRefresh();// 及时关闭刷新动画
             }
         });
     }
@@ -202,7 +202,7 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
         CommonUtils.showToast(error, 0);
 
         // 需要更新标题栏数字
-        EventBus.b().b(new UpdateTitleNumEvent(0, 0, 1));
+        EventBus.getDefault().post(new UpdateTitleNumEvent(0, 0, 1));
     }
 
     @Override
@@ -257,11 +257,11 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
         }
 
         ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
-        classicsHeader.a(15.0F);
-        classicsHeader.b(15.0F);
+        classicsHeader.setTextSizeTitle(15.0F);
+        classicsHeader.setTextSizeTime(15.0F);
 
-        mRefresh.a(classicsHeader);
-        mRefresh.c(false);
+        mRefresh.setRefreshHeader(classicsHeader);
+        mRefresh.setEnableLoadMore(false);
     }
 
     public final void clearViews() {
@@ -327,7 +327,7 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
             officerAdapter.setNewData(officerWaitList);
 
             // 更新标题待办栏待办数字
-            EventBus.b().b(new UpdateTitleNumEvent(response.getTotal(), 0, 1));
+            EventBus.getDefault().post(new UpdateTitleNumEvent(response.getTotal(), 0, 1));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -347,7 +347,7 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
             driverAdapter.setNewData(driverTaskList);
 
             // 更新标题待办栏待办数字
-            EventBus.b().b(new UpdateTitleNumEvent(response.getTotal(), 0, 1));
+            EventBus.getDefault().post(new UpdateTitleNumEvent(response.getTotal(), 0, 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -365,7 +365,7 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
 
     @Override
     public void onDestroy() {
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

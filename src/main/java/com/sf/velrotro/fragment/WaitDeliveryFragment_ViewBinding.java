@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.DebouncingOnClickListener;
-import b.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sf.velrotro.R;
 
 /**
@@ -28,24 +28,24 @@ public class WaitDeliveryFragment_ViewBinding implements Unbinder {
 
         // These four fields are set before the click listener is attached, so onViewClicked can
         // always reach layoutBatch.
-        target.mRefresh = Utils.b(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-        target.recyclerView = Utils.b(source, R.id.rv_wait_delivery, "field 'recyclerView'", RecyclerView.class);
-        target.layoutBatch = Utils.b(source, R.id.layout_batch, "field 'layoutBatch'", ConstraintLayout.class);
-        target.tvBatchNumber = Utils.b(source, R.id.tv_batch_num, "field 'tvBatchNumber'", TextView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_wait_delivery, "field 'recyclerView'", RecyclerView.class);
+        target.layoutBatch = Utils.findRequiredViewAsType(source, R.id.layout_batch, "field 'layoutBatch'", ConstraintLayout.class);
+        target.tvBatchNumber = Utils.findRequiredViewAsType(source, R.id.tv_batch_num, "field 'tvBatchNumber'", TextView.class);
 
         View view;
-        view = Utils.a(source, R.id.tv_submit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         WaitDeliveryFragment target = this.target;
         // A binding can be cleared only once; a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

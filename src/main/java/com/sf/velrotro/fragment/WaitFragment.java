@@ -1,5 +1,13 @@
 package com.sf.velrotro.fragment;
 
+import androidx.core.content.ContextCompat;
+
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -99,8 +107,8 @@ public class WaitFragment extends BaseFragment<DestinationListPresenter> impleme
     }
 
     public PopupWindow filterPopup;
-    public c.d.a.e.d_2 startPicker;
-    public c.d.a.e.d_2 endPicker;
+    public OptionsPickerView startPicker;
+    public OptionsPickerView endPicker;
 
     /**
      * Counterpart of dimWindow. It sets alpha back to 1.0 and posts PopShowEvent(false).
@@ -162,7 +170,7 @@ public class WaitFragment extends BaseFragment<DestinationListPresenter> impleme
 
     @Override
     public void initData() {
-        mViewPager.a(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -308,11 +316,11 @@ public class WaitFragment extends BaseFragment<DestinationListPresenter> impleme
             if (1 == event.operateType) {
                 tabTitles[0] = event.total == 0 ? tabTitlesCopy[0] :
                         StringUtils.formatRes(R.string.blank_format, tabTitlesCopy[0], event.total);
-                mSlidingTabLayout.b();
+                mSlidingTabLayout.notifyDataSetChanged();
             } else if (2 == event.operateType) {
                 tabTitles[1] = event.total == 0 ? tabTitlesCopy[1] :
                         StringUtils.formatRes(R.string.blank_format, tabTitlesCopy[1], event.total);
-                mSlidingTabLayout.b();
+                mSlidingTabLayout.notifyDataSetChanged();
             }
         }
     }
@@ -321,24 +329,24 @@ public class WaitFragment extends BaseFragment<DestinationListPresenter> impleme
      * Pages come from the fixed fragments list. Titles are read from tabTitles each time they are
      * asked for, which is why onTitleNumEvent changes that array in place.
      */
-    public class WaitTabAdapter extends a.k.a.m {
+    public class WaitTabAdapter extends FragmentPagerAdapter {
 
         public WaitTabAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
     }
@@ -349,24 +357,17 @@ public class WaitFragment extends BaseFragment<DestinationListPresenter> impleme
      */
     public static void showStartPicker(WaitFragment fragment, TextView view, java.util.List<java.lang.String> data) {
 
-        if (fragment.startPicker != null && fragment.startPicker.e()) {
-            fragment.startPicker.a();
+        if (fragment.startPicker != null && fragment.startPicker.isShowing()) {
+            fragment.startPicker.dismiss();
         } else {
-            c.d.a.b.a_2 options = new c.d.a.b.a_2(1);
-            options.Q = fragment.getActivity();
-            options.a = (options1, options2, options3, v) -> view.setText(data.get(options1));
-            options.T = "选择始发地";
-            options.S = "取消";
-            options.R_2 = "确定";
-            options.U = options.V = R.color.colorTextMain;
-            options.m0 = 5;
-            options.h0 = true;
-
-            fragment.startPicker = new c.d.a.e.d_2<>(options);
-            fragment.startPicker.a(data);
-            fragment.startPicker.b(0);
-            fragment.startPicker.g();
-            fragment.startPicker.g = o -> fragment.dimWindow();
+            int textColor = ContextCompat.getColor(fragment.getActivity(), R.color.colorTextMain);
+            fragment.startPicker = new OptionsPickerBuilder(fragment.getActivity(), (options1, options2, options3, v) -> view.setText(data.get(options1)))
+                    .setTitleText("选择始发地").setCancelText("取消").setSubmitText("确定")
+                    .setSubmitColor(textColor).setCancelColor(textColor).setItemVisibleCount(5).build();
+            fragment.startPicker.setPicker(data);
+            fragment.startPicker.setSelectOptions(0);
+            fragment.startPicker.show();
+            fragment.startPicker.setOnDismissListener(o -> fragment.dimWindow());
 
             fragment.restoreWindowAlpha();
         }
@@ -376,24 +377,17 @@ public class WaitFragment extends BaseFragment<DestinationListPresenter> impleme
      * Same as showStartPicker, but for the destination field with its own picker instance.
      */
     public static void showDestinationPicker(WaitFragment fragment, TextView view, java.util.List<java.lang.String> data) {
-        if (fragment.endPicker != null && fragment.endPicker.e()) {
-            fragment.endPicker.a();
+        if (fragment.endPicker != null && fragment.endPicker.isShowing()) {
+            fragment.endPicker.dismiss();
         } else {
-            c.d.a.b.a_2 options = new c.d.a.b.a_2(1);
-            options.Q = fragment.getActivity();
-            options.a = (options1, options2, options3, v) -> view.setText(data.get(options1));
-            options.T = "选择目的地";
-            options.S = "取消";
-            options.R_2 = "确定";
-            options.U = options.V = R.color.colorTextMain;
-            options.m0 = 5;
-            options.h0 = true;
-
-            fragment.endPicker = new c.d.a.e.d_2<>(options);
-            fragment.endPicker.a(data);
-            fragment.endPicker.b(0);
-            fragment.endPicker.g();
-            fragment.endPicker.g = o -> fragment.dimWindow();
+            int textColor = ContextCompat.getColor(fragment.getActivity(), R.color.colorTextMain);
+            fragment.endPicker = new OptionsPickerBuilder(fragment.getActivity(), (options1, options2, options3, v) -> view.setText(data.get(options1)))
+                    .setTitleText("选择目的地").setCancelText("取消").setSubmitText("确定")
+                    .setSubmitColor(textColor).setCancelColor(textColor).setItemVisibleCount(5).build();
+            fragment.endPicker.setPicker(data);
+            fragment.endPicker.setSelectOptions(0);
+            fragment.endPicker.show();
+            fragment.endPicker.setOnDismissListener(o -> fragment.dimWindow());
 
             fragment.restoreWindowAlpha();
         }

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.CommonUtils;
 import app.common.SpUtils;
 import app.common.StringUtils;
-import com.app.base.dialog.ListDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.ui.base.BaseFragment;
 import ralmevo.view.OfficerWaitView;
 
-import c.g.a.a.a.j;
-import c.g.a.a.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.velrotro.R;
 import com.sf.velrotro.activity.DriverDetailActivity;
 import com.sf.velrotro.activity.OfficerWaitDetailActivity;
@@ -91,7 +91,7 @@ public class WaitPickFragment extends BaseFragment<TaskPresenter> implements Off
     public final void clearViews() {
         driverAdapter = new DriverTaskAdapter(driverTaskList, "wait", 2);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        ListDividerDecoration itemDecoration = new ListDividerDecoration(getContext(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
         itemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.bg_devider));
         recyclerView.addItemDecoration(itemDecoration);
         driverAdapter.bindToRecyclerView(recyclerView);
@@ -101,7 +101,7 @@ public class WaitPickFragment extends BaseFragment<TaskPresenter> implements Off
     public final void setupOfficerAdapter() {
         officerAdapter = new OfficerWaitAdapter(officerWaitList, 2);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        ListDividerDecoration itemDecoration = new ListDividerDecoration(getContext(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
         itemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.bg_devider));
         recyclerView.addItemDecoration(itemDecoration);
         officerAdapter.bindToRecyclerView(recyclerView);
@@ -302,10 +302,10 @@ public class WaitPickFragment extends BaseFragment<TaskPresenter> implements Off
         }
 
         ClassicsHeader header = new ClassicsHeader(getContext());
-        header.a(15.0F);
-        header.b(15.0F);
+        header.setTextSizeTitle(15.0F);
+        header.setTextSizeTime(15.0F);
         mRefresh.setRefreshHeader(header);
-        mRefresh.c(false);
+        mRefresh.setEnableLoadMore(false);
     }
 
     /**
@@ -363,11 +363,11 @@ public class WaitPickFragment extends BaseFragment<TaskPresenter> implements Off
             });
         }
 
-        mRefresh.a(new c_2() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadTasks();
-                mRefresh.a();
+                mRefresh.finishRefresh();
             }
         });
     }

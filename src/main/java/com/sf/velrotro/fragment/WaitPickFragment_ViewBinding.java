@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sf.velrotro.R;
 
 /**
@@ -33,7 +33,7 @@ public class WaitPickFragment_ViewBinding implements Unbinder {
         this.submitView = submit;
         // Debouncing collapses rapid repeated taps into one onViewClicked call, so a double tap
         // does not submit twice.
-        submit.setOnClickListener(new DebouncingClickListener() {
+        submit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 waitPickFragment.onViewClicked(clickedView);

@@ -54,7 +54,7 @@ public class DestinationListPresenter extends BasePresenter<TaskQueryApiProvider
                 }
             }
         };
-        AppInitializer.request(baseModel.owner, ((TaskQueryApi) baseModel.api).queryDestinations(map), callback);
+        AppInitializer.request(baseModel.tag, ((TaskQueryApi) baseModel.data).queryDeptNames(map), callback);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.sf.velrotro.bean.DriverDetailResponse;
 import com.sf.velrotro.bean.DriverUploadExceptionResponse;
 import com.sf.velrotro.bean.RegisterDistanceResponse;
 
-import f.x;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 import java.util.Map;
@@ -62,14 +62,14 @@ public class DriverDetailPresenter extends BasePresenter<TaskApiProvider, Driver
                 }
             }
         };
-        AppInitializer.request(baseModel.owner, ((TaskApi) baseModel.api).startTask(map), callback);
+        AppInitializer.request(baseModel.tag, ((TaskApi) baseModel.data).startTask(map), callback);
     }
 
     /**
      * part and map go unchanged to uploadPicAndValidTm. flag is not sent. It is only handed back
      * to the view, so the view can tell which caller this answer belongs to.
      */
-    public void loadDriverResult(x.b_2 part, Map<String, Object> map, final boolean flag) {
+    public void loadDriverResult(MultipartBody.Part part, Map<String, Object> map, final boolean flag) {
         ((DriverDetailView) this.view).showLoading();
         BaseModel baseModel = this.model;
         ResultCallback callback = new ResultCallback() {
@@ -91,7 +91,7 @@ public class DriverDetailPresenter extends BasePresenter<TaskApiProvider, Driver
                 }
             }
         };
-        AppInitializer.request(baseModel.owner, ((TaskApi) baseModel.api).uploadPicAndValidTm(part, map), callback);
+        AppInitializer.request(baseModel.tag, ((TaskApi) baseModel.data).uploadPicAndValidTm(part, map), callback);
     }
 
     public void queryDriverDetail(Map<String, Object> map) {
@@ -116,7 +116,7 @@ public class DriverDetailPresenter extends BasePresenter<TaskApiProvider, Driver
                 }
             }
         };
-        AppInitializer.request(baseModel.owner, ((TaskApi) baseModel.api).queryAssignDriverTaskDetail(map), callback);
+        AppInitializer.request(baseModel.tag, ((TaskApi) baseModel.data).queryAssignDriverTaskDetail(map), callback);
     }
 
     /**
@@ -144,7 +144,7 @@ public class DriverDetailPresenter extends BasePresenter<TaskApiProvider, Driver
                 }
             }
         };
-        AppInitializer.request(baseModel.owner, ((TaskApi) baseModel.api).getRegisterDistance(), callback);
+        AppInitializer.request(baseModel.tag, ((TaskApi) baseModel.data).getRegisterDistance(), callback);
     }
 
     /**
@@ -173,7 +173,7 @@ public class DriverDetailPresenter extends BasePresenter<TaskApiProvider, Driver
                 }
             }
         };
-        AppInitializer.request(baseModel.owner, ((TaskApi) baseModel.api).isContinueTaskAfterHandover(map), callback);
+        AppInitializer.request(baseModel.tag, ((TaskApi) baseModel.data).isContinueTaskAfterHandover(map), callback);
     }
 
     public void uploadException(Map<String, Object> map) {
@@ -198,7 +198,7 @@ public class DriverDetailPresenter extends BasePresenter<TaskApiProvider, Driver
                 }
             }
         };
-        AppInitializer.request(baseModel.owner, ((TaskApi) baseModel.api).reportExp(map), callback);
+        AppInitializer.request(baseModel.tag, ((TaskApi) baseModel.data).reportExp(map), callback);
     }
 
     /**
@@ -227,7 +227,7 @@ public class DriverDetailPresenter extends BasePresenter<TaskApiProvider, Driver
                 }
             }
         };
-        AppInitializer.request(baseModel.owner, ((TaskApi) baseModel.api).agreeHandover(agreeHandoverRequest), callback);
+        AppInitializer.request(baseModel.tag, ((TaskApi) baseModel.data).agreeHandover(agreeHandoverRequest), callback);
     }
 
     /**

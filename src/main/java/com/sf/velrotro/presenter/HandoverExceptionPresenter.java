@@ -51,6 +51,6 @@ public class HandoverExceptionPresenter extends BasePresenter<HandoverExceptionA
                 }
             }
         };
-        AppInitializer.request(baseModel.owner, ((HandoverExceptionApi) baseModel.api).uploadHandoverException(handoverExceptionRequest), callback);
+        AppInitializer.request(baseModel.tag, ((HandoverExceptionApi) baseModel.data).uploadHandoverException(handoverExceptionRequest), callback);
     }
 }

@@ -55,7 +55,7 @@ public class OfficerDetailPresenter extends BasePresenter<AssignApiProvider, Off
                 }
             }
         };
-        AppInitializer.request(baseModel.owner, ((AssignApi) baseModel.api).assignRefuse(map), callback);
+        AppInitializer.request(baseModel.tag, ((AssignApi) baseModel.data).assignRefuse(map), callback);
     }
 
     /**
@@ -92,7 +92,7 @@ public class OfficerDetailPresenter extends BasePresenter<AssignApiProvider, Off
                 }
             }
         };
-        AppInitializer.request(baseModel.owner, ((AssignApi) baseModel.api).assignAgain(map), callback);
+        AppInitializer.request(baseModel.tag, ((AssignApi) baseModel.data).assignAgain(map), callback);
     }
 
     /**
@@ -121,6 +121,6 @@ public class OfficerDetailPresenter extends BasePresenter<AssignApiProvider, Off
                 }
             }
         };
-        AppInitializer.request(baseModel.owner, ((AssignApi) baseModel.api).assignTask(deliveryRequest), callback);
+        AppInitializer.request(baseModel.tag, ((AssignApi) baseModel.data).assignTask(deliveryRequest), callback);
     }
 }

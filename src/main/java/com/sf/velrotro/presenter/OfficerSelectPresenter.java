@@ -1,5 +1,9 @@
 package com.sf.velrotro.presenter;
 
+import com.sf.velrotro.bean.DriverBean;
+
+import com.sf.velrotro.bean.FlightGroupBean;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -43,9 +47,9 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
         BaseModel baseModel = this.model;
         // The request is issued through RequestHelper with the model's owner. The anonymous
         // callback holds the outer presenter and reads its view field only when the reply arrives.
-        AppInitializer.request(baseModel.owner, ((CarDriverApi) baseModel.api).queryAuthorizedFlightGroups(), new ResultCallback<TcpResponse<List>>() {
+        AppInitializer.request(baseModel.tag, ((CarDriverApi) baseModel.data).getAuthorizedFlightGroups(), new ResultCallback<TcpResponse<List<FlightGroupBean>>>() {
             @Override
-            public void onSuccess(TcpResponse<List> officerSelectResponse) {
+            public void onSuccess(TcpResponse<List<FlightGroupBean>> officerSelectResponse) {
                 // A reply can arrive after the view is gone. Both paths touch the view only if it
                 // is still non-null, and hideLoading runs before any content or error is shown.
                 if (OfficerSelectPresenter.this.view != null) {
@@ -57,7 +61,7 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
             // errorType and code are dropped; only msg reaches the view, so every kind of failure
             // looks the same to the user.
             @Override
-            public void onError(TcpResponse<List> officerSelectResponse, RequestErrorType errorType, String msg, int code) {
+            public void onError(TcpResponse<List<FlightGroupBean>> officerSelectResponse, RequestErrorType errorType, String msg, int code) {
                 if (OfficerSelectPresenter.this.view != null) {
                     OfficerSelectPresenter.this.view.hideLoading();
                     OfficerSelectPresenter.this.view.showError(msg);
@@ -73,9 +77,9 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
     public void queryDriverList(Map<String, Object> requestParams) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        AppInitializer.request(baseModel.owner, ((CarDriverApi) baseModel.api).findAuthorizedDrivers(requestParams), new ResultCallback<TcpResponse<List>>() {
+        AppInitializer.request(baseModel.tag, ((CarDriverApi) baseModel.data).findAuthorizedDrivers(requestParams), new ResultCallback<TcpResponse<List<DriverBean>>>() {
             @Override
-            public void onSuccess(TcpResponse<List> driverSelectResponse) {
+            public void onSuccess(TcpResponse<List<DriverBean>> driverSelectResponse) {
                 if (OfficerSelectPresenter.this.view != null) {
                     OfficerSelectPresenter.this.view.hideLoading();
                     ((CarDriverSelectView) OfficerSelectPresenter.this.view).showDrivers(driverSelectResponse.result);
@@ -83,7 +87,7 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
             }
 
             @Override
-            public void onError(TcpResponse<List> driverSelectResponse, RequestErrorType errorType, String msg, int code) {
+            public void onError(TcpResponse<List<DriverBean>> driverSelectResponse, RequestErrorType errorType, String msg, int code) {
                 if (OfficerSelectPresenter.this.view != null) {
                     OfficerSelectPresenter.this.view.hideLoading();
                     OfficerSelectPresenter.this.view.showError(msg);
@@ -99,7 +103,7 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
     public void queryCar(Map<String, Object> requestParams) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        AppInitializer.request(baseModel.owner, ((CarDriverApi) baseModel.api).queryCarInfo(requestParams), new ResultCallback<TcpResponse<CarResponse>>() {
+        AppInitializer.request(baseModel.tag, ((CarDriverApi) baseModel.data).queryCarInfo(requestParams), new ResultCallback<TcpResponse<CarResponse>>() {
             @Override
             public void onSuccess(TcpResponse<CarResponse> carResponse) {
                 if (OfficerSelectPresenter.this.view != null) {
@@ -134,9 +138,9 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
     public void updateOfficer(Map<String, String> requestParam) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        AppInitializer.request(baseModel.owner, ((CarDriverApi) baseModel.api).deleteCar(requestParam), new ResultCallback<TcpResponse<Object>>() {
+        AppInitializer.request(baseModel.tag, ((CarDriverApi) baseModel.data).deleteCar(requestParam), new ResultCallback<TcpResponse>() {
             @Override
-            public void onError(TcpResponse<Object> driverDeleteResponse, RequestErrorType errorType, String msg, int code) {
+            public void onError(TcpResponse driverDeleteResponse, RequestErrorType errorType, String msg, int code) {
                 if (OfficerSelectPresenter.this.view != null) {
                     OfficerSelectPresenter.this.view.hideLoading();
                     OfficerSelectPresenter.this.view.showError(msg);
@@ -144,7 +148,7 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
             }
 
             @Override
-            public void onSuccess(TcpResponse<Object> driverDeleteResponse) {
+            public void onSuccess(TcpResponse driverDeleteResponse) {
                 if (OfficerSelectPresenter.this.view != null) {
                     OfficerSelectPresenter.this.view.hideLoading();
                     OfficerSelectPresenter.this.view.showEmpty();
@@ -160,9 +164,9 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
     public void deleteOfficer(Map<String, String> requestParam) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        AppInitializer.request(baseModel.owner, ((CarDriverApi) baseModel.api).deleteDrivers(requestParam), new ResultCallback<TcpResponse<Object>>() {
+        AppInitializer.request(baseModel.tag, ((CarDriverApi) baseModel.data).deleteDriver(requestParam), new ResultCallback<TcpResponse>() {
             @Override
-            public void onError(TcpResponse<Object> driverDeleteResponse, RequestErrorType errorType, String msg, int code) {
+            public void onError(TcpResponse driverDeleteResponse, RequestErrorType errorType, String msg, int code) {
                 if (OfficerSelectPresenter.this.view != null) {
                     OfficerSelectPresenter.this.view.hideLoading();
                     OfficerSelectPresenter.this.view.showError(msg);
@@ -170,7 +174,7 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
             }
 
             @Override
-            public void onSuccess(TcpResponse<Object> driverDeleteResponse) {
+            public void onSuccess(TcpResponse driverDeleteResponse) {
                 if (OfficerSelectPresenter.this.view != null) {
                     OfficerSelectPresenter.this.view.hideLoading();
                     OfficerSelectPresenter.this.view.onDriversDeleted();
@@ -185,9 +189,9 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
     public void addCar(AddCarRequest requestParams) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        AppInitializer.request(baseModel.owner, ((CarDriverApi) baseModel.api).addCar(requestParams), new ResultCallback<TcpResponse<Object>>() {
+        AppInitializer.request(baseModel.tag, ((CarDriverApi) baseModel.data).addCar(requestParams), new ResultCallback<TcpResponse>() {
             @Override
-            public void onError(TcpResponse<Object> driverAddResponse, RequestErrorType errorType, String msg, int code) {
+            public void onError(TcpResponse driverAddResponse, RequestErrorType errorType, String msg, int code) {
                 if (OfficerSelectPresenter.this.view != null) {
                     OfficerSelectPresenter.this.view.hideLoading();
                     OfficerSelectPresenter.this.view.showError(msg);
@@ -195,7 +199,7 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
             }
 
             @Override
-            public void onSuccess(TcpResponse<Object> driverAddResponse) {
+            public void onSuccess(TcpResponse driverAddResponse) {
                 if (OfficerSelectPresenter.this.view != null) {
                     OfficerSelectPresenter.this.view.hideLoading();
                     OfficerSelectPresenter.this.view.onRefreshComplete();
@@ -210,9 +214,9 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
     public void addDriver(AddDriverRequest requestParams) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        AppInitializer.request(baseModel.owner, ((CarDriverApi) baseModel.api).addDriver(requestParams), new ResultCallback<TcpResponse<Object>>() {
+        AppInitializer.request(baseModel.tag, ((CarDriverApi) baseModel.data).addDriver(requestParams), new ResultCallback<TcpResponse>() {
             @Override
-            public void onError(TcpResponse<Object> driverAddResponse, RequestErrorType errorType, String msg, int code) {
+            public void onError(TcpResponse driverAddResponse, RequestErrorType errorType, String msg, int code) {
                 if (OfficerSelectPresenter.this.view != null) {
                     OfficerSelectPresenter.this.view.hideLoading();
                     OfficerSelectPresenter.this.view.showError(msg);
@@ -220,7 +224,7 @@ public class OfficerSelectPresenter extends BasePresenter<CarDriverApiProvider, 
             }
 
             @Override
-            public void onSuccess(TcpResponse<Object> driverAddResponse) {
+            public void onSuccess(TcpResponse driverAddResponse) {
                 if (OfficerSelectPresenter.this.view != null) {
                     OfficerSelectPresenter.this.view.hideLoading();
                     OfficerSelectPresenter.this.view.onDriverAdded();

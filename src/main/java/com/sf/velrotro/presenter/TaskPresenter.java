@@ -40,7 +40,7 @@ public class TaskPresenter extends BasePresenter<TaskQueryApiProvider, OfficerWa
     public void loadOfficerAlready(Map<String, Object> requestParams) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        AppInitializer.request(baseModel.owner, ((TaskQueryApi) baseModel.api).queryOfficerAlready(requestParams), new ResultCallback<TcpResponse<OfficerAlreadyResponse>>() {
+        AppInitializer.request(baseModel.tag, ((TaskQueryApi) baseModel.data).queryAssignTask(requestParams), new ResultCallback<TcpResponse<OfficerAlreadyResponse>>() {
             @Override
             public void onSuccess(TcpResponse<OfficerAlreadyResponse> optional) {
                 // The view may be gone by the time the reply arrives, so it is touched only when
@@ -69,7 +69,7 @@ public class TaskPresenter extends BasePresenter<TaskQueryApiProvider, OfficerWa
     public void loadOfficerWait(Map<String, Object> requestParams) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        AppInitializer.request(baseModel.owner, ((TaskQueryApi) baseModel.api).queryOfficerWait(requestParams), new ResultCallback<TcpResponse<OfficerWaitResponse>>() {
+        AppInitializer.request(baseModel.tag, ((TaskQueryApi) baseModel.data).queryUnassignTask(requestParams), new ResultCallback<TcpResponse<OfficerWaitResponse>>() {
             @Override
             public void onSuccess(TcpResponse<OfficerWaitResponse> optional) {
                 if (TaskPresenter.this.view != null) {
@@ -94,7 +94,7 @@ public class TaskPresenter extends BasePresenter<TaskQueryApiProvider, OfficerWa
     public void loadWaitCapacity(Map<String, Object> requestParams) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        AppInitializer.request(baseModel.owner, ((TaskQueryApi) baseModel.api).queryOfficerCapacity(requestParams), new ResultCallback<TcpResponse<OfficerWaitCapacityResponse>>() {
+        AppInitializer.request(baseModel.tag, ((TaskQueryApi) baseModel.data).queryAssignTaskList(requestParams), new ResultCallback<TcpResponse<OfficerWaitCapacityResponse>>() {
             @Override
             public void onSuccess(TcpResponse<OfficerWaitCapacityResponse> optional) {
                 if (TaskPresenter.this.view != null) {
@@ -119,7 +119,7 @@ public class TaskPresenter extends BasePresenter<TaskQueryApiProvider, OfficerWa
     public void loadDriverTask(Map<String, Object> requestParams) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        AppInitializer.request(baseModel.owner, ((TaskQueryApi) baseModel.api).queryDriverAlready(requestParams), new ResultCallback<TcpResponse<DriverTaskResponse>>() {
+        AppInitializer.request(baseModel.tag, ((TaskQueryApi) baseModel.data).queryAssignDriverTask(requestParams), new ResultCallback<TcpResponse<DriverTaskResponse>>() {
             @Override
             public void onSuccess(TcpResponse<DriverTaskResponse> optional) {
                 if (TaskPresenter.this.view != null) {

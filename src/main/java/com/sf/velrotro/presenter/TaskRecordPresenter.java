@@ -34,7 +34,7 @@ public class TaskRecordPresenter extends BasePresenter<TaskRecordApiProvider, Ta
     public void refreshTaskRecords(Map<String, Object> requestParams) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        AppInitializer.request(baseModel.owner, ((TaskRecordApi) baseModel.api).queryTaskRecords(requestParams), new ResultCallback<TcpResponse<TaskRecordResponse>>() {
+        AppInitializer.request(baseModel.tag, ((TaskRecordApi) baseModel.data).queryTaskRecords(requestParams), new ResultCallback<TcpResponse<TaskRecordResponse>>() {
             @Override
             public void onSuccess(TcpResponse<TaskRecordResponse> optional) {
                 // The null check covers replies that arrive after the view is gone. Loading is
@@ -63,7 +63,7 @@ public class TaskRecordPresenter extends BasePresenter<TaskRecordApiProvider, Ta
     public void loadTaskRecords(Map<String, Object> requestParams) {
         this.view.showLoading();
         BaseModel baseModel = this.model;
-        AppInitializer.request(baseModel.owner, ((TaskRecordApi) baseModel.api).queryMoreTaskRecords(requestParams), new ResultCallback<TcpResponse<TaskRecordResponse>>() {
+        AppInitializer.request(baseModel.tag, ((TaskRecordApi) baseModel.data).queryAllTask(requestParams), new ResultCallback<TcpResponse<TaskRecordResponse>>() {
             @Override
             public void onSuccess(TcpResponse<TaskRecordResponse> optional) {
                 if (TaskRecordPresenter.this.view != null) {

@@ -96,6 +96,7 @@ public class OptionsPickerView<T> {
 
         dialog = new Dialog(context);
         dialog.setContentView(root);
+        setOnDismissListener(onDismissListener);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,5 +138,22 @@ public class OptionsPickerView<T> {
         this(new OptionsPickerBuilder(options.context, options.optionsSelectListener)
                 .setCancelText(options.textContentCancel).setSubmitText(options.textContentConfirm)
                 .setCancelColor(options.textColorCancel).setSubmitColor(options.textColorConfirm));
+    }
+
+    public com.bigkoo.pickerview.listener.OnDismissListener onDismissListener;
+
+    /**
+     * listener hears when the picker's dialog closes.
+     */
+    public void setOnDismissListener(final com.bigkoo.pickerview.listener.OnDismissListener listener) {
+        onDismissListener = listener;
+        if (dialog != null && listener != null) {
+            dialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(android.content.DialogInterface d) {
+                    listener.onDismiss(OptionsPickerView.this);
+                }
+            });
+        }
     }
 }

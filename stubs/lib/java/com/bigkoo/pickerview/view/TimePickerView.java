@@ -90,4 +90,16 @@ public class TimePickerView {
     }
 
     public TimePicker timePicker;
+
+    /**
+     * listener hears when the picker's dialog closes.
+     */
+    public void setOnDismissListener(final com.bigkoo.pickerview.listener.OnDismissListener listener) {
+        dialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(android.content.DialogInterface d) {
+                listener.onDismiss(TimePickerView.this);
+            }
+        });
+    }
 }

@@ -51,13 +51,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return data.isEmpty() && emptyLayoutResId != 0 ? 1 : data.size();
+        return data.isEmpty() && emptyLayoutResId != 0 ? 1 : data.size() + (footerLayout == null ? 0 : 1);
     }
 
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == FOOTER_VIEW) {
+            return (K) new BaseViewHolder(footerLayout);
+        }
         int resId = viewType == EMPTY_VIEW ? emptyLayoutResId : layoutResId;
         View view = LayoutInflater.from(parent.getContext()).inflate(resId, parent, false);
         return (K) new BaseViewHolder(view);
@@ -65,7 +68,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull final K holder, int position) {
-        if (holder.getItemViewType() == EMPTY_VIEW) {
+        if (holder.getItemViewType() != 0) {
             return;
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +102,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemViewType(int position) {
-        return data.isEmpty() && emptyLayoutResId != 0 ? EMPTY_VIEW : 0;
+        return data.isEmpty() && emptyLayoutResId != 0 ? EMPTY_VIEW : position == data.size() ? FOOTER_VIEW : 0;
     }
 
     @Override
@@ -110,5 +113,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         this.onItemChildClickListener = listener;
+    }
+
+    public static final int FOOTER_VIEW = 0x00000333;
+    public android.widget.LinearLayout footerLayout;
+
+    /**
+     * Adds view below the last row.
+     */
+    public void addFooterView(View view) {
+        if (footerLayout == null) {
+            footerLayout = new android.widget.LinearLayout(view.getContext());
+            footerLayout.setOrientation(android.widget.LinearLayout.VERTICAL);
+            footerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        footerLayout.addView(view);
+        notifyDataSetChanged();
     }
 }

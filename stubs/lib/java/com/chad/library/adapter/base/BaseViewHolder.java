@@ -71,4 +71,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         });
         return this;
     }
+
+    public BaseViewHolder setOnCheckedChangeListener(int viewId, android.widget.CompoundButton.OnCheckedChangeListener listener) {
+        android.widget.CompoundButton view = getView(viewId);
+        view.setOnCheckedChangeListener(listener);
+        return this;
+    }
 }

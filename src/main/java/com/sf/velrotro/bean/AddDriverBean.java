@@ -1,0 +1,43 @@
+package com.sf.velrotro.bean;
+
+/**
+ * One driver of an add request (AddDriverRequest.supplierDriverDtoList).
+ */
+public class AddDriverBean {
+    public String name;
+    public String telephone;
+    public String airportThrLetterCode;
+    public String orgName;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTelephone() {
+        return telephone;
+    }
+
+    public String getAirportThrLetterCode() {
+        return airportThrLetterCode;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setTelephone(String telephone) {
+        this.telephone = telephone;
+    }
+
+    public void setAirportThrLetterCode(String airportThrLetterCode) {
+        this.airportThrLetterCode = airportThrLetterCode;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
+    }
+}
