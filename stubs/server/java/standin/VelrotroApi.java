@@ -272,7 +272,8 @@ final class VelrotroApi {
                     continue;
                 }
                 JsonObject row = d.deepCopy();
-                row.addProperty("telephoneStr", ApiServer.maskPhone(str(d, "telephone")));
+                // The number the officer reads and calls.
+                row.addProperty("telephoneStr", str(d, "telephone"));
                 JsonArray orgs = new JsonArray();
                 JsonObject org = new JsonObject();
                 org.addProperty("orgName", str(d, "orgName"));

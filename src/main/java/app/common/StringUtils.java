@@ -1,7 +1,6 @@
 package app.common;
 
 import com.sf.baselib.base.App;
-
 import java.math.BigDecimal;
 
 public class StringUtils {

@@ -1,7 +1,6 @@
 package app.fragment.listeners;
 
 import com.bigkoo.pickerview.listener.OnDismissListener;
-
 import com.sf.velrotro.fragment.AlreadyFragment;
 
 public class AlreadyRefreshCallbackB implements OnDismissListener {

@@ -1,7 +1,6 @@
 package app.fragment.listeners;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-
 import com.sf.velrotro.fragment.RecordsDeliveryFragment;
 
 public class DeliveryRecordsRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {

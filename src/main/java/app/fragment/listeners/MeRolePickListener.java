@@ -1,11 +1,8 @@
 package app.fragment.listeners;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-
 import org.greenrobot.eventbus.EventBus;
-
 import android.view.View;
-
 import app.common.SpUtils;
 
 import com.sf.velrotro.R;

@@ -1,7 +1,6 @@
 package app.fragment.listeners;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-
 import com.sf.velrotro.fragment.RecordsPickFragment;
 
 public class PickRecordsRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {

@@ -1,7 +1,6 @@
 package app.fragment.listeners;
 
 import android.widget.PopupWindow;
-
 import com.sf.velrotro.fragment.WaitFragment;
 
 public class WaitDismissListener implements PopupWindow.OnDismissListener {

@@ -1,7 +1,6 @@
 package app.fragment.listeners;
 
 import com.bigkoo.pickerview.listener.OnDismissListener;
-
 import com.sf.velrotro.fragment.WaitFragment;
 
 public class WaitRefreshCallbackB implements OnDismissListener {

@@ -1,7 +1,6 @@
 package app.velrotro.ui;
 
 import app.dialog.ConfirmDialog;
-
 import com.sf.velrotro.activity.DriverDetailActivity;
 
 /**

@@ -1,7 +1,6 @@
 package app.velrotro.ui;
 
 import android.widget.PopupWindow;
-
 import com.sf.velrotro.activity.TaskRecordActivity;
 
 /**

@@ -1,7 +1,6 @@
 package app.velrotro.ui;
 
 import com.bigkoo.pickerview.listener.OnDismissListener;
-
 import com.sf.velrotro.activity.TaskRecordActivity;
 
 /**

@@ -1,7 +1,6 @@
 package app.velrotro.ui;
 
 import com.sf.velrotro.activity.UploadExceptionActivity;
-
 import app.dialog.ConfirmDialog;
 
 /**

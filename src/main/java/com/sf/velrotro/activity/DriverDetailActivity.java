@@ -1,7 +1,6 @@
 package com.sf.velrotro.activity;
 
 import org.greenrobot.eventbus.Subscribe;
-
 import a.b.a.t;
 
 import android.Manifest;

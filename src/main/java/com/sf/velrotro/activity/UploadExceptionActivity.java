@@ -1,9 +1,7 @@
 package com.sf.velrotro.activity;
 
 import androidx.core.content.ContextCompat;
-
 import com.bigkoo.pickerview.view.OptionsPickerView;
-
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import android.text.TextUtils;

@@ -1,13 +1,14 @@
 package com.sf.velrotro.bean;
 
 /**
- * One driver of an add request (AddDriverRequest.supplierDriverDtoList).
+ * One driver of an add request (AddDriverRequest.supplierDriverDtoList). Fields start as empty
+ * strings, like AddCarBean's, so a new row reads "" until it is filled in.
  */
 public class AddDriverBean {
-    public String name;
-    public String telephone;
-    public String airportThrLetterCode;
-    public String orgName;
+    public String name = "";
+    public String telephone = "";
+    public String airportThrLetterCode = "";
+    public String orgName = "";
 
     public String getName() {
         return name;

@@ -1,7 +1,6 @@
 package com.sf.velrotro.fragment;
 
 import org.greenrobot.eventbus.EventBus;
-
 import androidx.lifecycle.LifecycleObserver;
 
 import android.content.Intent;

@@ -1,11 +1,8 @@
 package com.sf.velrotro.fragment;
 
 import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.internal.Utils;
-
 import butterknife.Unbinder;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -1,9 +1,7 @@
 package com.sf.velrotro.fragment;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-
 import a.b.a.t;
-
 import android.view.View;
 
 import androidx.lifecycle.LifecycleObserver;

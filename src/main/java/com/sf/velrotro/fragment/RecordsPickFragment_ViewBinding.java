@@ -1,7 +1,6 @@
 package com.sf.velrotro.fragment;
 
 import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;

@@ -1,11 +1,8 @@
 package com.sf.velrotro.fragment;
 
 import androidx.core.content.ContextCompat;
-
 import com.bigkoo.pickerview.view.OptionsPickerView;
-
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.view.View;

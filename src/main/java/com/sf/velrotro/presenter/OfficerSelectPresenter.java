@@ -1,7 +1,6 @@
 package com.sf.velrotro.presenter;
 
 import com.sf.velrotro.bean.DriverBean;
-
 import com.sf.velrotro.bean.FlightGroupBean;
 
 import androidx.lifecycle.Lifecycle;

@@ -1,7 +1,6 @@
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;
-
 import java.util.Date;
 
 /**
