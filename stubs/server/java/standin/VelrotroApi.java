@@ -431,6 +431,8 @@ final class VelrotroApi {
             row.add(key, assignment.get(key));
         }
         JsonObject car = find(cars, "vehiclePlate", str(assignment, "vehiclePlate"));
+        // Task rows carry weights in hundredths of a tonne (the app shows them through fenToYuan),
+        // the car list in tonnes.
         row.addProperty("loadWeight", car == null ? 0 : car.get("loadWeight").getAsDouble() * 100);
         return row;
     }

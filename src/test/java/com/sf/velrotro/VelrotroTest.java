@@ -296,6 +296,8 @@ public class VelrotroTest {
         add.findViewById(R.id.bt_save).performClick();
         assertEquals("第1个司机手机号格式不正确", toast());
         ((EditText) rows.getChildAt(0).findViewById(R.id.et_add_driver_phone)).setText("13900000021");
+        // The flight groups arrive after the screen opens.
+        waitUntil(() -> add.flightGroups.size() == 2);
         rows.getChildAt(0).findViewById(R.id.tv_flight_group).performClick();
         Dialog groups = ShadowDialog.getLatestDialog();
         RecyclerView groupList = find(groups.getWindow().getDecorView(), RecyclerView.class);
@@ -318,6 +320,7 @@ public class VelrotroTest {
         addCar.findViewById(R.id.bt_save).performClick();
         assertEquals("载重须在0到50吨之间，最多两位小数", toast());
         ((EditText) carRows.getChildAt(0).findViewById(R.id.et_add_car_weight)).setText("12.5");
+        waitUntil(() -> addCar.flightGroups.size() == 2);
         carRows.getChildAt(0).findViewById(R.id.tv_flight_group).performClick();
         Dialog carGroups = ShadowDialog.getLatestDialog();
         RecyclerView carGroupList = find(carGroups.getWindow().getDecorView(), RecyclerView.class);
