@@ -337,8 +337,10 @@ public class VelrotroTest {
 
     /** Logs in, taps the short-haul tile on Home and starts the Activity its route names. */
     static ShortVelrotroActivity open(String account) throws Exception {
-        // The role a logout leaves, so each account starts from its own posts.
+        // The role a logout leaves, so each account starts from its own posts; no name yet, so
+        // logIn waits for this account's profile.
         SpUtils.putInt("shortRole", 2);
+        SpUtils.putString("userName", "");
         MainActivity main = AppFlowTest.logIn(account, OFFICER.equals(account) ? "acps1234" : "driver5678");
         AppHost.registerRoutes();
         RecyclerView grid = main.findViewById(com.sf.cacps.R.id.rv_tab_home);
