@@ -1,5 +1,7 @@
 package com.sf.pick;
 
+import static com.sf.cacps.AppFlowTest.text;
+import static com.sf.cacps.AppFlowTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static runner.AppHost.waitUntil;
@@ -9,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -219,7 +220,7 @@ public class PickGoodsTest {
         click(add.tvRight);
         waitUntil(add::isFinishing);
 
-        JsonObject added = PickApi.exceptions.get(3003L);
+        JsonObject added = PickApi.exceptions.get(3004L);
         assertEquals(101, added.get("exceptionReasonId").getAsInt());
         assertEquals(1011, added.get("leadToResultId").getAsInt());
         assertEquals(DateUtils.todayDate(), added.get("exceptionDt").getAsString());
@@ -237,6 +238,25 @@ public class PickGoodsTest {
         click(modify.tvRight);
         waitUntil(modify::isFinishing);
         assertEquals(3, PickApi.exceptions.get(3001L).get("exceptionCount").getAsInt());
+    }
+
+    @Test
+    public void exceptionsOfATaskWaitingForPickStayAsTheyAre() {
+        PickGoodsActivity pick = openPick();
+        click(row(pick.findViewById(R.id.rv_pick_wait_pick), 0).findViewById(R.id.bt_operate_exception));
+        PickGoodsExceptionActivity exceptions = open(pick, PickGoodsExceptionActivity.class);
+        RecyclerView list = exceptions.findViewById(R.id.rv_exception);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0).findViewById(R.id.tv_exception_obsolete));
+        assertEquals("待提货任务的异常不能修改或作废", toast());
+
+        click(row(list, 0).findViewById(R.id.tv_exception_modify));
+        PickGoodsModifyExceptionActivity modify = open(exceptions, PickGoodsModifyExceptionActivity.class);
+        type(modify, R.id.et_exception_piece_num, "5");
+        click(modify.tvRight);
+        assertEquals("待提货任务的异常不能修改或作废", toast());
+        assertEquals(1, PickApi.exceptions.get(3003L).get("exceptionCount").getAsInt());
+        assertEquals(0, PickApi.exceptions.get(3003L).get("state").getAsInt());
     }
 
     // ---- helpers
@@ -298,17 +318,9 @@ public class PickGoodsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     static String toast() {
         TextView text = ShadowToast.getLatestToast().getView().findViewById(com.sf.cacps.R.id.tv_msg);
         return text.getText().toString();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The activity that from started last, set up. */
