@@ -1,11 +1,16 @@
 package runner;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.JarURLConnection;
 import java.net.URL;
 import java.util.Arrays;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Enumeration;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
@@ -13,13 +18,16 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.util.Pair;
 
 import androidx.core.content.FileProvider;
 
@@ -31,6 +39,8 @@ import com.sf.network.service.SfPushService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
@@ -131,6 +141,35 @@ public final class AppHost {
                 ClassParameter.from(int.class, Activity.RESULT_OK),
                 ClassParameter.from(Intent.class, answer),
                 ClassParameter.from(String.class, "host"));
+    }
+
+    /**
+     * Does the system download provider's work: each DownloadManager request not yet done is
+     * fetched (with its headers) into its destination, marked successful, and the observers of
+     * content://downloads/my_downloads are told.
+     */
+    public static void runDownloads(Application app) throws IOException {
+        ShadowDownloadManager downloads = Shadow.extract(app.getSystemService(DownloadManager.class));
+        for (long id = 0; id <= downloads.getRequestCount(); id++) {
+            DownloadManager.Request enqueued = downloads.getRequest(id);
+            ShadowDownloadManager.ShadowRequest request = enqueued == null ? null : Shadow.extract(enqueued);
+            if (request == null || request.getStatus() == DownloadManager.STATUS_SUCCESSFUL) {
+                continue;
+            }
+            HttpURLConnection http = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
+            for (Pair<String, String> header : request.getRequestHeaders()) {
+                http.setRequestProperty(header.first, header.second);
+            }
+            byte[] data;
+            try (InputStream in = http.getInputStream()) {
+                data = in.readAllBytes();
+            }
+            Files.write(Paths.get(request.getDestination().getPath()), data);
+            request.setTotalSize(data.length);
+            request.setBytesSoFar(data.length);
+            request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads"), null);
+        }
     }
 
     /**

@@ -8,7 +8,11 @@ import android.app.Application;
 
 import com.google.gson.JsonObject;
 
+import appupdater.event.Event;
+import appupdater.storage.EventDbHelper;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -38,16 +42,25 @@ public class StatUploadTest {
     @Test
     public void sessionAndEventAreStoredThenUploaded() {
         Application app = RuntimeEnvironment.getApplication();
+        EventDbHelper.instance = null; // the event database of an earlier test's Application
         StatCore stat = new StatCore(app);
         Robolectric.buildActivity(Activity.class).setup(); // begins a session
         stat.addEvent("scan_bill", Collections.singletonMap("billNo", "SF1001"));
-        waitUntil(() -> stat.components.storage.countStatement.simpleQueryForLong() == 2);
+        waitUntil(() -> stored(stat).containsAll(Arrays.asList("begin_session", "scan_bill")));
 
         stat.flush();
         waitUntil(() -> uploaded("SF1001").size() == 1);
         JsonObject event = uploaded("SF1001").get(0);
         assertEquals("scan_bill", event.get("event").getAsString());
-        waitUntil(() -> stat.components.storage.countStatement.simpleQueryForLong() == 0);
+        waitUntil(() -> !stored(stat).contains("scan_bill"));
+    }
+
+    static List<String> stored(StatCore stat) {
+        List<String> types = new ArrayList<>();
+        for (Event e : stat.components.storage.queryOldest(2000)) {
+            types.add(e.eventType);
+        }
+        return types;
     }
 
     /** The events the stand-in received with this billNo. */

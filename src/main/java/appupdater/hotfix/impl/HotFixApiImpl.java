@@ -2,6 +2,7 @@ package appupdater.hotfix.impl;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import app.sdk.config.AppUpdater;
 import app.sdk.config.UrlConfig;
@@ -27,6 +28,12 @@ import com.sf.appupdater.entity.ConfigInfoEx;
 import com.sf.appupdater.entity.PatchInfo;
 import com.sf.appupdater.entity.PatchInfoEx;
 import com.sf.appupdater.tinkerpatch.app.HotFixApplication;
+import com.sf.appupdater.tinkerpatch.service.SfHotfixResultService;
+import com.tencent.tinker.lib.patch.UpgradePatch;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+import com.tencent.tinker.loader.app.TinkerApplication;
+import com.tencent.tinker.loader.shareutil.ShareConstants;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -51,6 +58,11 @@ public class HotFixApiImpl implements HotFixApi {
 
     public String lastCheckedKey = null;
 
+    /**
+     * 最近一次的热修复配置, null until a config check has given one
+     */
+    public PatchSettings settings;
+
 
     @Override
     public void init(Application application, boolean debugMode) {
@@ -71,7 +83,12 @@ public class HotFixApiImpl implements HotFixApi {
         PatchUpdateReceiver.INSTANCE.attach(application);
         // 检查配置
         checkConfigUpdate(application);
-        throw null;
+        // 安装Tinker, 补丁合成结果交给SfHotfixResultService
+        int flags = application instanceof TinkerApplication
+                ? ((TinkerApplication) application).getTinkerFlags() : ShareConstants.TINKER_ENABLE_ALL;
+        Tinker tinker = new Tinker.Builder(application).tinkerFlags(flags).build();
+        Tinker.create(tinker);
+        tinker.install(new Intent(), SfHotfixResultService.class, new UpgradePatch());
     }
 
     /**
@@ -89,21 +106,25 @@ public class HotFixApiImpl implements HotFixApi {
             public void onUpdate(Callback callback, Object info) {
                 PatchInfo patchInfo = (PatchInfo) info;
                 callback.onDone();
-                throw null;
+                logCheckDuration();
+                // 交给Tinker合成
+                TinkerInstaller.onReceiveUpgradePatch(context, patchInfo.localPath);
             }
 
             @Override
             public void onRollback(Callback callback, Object info) {
                 PatchInfo patchInfo = (PatchInfo) info;
                 callback.onDone();
-                throw null;
+                logCheckDuration();
+                // 回滚：清除已合成的补丁
+                TinkerInstaller.cleanPatch(context);
             }
 
             @Override
             public void onNoUpdate() {
                 logCheckDuration();
                 PatchState transfer = PatchState.ON_NO_PATCH_UPDATE;
-                throw null;
+                AppUpdater.getInstance().getClient().info("热更新状态：" + transfer);
             }
 
             @Override
@@ -201,26 +222,33 @@ public class HotFixApiImpl implements HotFixApi {
             public void onUpdate(Callback callback, Object info) {
                 ConfigInfo configInfo = (ConfigInfo) info;
                 // 更新配置
-                parseSettings(configInfo);
-                throw null;
+                settings = parseSettings(configInfo);
+                callback.onDone();
+                PatchUpdateReceiver.INSTANCE.registerReceiver();
             }
 
             @Override
             public void onRollback(Callback callback, Object info) {
                 ConfigInfo configInfo = (ConfigInfo) info;
                 // 更新配置
-                parseSettings(configInfo);
-                throw null;
+                settings = parseSettings(configInfo);
+                callback.onDone();
+                PatchUpdateReceiver.INSTANCE.registerReceiver();
             }
 
             @Override
             public void onNoUpdate() {
-                throw null;
+                // 没有新配置: 沿用本地保存的配置
+                ConfigInfoEx local = checker.loadConfigInfo("HotFixConfig");
+                if (local != null) {
+                    settings = parseSettings(local.currentConfigInfo);
+                    PatchUpdateReceiver.INSTANCE.registerReceiver();
+                }
             }
 
             @Override
             public void onIncompatible() {
-                throw null;
+                AppUpdater.getInstance().getClient().warn("热修复配置不适用");
             }
         };
 
@@ -289,8 +317,7 @@ public class HotFixApiImpl implements HotFixApi {
         executor.submit(new Runnable() {
             @Override
             public void run() {
-                System.currentTimeMillis();
-                throw null;
+                Logger.debug("Tag.AppUpdater", "checkUpdate 耗时:" + (System.currentTimeMillis() - c));
             }
         });
         String message = "checkUpdate================================耗时:" + (System.currentTimeMillis() - c);

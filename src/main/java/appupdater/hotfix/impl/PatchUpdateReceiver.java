@@ -1,5 +1,6 @@
 package appupdater.hotfix.impl;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import appupdater.hotfix.HotFixManager;
+import appupdater.hotfix.model.PatchSettings;
 
 /**
  * 接收检查更新广播，触发补丁检查
@@ -51,7 +53,13 @@ public enum PatchUpdateReceiver {
                 // PendingIntent each time. Sending it reaches the receiver registered above.
                 pendingIntent = PendingIntent.getBroadcast(context, 0, sender, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            throw null;
+            // 定时发送, at the check interval of the hot-fix config; none before a config has come
+            PatchSettings settings = ((HotFixApiImpl) HotFixManager.INSTANCE.delegate).settings;
+            if (settings != null && settings.updateCheckHeartbeatInterval > 0) {
+                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                alarmManager.set(AlarmManager.RTC_WAKEUP,
+                        System.currentTimeMillis() + settings.updateCheckHeartbeatInterval, pendingIntent);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
