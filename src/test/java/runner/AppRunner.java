@@ -112,6 +112,7 @@ public class AppRunner {
     private int toasts;
     /** Intents the app sent outside for a result (permission dialog, camera, gallery), not answered yet. */
     private final List<Task> outside = new ArrayList<>();
+    private int dialogs;
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -670,6 +671,14 @@ public class AppRunner {
                 }
             }
             System.out.println("  toast: " + s);
+        }
+        List<Dialog> opened = ShadowDialog.getShownDialogs();
+        for (; dialogs < opened.size(); dialogs++) {
+            Dialog d = opened.get(dialogs);
+            if (!d.isShowing()) {
+                // shown and closed again within the step, e.g. a progress dialog
+                System.out.println("  dialog (closed): " + d.getClass().getName());
+            }
         }
         if (screen && windows().isEmpty()) {
             System.out.println("== (no activity is open)");
