@@ -34,21 +34,22 @@ public class SfHotfixResultService extends DefaultTinkerResultService {
 
         //first, we want to kill the recover process
         TinkerServiceInternals.killTinkerPatchServiceProcess(getApplicationContext());
-        PatchManager patchManager = SdkHolder.client;
         if (result.isSuccess) {
             String patchVersion = result.patchVersion;
             // 成功结果上报: hotfix_success with the patch's md5, flushed at once
-            PatchInfoEx patchInfoEx = patchManager.getCurrentPatchInfo();
-            if (patchInfoEx != null && patchInfoEx.currentPatchInfo != null) {
-                Map<String, Object> params = patchManager.buildReportParams(patchInfoEx.currentPatchInfo);
+            PatchManager manager = SdkHolder.client;
+            PatchInfoEx current = manager.getCurrentPatchInfo();
+            if (current != null && current.currentPatchInfo != null) {
+                Map<String, Object> params = manager.buildReportParams(current.currentPatchInfo);
                 params.put("patchVersion", patchVersion);
-                patchManager.settings.addEvent("hotfix_success", params);
-                patchManager.settings.flush();
+                manager.settings.addEvent("hotfix_success", params);
+                manager.settings.flush();
             }
             return;
         }
         // Failure path: hotfix_fail is tracked with errorCode -5 and flushed only when both
         // patchInfoEx and its currentPatchInfo exist. Otherwise only a warning is logged.
+        PatchManager patchManager = SdkHolder.client;
         PatchInfoEx patchInfoEx = patchManager.getCurrentPatchInfo();
         if (patchInfoEx == null) {
             Logger.warn("Tag.AppUpdater", "reportFail, patchInfoEx == null");
