@@ -1,7 +1,8 @@
 package app.update;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static runner.AppHost.waitUntil;
 
@@ -20,6 +21,7 @@ import com.sf.appupdater.entity.PatchInfo;
 import com.sf.appupdater.tinkerpatch.app.HotFixApplication;
 import com.sf.appupdater.tinkerpatch.service.SfHotfixResultService;
 import com.tencent.tinker.lib.service.PatchResult;
+import com.tencent.tinker.lib.tinker.Tinker;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import runner.AppHost;
 import stat.core.StatCore;
@@ -63,7 +66,7 @@ public class HotFixTest {
     }
 
     @Test
-    public void patchIsFetchedHandedToTinkerAndItsResultReported() throws IOException {
+    public void patchIsFetchedHandedToTinkerAndItsResultReported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.phoneEnvironment(app);
         // the SDK's singletons outlive an earlier test's Application: give them this one's statistics
@@ -73,9 +76,11 @@ public class HotFixTest {
         HotFixApiImpl hotFix = (HotFixApiImpl) HotFixManager.INSTANCE.delegate;
         waitUntil(() -> hotFix.settings != null);
         assertEquals(3600000, hotFix.settings.updateCheckHeartbeatInterval);
-        assertNotNull(shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
+        ShadowAlarmManager.ScheduledAlarm recheck = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        assertEquals(3600000, recheck.triggerAtTime - System.currentTimeMillis(), 5000);
 
-        HotFixManager.INSTANCE.checkUpdate();
+        // the re-check alarm goes off: config and patch check
+        recheck.operation.send();
         waitUntil(() -> {
             try {
                 AppHost.runDownloads(app);
@@ -86,8 +91,8 @@ public class HotFixTest {
         });
         PatchInfo patch = SdkHolder.client.getCurrentPatchInfo().currentPatchInfo;
         assertEquals("ACPS-HF-1", patch.hotfixPkgId);
-        assertEquals(Files.readString(new File(patch.localPath).toPath()),
-                new String(AppUpdateTest.data("acps-1.0-hotfix-1.apk")));
+        assertArrayEquals(AppUpdateTest.data("acps-1.0-hotfix-1.apk"), Files.readAllBytes(new File(patch.localPath).toPath()));
+        assertTrue(Tinker.isTinkerInstalled());
 
         PatchResult result = new PatchResult();
         result.isSuccess = true;
