@@ -436,6 +436,9 @@ public class AppRunner {
         long start = System.currentTimeMillis(), last = start, quiet = start;
         while (true) {
             main.idle();
+            for (View root : windows()) {
+                scroll(root);
+            }
             if (Thread.getDefaultUncaughtExceptionHandler() != crashes) {
                 Thread.setDefaultUncaughtExceptionHandler(crashes);
             }
@@ -458,6 +461,16 @@ public class AppRunner {
             now = System.currentTimeMillis();
             main.idleFor(Duration.ofMillis(now - last));
             last = now;
+        }
+    }
+
+    /** What a frame's draw does first for each view: a ViewPager's page slide goes on. */
+    private static void scroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scroll(((ViewGroup) v).getChildAt(i));
+            }
         }
     }
 
