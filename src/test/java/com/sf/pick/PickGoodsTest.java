@@ -185,6 +185,8 @@ public class PickGoodsTest {
         assertEquals(PickPreviewPDFActivity.class.getName(), preview.getComponent().getClassName());
         byte[] file = Files.readAllBytes(Paths.get(preview.getStringExtra("mBillPicPath")));
         assertEquals("%PDF", new String(file, 0, 4, StandardCharsets.US_ASCII));
+        PickPreviewPDFActivity pdf = Robolectric.buildActivity(PickPreviewPDFActivity.class, preview).setup().get();
+        assertEquals("1 / 1", pdf.tvPageNumber.getText().toString());
     }
 
     @Test
