@@ -243,8 +243,8 @@ public class ShipMaintainDetailActivity extends BaseActivity<ShipMaintainPresent
                     EditTextUtils.showOptionsPicker(new OptionsPickerBuilder(ShipMaintainDetailActivity.this, listener)
                                     .setCancelText(getString(R.string.cancel))//取消按钮文字
                                     .setSubmitText(getString(R.string.confirm))//确定按钮文字
-                                    .setCancelColor(R.color.colorTextMain)
-                                    .setSubmitColor(R.color.colorTextMain)
+                                    .setCancelColor(getResources().getColor(R.color.colorTextMain))
+                                    .setSubmitColor(getResources().getColor(R.color.colorTextMain))
                                     .setItemVisibleCount(5)//设置能够看见的item数
                                     .build()
                             , planeTypeList, 1);
@@ -538,8 +538,8 @@ public class ShipMaintainDetailActivity extends BaseActivity<ShipMaintainPresent
             OptionsPickerView pvAdjustReason = new OptionsPickerBuilder(ShipMaintainDetailActivity.this, listener)
                     .setCancelText(getString(R.string.cancel))//取消按钮文字
                     .setSubmitText(getString(R.string.confirm))//确定按钮文字
-                    .setCancelColor(R.color.colorTextMain)
-                    .setSubmitColor(R.color.colorTextMain)
+                    .setCancelColor(getResources().getColor(R.color.colorTextMain))
+                    .setSubmitColor(getResources().getColor(R.color.colorTextMain))
                     .setItemVisibleCount(5)//设置能够看见的item数
                     .build();
             pvAdjustReason.setPicker(adjustReasonOptions);
