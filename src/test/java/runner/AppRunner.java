@@ -113,6 +113,7 @@ public class AppRunner {
     private int toasts;
     /** Intents the app sent outside for a result (permission dialog, camera, gallery), not answered yet. */
     private final List<Task> outside = new ArrayList<>();
+    private int dialogs;
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -442,6 +443,9 @@ public class AppRunner {
         long start = System.currentTimeMillis(), last = start, quiet = start;
         while (true) {
             main.idle();
+            for (View root : windows()) {
+                scroll(root);
+            }
             if (Thread.getDefaultUncaughtExceptionHandler() != crashes) {
                 Thread.setDefaultUncaughtExceptionHandler(crashes);
             }
@@ -464,6 +468,16 @@ public class AppRunner {
             now = System.currentTimeMillis();
             main.idleFor(Duration.ofMillis(now - last));
             last = now;
+        }
+    }
+
+    /** What a frame's draw does first for each view: a ViewPager's page slide goes on. */
+    private static void scroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scroll(((ViewGroup) v).getChildAt(i));
+            }
         }
     }
 
@@ -677,6 +691,14 @@ public class AppRunner {
                 }
             }
             System.out.println("  toast: " + s);
+        }
+        List<Dialog> opened = ShadowDialog.getShownDialogs();
+        for (; dialogs < opened.size(); dialogs++) {
+            Dialog d = opened.get(dialogs);
+            if (!d.isShowing()) {
+                // shown and closed again within the step, e.g. a progress dialog
+                System.out.println("  dialog (closed): " + d.getClass().getName());
+            }
         }
         if (screen && windows().isEmpty()) {
             System.out.println("== (no activity is open)");

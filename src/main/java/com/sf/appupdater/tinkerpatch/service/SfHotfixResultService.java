@@ -36,8 +36,16 @@ public class SfHotfixResultService extends DefaultTinkerResultService {
         TinkerServiceInternals.killTinkerPatchServiceProcess(getApplicationContext());
         if (result.isSuccess) {
             String patchVersion = result.patchVersion;
-            // 成功结果的上报在这里总是以空指针异常结束
-            throw null;
+            // 成功结果上报: hotfix_success with the patch's md5, flushed at once
+            PatchManager manager = SdkHolder.client;
+            PatchInfoEx current = manager.getCurrentPatchInfo();
+            if (current != null && current.currentPatchInfo != null) {
+                Map<String, Object> params = manager.buildReportParams(current.currentPatchInfo);
+                params.put("patchVersion", patchVersion);
+                manager.settings.addEvent("hotfix_success", params);
+                manager.settings.flush();
+            }
+            return;
         }
         // Failure path: hotfix_fail is tracked with errorCode -5 and flushed only when both
         // patchInfoEx and its currentPatchInfo exist. Otherwise only a warning is logged.
