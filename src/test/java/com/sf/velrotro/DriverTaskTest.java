@@ -59,6 +59,7 @@ public class DriverTaskTest {
     @Before
     public void phone() {
         Application app = RuntimeEnvironment.getApplication();
+        AppHost.phoneEnvironment(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
