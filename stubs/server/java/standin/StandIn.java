@@ -39,6 +39,7 @@ public final class StandIn {
             ApiServer.register(server);
             UpdaterServer.register(server);
             NetApi.register(server);
+            PushServer.start();
             server.start();
             http = server;
             return server;
