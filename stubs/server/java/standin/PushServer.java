@@ -118,22 +118,24 @@ public final class PushServer {
 
     /**
      * Sends a push to every link bound to alias: json {"messageType":1,"source":1,"content":...}
-     * (content a text, or an object for the commands of types 0 / 10). Returns the links reached.
+     * (content a text, or an object for the commands of types 0 / 10). Returns the message id, or
+     * -1 when no link is bound to the alias.
      */
-    public static int push(String alias, String json) {
+    public static long push(String alias, String json) {
         JsonObject o = JsonParser.parseString(json).getAsJsonObject();
         JsonElement content = o.get("content");
         String text = content == null ? "" : content.isJsonPrimitive() ? content.getAsString() : content.toString();
-        int sent = 0;
+        long id = messageIds.incrementAndGet();
+        long sent = -1;
         for (Link link : links) {
             if (alias.equals(link.alias) && link.aes != null) {
                 MqttPushMessage m = new MqttPushMessage();
-                m.messageId = messageIds.incrementAndGet();
+                m.messageId = id;
                 m.messageType = o.has("messageType") ? o.get("messageType").getAsByte() : 1;
                 m.source = o.has("source") ? o.get("source").getAsInt() : 1;
                 m.content = Base64.getEncoder().encodeToString(link.aes.encrypt(text.getBytes(StandardCharsets.UTF_8)));
                 if (link.send(m)) {
-                    sent++;
+                    sent = id;
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.push;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static runner.AppHost.waitUntil;
@@ -7,10 +8,32 @@ import static runner.AppHost.waitUntil;
 import android.app.Application;
 import android.content.Intent;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import app.common.CommonUtils;
+import app.confirm.ConfirmLogic;
+import app.confirm.db.MsgStatusDao;
+import app.confirm.DatabaseHelper;
+import app.network.tcp.TcpManager;
+import app.push.dispatch.PushDispatcher;
+import app.push.dispatch.TcpServiceWrapper;
+import app.tcp.push.ChannelIdRequest;
 import app.tcp.push.ConnectState;
+import app.tcp.push.NetworkSignalLogger;
+import app.tcp.push.PushPreferences;
+
+import com.sf.cacps.AcpsApplication;
+import com.tencent.mars.link.NetWorkChangeReceiver;
+
+import com.sf.cacps.MainActivity;
+import com.sf.cacps.R;
 
 import com.sf.cacps.AppFlowTest;
 import com.sf.network.service.SfPushService;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +56,13 @@ import standin.StandIn;
 public class PushChannelTest {
 
     private ServiceController<SfPushService> service;
+    private MainActivity main;
 
     @Before
     public void start() {
         StandIn.start();
         PushServer.log.clear();
+        freshPushProcess();
     }
 
     @After
@@ -47,12 +72,35 @@ public class PushChannelTest {
         }
     }
 
+    /**
+     * Each test is a new app process on a device; here the push SDK's process-wide objects outlive
+     * a test's Application, so they start empty again and the Application's push start runs anew.
+     */
+    private static void freshPushProcess() {
+        NetWorkChangeReceiver.instance = null;
+        NetworkSignalLogger.instance = null;
+        PushPreferences.instance = null;
+        DatabaseHelper.instance = null;
+        ConfirmLogic.INSTANCE.dao = null;
+        TcpManager.sInstance = null;
+        TcpServiceWrapper.instance = null;
+        TcpServiceWrapper.pushService = null;
+        PushDispatcher.sInstance = null;
+        SfPushService.isStarted = false;
+        CommonUtils.context = RuntimeEnvironment.getApplication();
+        ConnectState.loggedIn = false;
+        ConnectState.instance = new ConnectState();
+        ChannelIdRequest.instance = new ChannelIdRequest();
+        ((AcpsApplication) RuntimeEnvironment.getApplication()).initComponents();
+    }
+
     private Application connect() throws Exception {
         ShadowLog.stream = System.out;
-        AppFlowTest.logIn("13800000001", "acps1234");
+        main = AppFlowTest.logIn("13800000001", "acps1234");
         Application app = RuntimeEnvironment.getApplication();
         service = AppHost.hostPushService(app);
-        waitUntil(() -> ConnectState.instance.isConnected() && connectStatus(app, 1));
+        waitUntil(() -> ConnectState.instance.isConnected() && connectStatus(app, 1)
+                && PushServer.log.contains("BindAlias SZX01"));
         return app;
     }
 
@@ -68,7 +116,28 @@ public class PushChannelTest {
     @Test
     public void connectsLogsInAndBindsTheUsersAlias() throws Exception {
         connect();
-        waitUntil(() -> PushServer.log.contains("BindAlias SZX01"));
         assertTrue(PushServer.log.toString(), PushServer.log.get(0).startsWith("GenChannelId"));
+    }
+
+    @Test
+    public void aPushIsShownStoredAndConfirmed() throws Exception {
+        Application app = connect();
+        long id = PushServer.push("SZX01", "{\"messageType\":1,\"source\":2,\"content\":\"油卡充值</br>已到账\"}");
+        waitUntil(() -> PushServer.log.contains("Confirm SZX01&" + id + ":3")
+                && status(id) == 2);
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("油卡消息", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("油卡充值\r\n已到账", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(MainActivity.class.getName(), shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals("刚刚", AppFlowTest.text(main.findViewById(R.id.tv_msg_time).getRootView(), R.id.tv_msg_time));
+    }
+
+    /** is_confirm of the stored message (0 sent to the app, 1 app received, 2 confirmed by the server). */
+    private static int status(long id) {
+        List<MsgStatusDao.StatusRecord> rows = ConfirmLogic.INSTANCE.dao.readRows(
+                ConfirmLogic.INSTANCE.dao.query(null, "messageId=?", new String[] {Long.toString(id)}, null));
+        return rows.isEmpty() ? -1 : rows.get(0).isConfirm;
     }
 }

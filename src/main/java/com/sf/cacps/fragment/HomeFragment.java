@@ -40,6 +40,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,6 +88,10 @@ public class HomeFragment extends BaseFragment<MessagePresenter> implements Mess
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageChangeEvent(MessageChangeEvent event) {
+        // The newest message is the one just pushed: the line shows its age.
+        MessageBean newest = new MessageBean();
+        newest.setMessageTime(event.msgTime);
+        showMessages(Collections.singletonList(newest));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -59,8 +59,9 @@ public abstract class BaseMarsLink implements PushMessageListener,
         StnLogic.setCallBack(this);
         StnLogicExt.setCallBack(this);
         this.hostProvider = config.createLink();
-        MarsDefaultLogic.getInstance().init(context, hostProvider);
+        // The link may connect and ask for the identify before init returns.
         codec = new TaskManager(this);
+        MarsDefaultLogic.getInstance().init(context, hostProvider);
         defaultLogic = NetworkSignalLogger.getInstance(context.getApplicationContext());
     }
 
