@@ -210,6 +210,13 @@ public class AppRunner {
                 }
                 settle(Long.parseLong(rest));
                 return false;
+            case "push": {
+                // push ALIAS JSON: the stand-in push server sends a message or command to that alias
+                long id = standin.PushServer.push(a[0], rest.substring(a[0].length()).trim());
+                System.out.println(id < 0 ? "  (no push link bound to " + a[0] + ")" : "  (push " + id + " sent)");
+                settle(500);
+                return false;
+            }
             case "screen":
                 return true;
             case "png":

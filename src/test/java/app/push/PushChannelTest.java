@@ -1,6 +1,7 @@
 package app.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static runner.AppHost.waitUntil;
@@ -33,6 +34,8 @@ import com.sf.cacps.R;
 import com.sf.cacps.AppFlowTest;
 import com.sf.network.service.SfPushService;
 
+import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
 import java.util.List;
 
 import org.junit.After;
@@ -43,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import runner.AppHost;
 import standin.PushServer;
@@ -105,8 +109,12 @@ public class PushChannelTest {
     }
 
     private static boolean connectStatus(Application app, int status) {
+        return broadcast(app, "COM.SF.TCP.TCP_CONNECT.ACTION", "tcp_connect_status", status);
+    }
+
+    private static boolean broadcast(Application app, String action, String extra, int value) {
         for (Intent i : shadowOf(app).getBroadcastIntents()) {
-            if ("COM.SF.TCP.TCP_CONNECT.ACTION".equals(i.getAction()) && i.getIntExtra("tcp_connect_status", -1) == status) {
+            if (action.equals(i.getAction()) && i.getIntExtra(extra, -1) == value) {
                 return true;
             }
         }
@@ -139,5 +147,62 @@ public class PushChannelTest {
         List<MsgStatusDao.StatusRecord> rows = ConfirmLogic.INSTANCE.dao.readRows(
                 ConfirmLogic.INSTANCE.dao.query(null, "messageId=?", new String[] {Long.toString(id)}, null));
         return rows.isEmpty() ? -1 : rows.get(0).isConfirm;
+    }
+
+    @Test
+    public void aServerKeyNotSignedForTheShippedCertificateIsRefused() throws Exception {
+        PrivateKey own = PushServer.signer;
+        KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
+        rsa.initialize(2048);
+        PushServer.signer = rsa.generateKeyPair().getPrivate();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            service = AppHost.hostPushService(app);
+            // the connect answered, the signature check fails: code 0 "unkown error!" to the app
+            waitUntil(() -> broadcast(app, "COM.SF.TCP.NETWORK.ACTION", "Code", 0));
+            assertFalse(ConnectState.instance.isConnected());
+            assertTrue(PushServer.log.toString(), PushServer.log.get(1).startsWith("Connect "));
+        } finally {
+            PushServer.signer = own;
+        }
+    }
+
+    @Test
+    public void heartbeatCarriesTheConfirmsTheServerHasNotAcked() throws Exception {
+        System.setProperty("mars.noopIntervalMs", "1000");
+        try {
+            connect();
+            // a message the app took in whose confirm got no answer before
+            ConfirmLogic.INSTANCE.sendToApp(777);
+            ConfirmLogic.INSTANCE.markAppReceived(777L, true);
+            waitUntil(() -> PushServer.log.contains("Ping") && status(777) == 2);
+            assertTrue(PushServer.log.toString(), PushServer.log.contains("Confirm 777:3"));
+        } finally {
+            System.clearProperty("mars.noopIntervalMs");
+        }
+    }
+
+    @Test
+    public void tagsAreBound() throws Exception {
+        Application app = connect();
+        TcpManager.getInstance().client.bindTags("cargo,night");
+        waitUntil(() -> PushServer.log.contains("BindTags cargo,night") && PushPreferences.getInstance(app).getString("tags").equals("cargo,night"));
+    }
+
+    @Test
+    public void aliasBoundOnAnotherPhoneStopsPush() throws Exception {
+        Application app = connect();
+        PushServer.push("SZX01", "{\"messageType\":10,\"content\":{\"action\":\"alias-multi\"}}");
+        waitUntil(() -> ShadowToast.showedToast("别名在另一台手机上绑定") && PushServer.log.contains("Stop SZX01"));
+        // the stop ack reaches the app as a type 3 response
+        waitUntil(() -> !ConnectState.instance.isConnected());
+        assertEquals(-1, PushServer.push("SZX01", "{\"content\":\"x\"}"));
+    }
+
+    @Test
+    public void fallbackHostsUpdateIsShown() throws Exception {
+        connect();
+        PushServer.push("SZX01", "{\"messageType\":10,\"content\":{\"action\":\"ym-upd\"}}");
+        waitUntil(() -> ShadowToast.showedToast("更新兜底域名"));
     }
 }

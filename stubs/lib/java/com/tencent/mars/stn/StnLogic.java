@@ -2,7 +2,8 @@
 // (native library). One long link over a plain java.net.Socket, driving the same callbacks:
 // on connect it writes the identify buffer, then the queued tasks (req2Buf); every read is handed
 // to StnLogicExt's onLongLinkUnPack and a task ends with onTaskEnd when its reply (or time-out)
-// comes; a noop (longlinkNoopReqBody) goes out every NOOP_INTERVAL_MS; a failed or lost link is
+// comes; a noop (longlinkNoopReqBody) goes out every noopIntervalMs (60 s, or the system property
+// mars.noopIntervalMs read at create); a failed or lost link is
 // reported through reportConnectInfo and retried with a growing delay.
 package com.tencent.mars.stn;
 
@@ -47,7 +48,7 @@ public class StnLogic {
     public static final int ERR_TYPE_TIMEOUT = 1;
     public static final int ERR_TYPE_LOCAL = 2;
 
-    static final long NOOP_INTERVAL_MS = 60 * 1000;
+    static long noopIntervalMs = 60 * 1000;
     static final long TASK_TIMEOUT_MS = 30 * 1000;
     static final long IDENTIFY_TIMEOUT_MS = 30 * 1000;
     static final int CONNECT_TIMEOUT_MS = 10 * 1000;
@@ -166,6 +167,7 @@ public class StnLogic {
     public static void create() {
         synchronized (LOCK) {
             created = true;
+            noopIntervalMs = Long.getLong("mars.noopIntervalMs", 60 * 1000);
             if (timer == null) {
                 timer = Executors.newSingleThreadScheduledExecutor(r -> {
                     Thread t = new Thread(r, "mars-stn-timer");
@@ -311,7 +313,7 @@ public class StnLogic {
                     retryDelay = RETRY_MIN_MS;
                     retryAt = 0;
                     noopPending = false;
-                    nextNoopAt = System.currentTimeMillis() + NOOP_INTERVAL_MS;
+                    nextNoopAt = System.currentTimeMillis() + noopIntervalMs;
                     state = State.IDENTIFYING;
                 }
             }
@@ -477,7 +479,7 @@ public class StnLogic {
                         lost = true;
                     } else {
                         noopDue = true;
-                        nextNoopAt = now + NOOP_INTERVAL_MS;
+                        nextNoopAt = now + noopIntervalMs;
                     }
                 }
                 if (state == State.IDLE && wanted && retryAt != 0 && now >= retryAt) {
