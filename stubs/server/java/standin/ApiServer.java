@@ -69,6 +69,7 @@ public final class ApiServer {
         ShipApi.register(server);
         PickApi.register(server);
         VelrotroApi.register(server);
+        OssApi.register(server);
     }
 
     // ---- handlers ----

@@ -112,7 +112,7 @@ public final class SfSdkManager {
     }
 
     // 初始化 xlog 日志系统
-    initXlog(context, config.consoleLogOpen, "app");
+    initXlog(context, config.consoleLogOpen, "push");
 
     // TCP 连接核心逻辑
     Context appContext = context.getApplicationContext().getApplicationContext();

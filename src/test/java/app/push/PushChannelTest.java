@@ -27,6 +27,8 @@ import app.tcp.push.PushPreferences;
 
 import com.sf.cacps.AcpsApplication;
 import com.tencent.mars.link.NetWorkChangeReceiver;
+import com.tencent.mars.xlog.SfLog;
+import com.tencent.mars.xlog.SfXlog;
 
 import com.sf.cacps.MainActivity;
 import com.sf.cacps.R;
@@ -35,6 +37,9 @@ import com.sf.cacps.AppFlowTest;
 import com.sf.network.service.SfPushService;
 
 import java.security.KeyPairGenerator;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.security.PrivateKey;
 import java.util.List;
 
@@ -49,6 +54,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import runner.AppHost;
+import standin.OssApi;
 import standin.PushServer;
 import standin.StandIn;
 
@@ -204,5 +210,19 @@ public class PushChannelTest {
         connect();
         PushServer.push("SZX01", "{\"messageType\":10,\"content\":{\"action\":\"ym-upd\"}}");
         waitUntil(() -> ShadowToast.showedToast("更新兜底域名"));
+    }
+
+    @Test
+    public void theSdkLogIsUploadedOnCommand() throws Exception {
+        Application app = connect();
+        // the log as the SDK opens it in a new process (initXlog opens it once per process)
+        SfXlog.appenderOpen(0, 0, "", app.getExternalFilesDir("") + "/examplecorp/" + app.getPackageName() + "/log/push-xlog", "MarsSample", "");
+        SfLog.i("PushChannelTest", "a line for the log");
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        long id = PushServer.push("SZX01", "{\"messageType\":10,\"content\":{\"action\":\"upload-sdkLog\",\"account\":\"acps\","
+                + "\"logName\":\"push.log\",\"logTime\":\"" + day + "\",\"sfossServerUrl\":\"http://127.0.0.1:18080\","
+                + "\"v2token\":\"t1\",\"containerName\":\"logs\"}}");
+        waitUntil(() -> PushServer.log.contains("Confirm SZX01&" + id + ":6"));
+        assertTrue(new String(OssApi.objects.get("/v1.2/AUTH_acps/logs/push.log"), "UTF-8").contains("a line for the log"));
     }
 }
