@@ -181,7 +181,10 @@ public class PushChannelTest {
             // a message the app took in whose confirm got no answer before
             ConfirmLogic.INSTANCE.sendToApp(777);
             ConfirmLogic.INSTANCE.markAppReceived(777L, true);
-            waitUntil(() -> PushServer.log.contains("Ping") && status(777) == 2);
+            // the last sync long ago (a sync runs at most every 10 s)
+            ConfirmLogic.INSTANCE.dao.lastCleanTime = 0;
+            waitUntil(() -> PushServer.log.contains("Ping"));
+            waitUntil(() -> status(777) == 2);
             assertTrue(PushServer.log.toString(), PushServer.log.contains("Confirm 777:3"));
         } finally {
             System.clearProperty("mars.noopIntervalMs");
