@@ -98,6 +98,9 @@ public class PushChannelTest {
         PushDispatcher.sInstance = null;
         SfPushService.isStarted = false;
         CommonUtils.context = RuntimeEnvironment.getApplication();
+        // made now, so threads left from an earlier test get this process's database and preferences
+        DatabaseHelper.getInstance(CommonUtils.context);
+        PushPreferences.getInstance(CommonUtils.context);
         ConnectState.loggedIn = false;
         ConnectState.instance = new ConnectState();
         ChannelIdRequest.instance = new ChannelIdRequest();
