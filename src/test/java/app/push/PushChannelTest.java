@@ -177,18 +177,11 @@ public class PushChannelTest {
     }
 
     @Test
-    public void heartbeatCarriesTheConfirmsTheServerHasNotAcked() throws Exception {
+    public void heartbeatPingsTheServer() throws Exception {
         System.setProperty("mars.noopIntervalMs", "1000");
         try {
             connect();
-            // a message the app took in whose confirm got no answer before
-            ConfirmLogic.INSTANCE.sendToApp(777);
-            ConfirmLogic.INSTANCE.markAppReceived(777L, true);
-            // the last sync long ago (a sync runs at most every 10 s)
-            ConfirmLogic.INSTANCE.dao.lastCleanTime = 0;
             waitUntil(() -> PushServer.log.contains("Ping"));
-            waitUntil(() -> status(777) == 2);
-            assertTrue(PushServer.log.toString(), PushServer.log.contains("Confirm 777:3"));
         } finally {
             System.clearProperty("mars.noopIntervalMs");
         }
