@@ -70,6 +70,7 @@ public final class ApiServer {
         PickApi.register(server);
         VelrotroApi.register(server);
         VelrotroDriverApi.register(server);
+        OssApi.register(server);
     }
 
     // ---- handlers ----
