@@ -71,6 +71,7 @@ public final class ApiServer {
         VelrotroApi.register(server);
         VelrotroDriverApi.register(server);
         OssApi.register(server);
+        DeliveryApi.register(server);
     }
 
     // ---- handlers ----

@@ -282,6 +282,31 @@ public class DateUtils {
         return path != null && path.toLowerCase(Locale.ROOT).endsWith(".pdf");
     }
 
+    /**
+     * The file behind a picture uri: the path of a file:// uri, else a copy of the content in the
+     * app's cache.
+     */
+    public static String getPathFromUri(android.net.Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        android.content.Context context = com.sf.baselib.base.App.getAppContext();
+        java.io.File copy = new java.io.File(context.getCacheDir(), "picked_" + now() + ".jpg");
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri);
+             java.io.OutputStream out = new java.io.FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; in != null && (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return copy.getAbsolutePath();
+    }
+
     public static String formatDate(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }

@@ -2,7 +2,7 @@ package app.delivery.listener;
 
 import android.view.View;
 
-import app.picker.view.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.sf.delivery.activity.ExceptionAddActivity;
 
@@ -17,7 +17,7 @@ public class DisposeResultListener implements OnOptionsSelectListener {
     }
 
     @Override
-    public void onOptionSelected(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         activity.disposeResult = activity.disposeResultOptions.get(options1);
         activity.etDisposeResult.setText(activity.disposeResult);
         // Only "转运" and "退运" set processResult (1 or 2) and the transfer layout's visibility. Any

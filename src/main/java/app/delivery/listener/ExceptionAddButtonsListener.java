@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.util.DateUtils;
 import app.common.CommonUtils;
-import app.picker.view.listener.ViewInitializer;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 import com.sf.delivery.R;
 import com.sf.delivery.activity.ExceptionAddActivity;
@@ -19,7 +19,7 @@ import java.util.Locale;
 /**
  * @Description: 转运两个按钮监听
  */
-public class ExceptionAddButtonsListener implements ViewInitializer {
+public class ExceptionAddButtonsListener implements CustomListener {
     public final ExceptionAddActivity activity;
 
     public ExceptionAddButtonsListener(ExceptionAddActivity activity) {
@@ -27,7 +27,7 @@ public class ExceptionAddButtonsListener implements ViewInitializer {
     }
 
     @Override
-    public void bindButtons(View view) {
+    public void customLayout(View view) {
         TextView finishButton = view.findViewById(R.id.tv_finish);
         TextView cancelButton = view.findViewById(R.id.iv_cancel);
         finishButton.setOnClickListener(new View.OnClickListener() {
@@ -51,15 +51,15 @@ public class ExceptionAddButtonsListener implements ViewInitializer {
 
                     // An empty pendingText or defaultDate makes this part false instead of being
                     // parsed.
-                    boolean isBeforeTime = !TextUtils.isEmpty(activity.pendingText) && !TextUtils.isEmpty(defaultDate) && DateUtils.parseToMillis(activity.pendingText, "yyyy-MM-dd") < DateUtils.parseToMillis(defaultDate, "yyyy-MM-dd");
-                    if (isBeforeTime || DateUtils.isDateBefore(activity.pendingText, sendDate, "yyyy-MM-dd")) {
+                    boolean isBeforeTime = !TextUtils.isEmpty(activity.pendingText) && !TextUtils.isEmpty(defaultDate) && DateUtils.toMillis(activity.pendingText, "yyyy-MM-dd") < DateUtils.toMillis(defaultDate, "yyyy-MM-dd");
+                    if (isBeforeTime || DateUtils.isLater(sendDate, activity.pendingText, "yyyy-MM-dd")) {
                         CommonUtils.showToastResId(R.string.delivery_goods_tips_check_advance_stowage_time);
                         // Returns before confirm() and dismiss(), so a rejected date is not
                         // committed and the picker stays open.
                         return;
                     }
                 }
-                activity.turnFlightDatePicker.confirm();
+                activity.turnFlightDatePicker.returnData();
                 activity.turnFlightDatePicker.dismiss();
             }
         });

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.sf.delivery.R;
 import com.sf.delivery.activity.ExceptionAddActivity;
 
-import app.picker.view.listener.ViewInitializer;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * @Description: 预计时间两个按钮监听
  */
-public class ExceptionAddPickerListener implements ViewInitializer {
+public class ExceptionAddPickerListener implements CustomListener {
     public final ExceptionAddActivity activity;
 
     public ExceptionAddPickerListener(ExceptionAddActivity activity) {
@@ -23,13 +23,13 @@ public class ExceptionAddPickerListener implements ViewInitializer {
      * dismisses without confirming, so exceptionDate is left unchanged.
      */
     @Override
-    public void bindButtons(View view) {
+    public void customLayout(View view) {
         TextView finishButton = view.findViewById(R.id.tv_finish);
         TextView cancelButton = view.findViewById(R.id.iv_cancel);
         finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.exceptionDatePicker.confirm();
+                activity.exceptionDatePicker.returnData();
                 activity.exceptionDatePicker.dismiss();
             }
         });

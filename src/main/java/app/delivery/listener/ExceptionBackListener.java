@@ -12,10 +12,10 @@ public class ExceptionBackListener extends ConfirmDialog.ConfirmListener {
     }
 
     /**
-     * Confirming the back dialog passes the activity to obsoleteExceptionOf.
+     * Confirming the back dialog passes the activity to confirmObsolete.
      */
     @Override
     public void onConfirm() {
-        ExceptionActivity.obsoleteExceptionOf(activity);
+        ExceptionActivity.confirmObsolete(activity);
     }
 }

@@ -3,7 +3,7 @@ package app.delivery.listener;
 import android.view.View;
 
 import app.util.DateUtils;
-import app.picker.view.listener.DatePickerListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.sf.delivery.activity.ExceptionAddActivity;
 
@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * @Description: 预计时间监听
  */
-public class ExceptionDateListener implements DatePickerListener {
+public class ExceptionDateListener implements OnTimeSelectListener {
     public final ExceptionAddActivity activity;
 
     public ExceptionDateListener(ExceptionAddActivity activity) {
@@ -23,7 +23,7 @@ public class ExceptionDateListener implements DatePickerListener {
      * Keeps exceptionDate and its text field equal to the formatted picked date.
      */
     @Override
-    public void onDateChanged(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         activity.exceptionDate = DateUtils.formatDate(date);
         activity.etExceptionDate.setText(activity.exceptionDate);
     }

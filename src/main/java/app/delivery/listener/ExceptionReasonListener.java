@@ -3,7 +3,7 @@ package app.delivery.listener;
 import android.view.View;
 
 import app.common.CommonUtils;
-import app.picker.view.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.sf.delivery.R;
 import com.sf.delivery.activity.ExceptionAddActivity;
@@ -23,7 +23,7 @@ public class ExceptionReasonListener implements OnOptionsSelectListener {
     }
 
     @Override
-    public void onOptionSelected(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // The list is indexed before the null and empty check below, so it must already hold
         // options1.
         activity.exceptionReason = activity.exceptionReasons.get(options1).getI18nItemsName();

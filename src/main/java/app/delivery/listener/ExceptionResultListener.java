@@ -2,7 +2,7 @@ package app.delivery.listener;
 
 import android.view.View;
 
-import app.picker.view.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.sf.delivery.activity.ExceptionAddActivity;
 
@@ -21,7 +21,7 @@ public class ExceptionResultListener implements OnOptionsSelectListener {
      * decides whether the date check runs.
      */
     @Override
-    public void onOptionSelected(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         activity.exceptionResult =activity.causeResults.get(options1).getI18nItemsName();
         activity.leadToResultId = activity.causeResults.get(options1).getTmAirExceptionId();
         activity.tvExceptionResult.setText(activity.exceptionResult);

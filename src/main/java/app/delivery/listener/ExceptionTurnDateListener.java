@@ -3,7 +3,7 @@ package app.delivery.listener;
 import android.view.View;
 
 import app.util.DateUtils;
-import app.picker.view.listener.DatePickerListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.sf.delivery.activity.ExceptionAddActivity;
 
@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * @Description: 转运时间监听
  */
-public class ExceptionTurnDateListener implements DatePickerListener {
+public class ExceptionTurnDateListener implements OnTimeSelectListener {
     public final ExceptionAddActivity activity;
 
     public ExceptionTurnDateListener(ExceptionAddActivity activity) {
@@ -23,7 +23,7 @@ public class ExceptionTurnDateListener implements DatePickerListener {
      * Keeps turnFlightDate and its text field equal to the formatted picked date.
      */
     @Override
-    public void onDateChanged(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         activity.turnFlightDate = DateUtils.formatDate(date);
         activity.etTurnFlightDate.setText(activity.turnFlightDate);
     }

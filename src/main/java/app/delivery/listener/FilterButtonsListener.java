@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.sf.delivery.R;
 import com.sf.delivery.activity.DeliveryGoodsFilterActivity;
 
-import app.picker.view.listener.ViewInitializer;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * @Description: 筛选框两个按钮监听
  */
-public class FilterButtonsListener implements ViewInitializer {
+public class FilterButtonsListener implements CustomListener {
     public final DeliveryGoodsFilterActivity activity;
 
     public FilterButtonsListener(DeliveryGoodsFilterActivity activity) {
@@ -23,13 +23,13 @@ public class FilterButtonsListener implements ViewInitializer {
      * runs before dismiss() on finish. Cancel only dismisses, so the selection is not delivered.
      */
     @Override
-    public void bindButtons(View view) {
+    public void customLayout(View view) {
         TextView finishButton = view.findViewById(R.id.tv_finish);
         TextView cancelButton = view.findViewById(R.id.iv_cancel);
         finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.datePicker.confirm();
+                activity.datePicker.returnData();
                 activity.datePicker.dismiss();
             }
         });

@@ -3,7 +3,7 @@ package app.delivery.listener;
 import android.view.View;
 
 import app.util.DateUtils;
-import app.picker.view.listener.DatePickerListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.sf.delivery.activity.DeliveryGoodsFilterActivity;
 
@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * @Description: 筛选日期监听
  */
-public class FilterDateListener implements DatePickerListener {
+public class FilterDateListener implements OnTimeSelectListener {
     public final DeliveryGoodsFilterActivity activity;
 
     public FilterDateListener(DeliveryGoodsFilterActivity activity) {
@@ -24,7 +24,7 @@ public class FilterDateListener implements DatePickerListener {
      * identical.
      */
     @Override
-    public void onDateChanged(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         activity.flyDate = DateUtils.formatDate(date);
         activity.tvFlyDate.setText(activity.flyDate);
     }

@@ -2,7 +2,7 @@ package app.delivery.listener;
 
 import android.view.View;
 
-import app.picker.view.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.sf.delivery.activity.DeliveryGoodsFilterActivity;
 
@@ -20,7 +20,7 @@ public class FilterOptionListener implements OnOptionsSelectListener {
      * Only the first column is used. options1 must be a valid index into statusOptions.
      */
     @Override
-    public void onOptionSelected(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         activity.status = activity.statusOptions.get(options1);
         activity.etStatus.setText(activity.status);
     }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.sf.delivery.R;
 import com.sf.delivery.activity.FlightAddActivity;
 
-import c.d.a.c.a_2;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-public class FlightAddDialogListener implements a_2 {
+public class FlightAddDialogListener implements CustomListener {
     public final FlightAddActivity activity;
 
     public FlightAddDialogListener(FlightAddActivity activity) {
@@ -16,7 +16,7 @@ public class FlightAddDialogListener implements a_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         // Both ids must exist in the picker layout; findViewById returns null for a missing id,
         // and setting the listener would then throw.
         TextView tvConfirm = (TextView) v.findViewById(R.id.tv_finish);
@@ -25,8 +25,8 @@ public class FlightAddDialogListener implements a_2 {
 
             @Override
             public void onClick(View v) {
-                activity.endTimePicker.h();
-                activity.endTimePicker.a();
+                activity.endTimePicker.returnData();
+                activity.endTimePicker.dismiss();
             }
         });
         // Cancel skips h() and only calls a().
@@ -34,7 +34,7 @@ public class FlightAddDialogListener implements a_2 {
 
             @Override
             public void onClick(View v) {
-                activity.endTimePicker.a();
+                activity.endTimePicker.dismiss();
             }
         });
     }

@@ -1,14 +1,15 @@
 package app.delivery.listener;
 
+import app.util.DateUtils;
 import android.view.View;
 
 import com.sf.delivery.activity.FlightAddActivity;
 
-import c.d.a.c.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Date;
 
-public class FlightAddEndTimeListener implements g_2 {
+public class FlightAddEndTimeListener implements OnTimeSelectListener {
     public final FlightAddActivity activity;
 
     public FlightAddEndTimeListener(FlightAddActivity activity) {
@@ -16,10 +17,10 @@ public class FlightAddEndTimeListener implements g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // Any picked date is accepted here; unlike the start listener, there is no check against
         // turnFlightTime.
-        activity.landTime = a.b.a.t.a(date, "yyyy-MM-dd HH:mm:ss");
+        activity.landTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
         activity.tvEndTime.setText(activity.landTime);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.sf.delivery.activity.FlightAddActivity;
 
-import c.d.a.c.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.List;
 
-public class FlightAddTransitListener implements e_2 {
+public class FlightAddTransitListener implements OnOptionsSelectListener {
     public final FlightAddActivity activity;
     public final List options;
 
@@ -18,7 +18,7 @@ public class FlightAddTransitListener implements e_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // Only the first wheel index is used, and options must hold Strings, or the cast throws
         // ClassCastException.
         activity.isStop = (String) options.get(options1);

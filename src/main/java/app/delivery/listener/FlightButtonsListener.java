@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.sf.delivery.R;
 import com.sf.delivery.activity.FlightAddActivity;
 
-import app.picker.view.listener.ViewInitializer;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * @Description: 班次两个按钮监听
  */
-public class FlightButtonsListener implements ViewInitializer {
+public class FlightButtonsListener implements CustomListener {
     public final FlightAddActivity activity;
 
     public FlightButtonsListener(FlightAddActivity activity) {
@@ -23,13 +23,13 @@ public class FlightButtonsListener implements ViewInitializer {
      * only dismisses, so the start time is not delivered.
      */
     @Override
-    public void bindButtons(View view) {
+    public void customLayout(View view) {
         TextView finishButton = view.findViewById(R.id.tv_finish);
         TextView cancelButton = view.findViewById(R.id.iv_cancel);
         finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.startTimePicker.confirm();
+                activity.startTimePicker.returnData();
                 activity.startTimePicker.dismiss();
             }
         });

@@ -2,7 +2,7 @@ package app.delivery.listener;
 
 import android.view.View;
 
-import app.picker.view.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.sf.delivery.activity.ExceptionModifyActivity;
 
@@ -20,7 +20,7 @@ public class ModifyResultListener implements OnOptionsSelectListener {
      * Stores the chosen item's display name and id, and shows the name in the result field.
      */
     @Override
-    public void onOptionSelected(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         activity.resultName = activity.resultReasons.get(options1).getI18nItemsName();
         activity.leadToResultId = activity.resultReasons.get(options1).getTmAirExceptionId();
         activity.tvExceptionResult.setText(activity.resultName);

@@ -3,10 +3,10 @@ package delivery.flightadd.api;
 import com.sf.baselib.http.response.TcpResponse;
 import com.sf.delivery.bean.AirPortInfo;
 
-import i.b_2;
+import retrofit2.Call;
 
-import i.t.a_2;
-import i.t.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.List;
 import java.util.Map;
@@ -15,6 +15,6 @@ public interface AirPortApi {
     /**
      * Airport codes come from the billTaskException path, not from a separate airport path.
      */
-    @n("/app/billTaskException/getPortCodeList")
-    b_2<TcpResponse<List<AirPortInfo>>> findAirPortCodes(@a_2 Map<String, Object> airPortBody);
+    @POST("/app/billTaskException/getPortCodeList")
+    Call<TcpResponse<List<AirPortInfo>>> findAirPortCodes(@Body Map<String, Object> airPortBody);
 }

@@ -3,10 +3,10 @@ package delivery.flightadd.api;
 import com.sf.baselib.http.response.TcpResponse;
 import com.sf.delivery.bean.DeliveryResponse;
 
-import i.b_2;
+import retrofit2.Call;
 
-import i.t.a_2;
-import i.t.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -14,6 +14,6 @@ public interface DeliveryApi {
     /**
      * Paging and filter values travel in the map; this interface fixes no keys.
      */
-    @n("/app/sendBill/findByPage")
-    b_2<TcpResponse<DeliveryResponse>> findDeliveryByPage(@a_2 Map<String, Object> deliveryListBody);
+    @POST("/app/sendBill/findByPage")
+    Call<TcpResponse<DeliveryResponse>> findDeliveryByPage(@Body Map<String, Object> deliveryListBody);
 }

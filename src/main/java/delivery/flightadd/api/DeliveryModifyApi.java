@@ -3,53 +3,53 @@ package delivery.flightadd.api;
 import com.sf.baselib.http.response.TcpResponse;
 import com.sf.delivery.bean.DeliveryModifyResponse;
 
-import f.e0;
-import f.g0;
-import f.x;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
-import i.b_2;
+import retrofit2.Call;
 
-import i.t.f_2;
-import i.t.k;
-import i.t.n;
-import i.t.p;
-import i.t.r;
-import i.t.t;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
 public interface DeliveryModifyApi {
     /**
-     * Each field goes as its own e0 argument under the key the server reads, so renaming any key
+     * Each field goes as its own RequestBody argument under the key the server reads, so renaming any key
      * string changes the request. The file is the last argument.
      */
-    @k
-    @n("/app/sendBill/updateAcpsSendBill")
-    b_2<TcpResponse<DeliveryModifyResponse>> updateDeliveryModify(@p("taskId") e0 requestTaskId,
-                                                                  @p("version") e0 requestVersion,
-                                                                  @p("isDelFile") e0 requestIsDelFile,
-                                                                  @p("sendCount") e0 requestSendCount,
-                                                                  @p("sendWeight") e0 requestSendWeight,
-                                                                  @p("mainNumber") e0 requestMainNumber,
-                                                                  @p("chargeWeight") e0 requestChargeWeight,
-                                                                  @p("isSurrogate") e0 requestIsSurrogate,
-                                                                  @p("seRemark") e0 requestSeRemark,
-                                                                  @p("delayRemark") e0 requestDelayRemark,
-                                                                  @p("uploadFileName") e0 requestUploadFileName,
-                                                                  @p x.b_2 fileData);
+    @Multipart
+    @POST("/app/sendBill/updateAcpsSendBill")
+    Call<TcpResponse<DeliveryModifyResponse>> updateDeliveryModify(@Part("taskId") RequestBody requestTaskId,
+                                                                  @Part("version") RequestBody requestVersion,
+                                                                  @Part("isDelFile") RequestBody requestIsDelFile,
+                                                                  @Part("sendCount") RequestBody requestSendCount,
+                                                                  @Part("sendWeight") RequestBody requestSendWeight,
+                                                                  @Part("mainNumber") RequestBody requestMainNumber,
+                                                                  @Part("chargeWeight") RequestBody requestChargeWeight,
+                                                                  @Part("isSurrogate") RequestBody requestIsSurrogate,
+                                                                  @Part("seRemark") RequestBody requestSeRemark,
+                                                                  @Part("delayRemark") RequestBody requestDelayRemark,
+                                                                  @Part("uploadFileName") RequestBody requestUploadFileName,
+                                                                  @Part MultipartBody.Part fileData);
 
     /**
      * copySendBill takes its fields as one map plus the file, not one argument per field as
      * updateAcpsSendBill does.
      */
-    @k
-    @n("/app/sendBill/copySendBill")
-    b_2<TcpResponse> copyDelivery(@t Map<String, Object> deliveryModifyBody, @p x.b_2 fileData);
+    @Multipart
+    @POST("/app/sendBill/copySendBill")
+    Call<TcpResponse> copyDelivery(@QueryMap Map<String, Object> deliveryModifyBody, @Part MultipartBody.Part fileData);
 
     /**
-     * The path argument fills the {path} placeholder, and the result is g0 rather than a
+     * The path argument fills the {path} placeholder, and the result is ResponseBody rather than a
      * TcpResponse.
      */
-    @f_2("/app/deliveryAcp/showPic/{path}")
-    b_2<g0> getDeliveryPicture(@r("path") String path);
+    @GET("/app/deliveryAcp/showPic/{path}")
+    Call<ResponseBody> getDeliveryPicture(@Path(value = "path", encoded = true) String path);
 }

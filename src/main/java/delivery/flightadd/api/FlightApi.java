@@ -3,10 +3,10 @@ package delivery.flightadd.api;
 import com.sf.baselib.http.response.TcpResponse;
 import com.sf.delivery.bean.FlightResponse;
 
-import i.b_2;
+import retrofit2.Call;
 
-import i.t.a_2;
-import i.t.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -14,6 +14,6 @@ public interface FlightApi {
     /**
      * Filter and paging keys travel in the map; this interface fixes none.
      */
-    @n("/app/taskBase/capacity/capacityAndSuppfindByPage")
-    b_2<TcpResponse<FlightResponse>> findFlightCapacity(@a_2 Map<String, Object> flightBody);
+    @POST("/app/taskBase/capacity/capacityAndSuppfindByPage")
+    Call<TcpResponse<FlightResponse>> findFlightCapacity(@Body Map<String, Object> flightBody);
 }

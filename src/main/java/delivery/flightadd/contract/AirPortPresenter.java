@@ -1,9 +1,9 @@
 package delivery.flightadd.contract;
 
-import a.m.g_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
- * Declares no members of its own; everything comes from g_2.
+ * Declares no members of its own; everything comes from LifecycleObserver.
  */
-public interface AirPortPresenter extends g_2 {
+public interface AirPortPresenter extends LifecycleObserver {
 }

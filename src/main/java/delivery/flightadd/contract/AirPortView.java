@@ -1,16 +1,16 @@
 package delivery.flightadd.contract;
 
-import app.module.base.mvp.BaseView;
+import app.ui.base.BaseView;
 
 import com.sf.delivery.bean.AirPortInfo;
 
 import java.util.List;
 
 /**
- * showAirPorts receives the whole code list; showError receives only a message.
+ * showAddedFlights receives the whole code list; showToast receives only a message.
  */
 public interface AirPortView extends BaseView {
-    void showError(String msg);
+    void showToast(String msg);
 
-    void showAirPorts(List<AirPortInfo> info);
+    void showAddedFlights(List<AirPortInfo> info);
 }

@@ -1,22 +1,22 @@
 package delivery.flightadd.contract;
 
-import app.module.base.mvp.BaseView;
+import app.ui.base.BaseView;
 
 import com.sf.delivery.bean.DeliveryModifyResponse;
 
 import java.io.File;
 
 /**
- * showWarning is kept apart from showError, so callers choose which one reports.
+ * showDownloadError is kept apart from showToast, so callers choose which one reports.
  */
 public interface DeliveryDetailView extends BaseView {
     void showModifyResult(DeliveryModifyResponse info);
 
-    void showUploadedFile(File file);
+    void openPdf(File file);
 
-    void showError(String msg);
+    void showToast(String msg);
 
-    void showWarning(String msg);
+    void showDownloadError(String msg);
 
-    void dismissProgress();
+    void showSubmitSuccess();
 }

@@ -1,14 +1,14 @@
 package delivery.flightadd.contract;
 
-import app.module.base.mvp.BaseView;
+import app.ui.base.BaseView;
 
 import com.sf.delivery.bean.DeliveryResponse;
 
 /**
- * showDeliveryList receives a page result; showError receives only a message.
+ * showGoods receives a page result; showToast receives only a message.
  */
 public interface DeliveryView extends BaseView {
-    void showError(String msg);
+    void showToast(String msg);
 
-    void showDeliveryList(DeliveryResponse info);
+    void showGoods(DeliveryResponse info);
 }

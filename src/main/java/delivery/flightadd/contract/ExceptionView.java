@@ -1,6 +1,6 @@
 package delivery.flightadd.contract;
 
-import app.module.base.mvp.BaseView;
+import app.ui.base.BaseView;
 
 import com.sf.delivery.bean.ExceptionReason;
 import com.sf.delivery.bean.ExceptionResponse;
@@ -14,17 +14,17 @@ import java.util.List;
 public interface ExceptionView extends BaseView {
     void showExceptionList(ExceptionResponse info);
 
-    void showError(String msg);
+    void showToast(String msg);
 
-    void showExceptionReasons(List<ExceptionReason> exceptionReasonList);
+    void showObsoleteReasons(List<ExceptionReason> exceptionReasonList);
 
-    void showExceptionReasonOptions(List<ExceptionReason> exceptionReasonList);
+    void showReasons(List<ExceptionReason> exceptionReasonList);
 
-    void showExceptionReasonTypes(List<ExceptionReason> exceptionReasonList);
+    void showModifyReasons(List<ExceptionReason> exceptionReasonList);
 
-    void showProgress();
+    void onReasonsEmpty();
 
-    void hideProgress();
+    void onReasonsError();
 
-    void onSubmitSuccess();
+    void onObsoleteSuccess();
 }

@@ -1,14 +1,14 @@
 package delivery.flightadd.contract;
 
-import app.module.base.mvp.BaseView;
+import app.ui.base.BaseView;
 
 import com.sf.delivery.bean.FlightResponse;
 
 /**
- * showFlightList receives a page result; showError receives only a message.
+ * showFlights receives a page result; showToast receives only a message.
  */
 public interface FlightView extends BaseView {
-    void showError(String msg);
+    void showToast(String msg);
 
-    void showFlightList(FlightResponse info);
+    void showFlights(FlightResponse info);
 }

@@ -6,7 +6,7 @@ import android.graphics.pdf.PdfRenderer;
 import android.view.View;
 import android.view.ViewGroup;
 
-import es.voghdev.pdfviewpager.library.R;
+import com.sf.delivery.R;
 import es.voghdev.pdfviewpager.library.subscaleview.SubsamplingScaleImageView;
 import pdf.pager.source.BitmapImageSource;
 import pdf.pager.listener.DefaultClickListener;
@@ -21,12 +21,12 @@ public class SubsamplingPdfPagerAdapter extends PdfPagerAdapter {
     }
 
     @Override
-    public Object a(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
         View view = inflater.inflate(R.layout.view_pdf_page,container,false);
         final SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) view.findViewById(R.id.subsamplingImageView);
 
         if (renderer!=null){
-            if (a()>=position){
+            if (getCount() >= position){
                 PdfRenderer pdfRenderer= renderer;
                 final PdfRenderer.Page page = pdfRenderer.openPage(position);
 

@@ -18,7 +18,7 @@ import app.dialog.PhotoChooseDialog;
 import app.common.CommonUtils;
 import app.common.SpUtils;
 import app.common.StringUtils;
-import app.base.delivery.view.DeliveryDetailView;
+import delivery.flightadd.contract.DeliveryDetailView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.ObjectKey;
@@ -196,7 +196,7 @@ public class CopyTaskActivity extends BaseActivity<DeliveryDetailPresenter> impl
             file.getParentFile().mkdirs();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {   // android 7.0 以上需要用 FileProvider 来访问本地文件
-            photoUri = DateUtils.getUriForFile(this, file);
+            photoUri = a.b.a.t.a(this, file);
         } else {
             photoUri = Uri.fromFile(file);
         }
@@ -311,7 +311,7 @@ public class CopyTaskActivity extends BaseActivity<DeliveryDetailPresenter> impl
                     CommonUtils.showToastResId(R.string.delivery_goods_tips_check_main_number);
                     return;
                 }
-                if (!DateUtils.isIntegral(pieceNum)) {
+                if (!DateUtils.isInteger(pieceNum)) {
                     CommonUtils.showToastResId(R.string.delivery_goods_tips_number_integral_count);
                     etPieceNum.requestFocusFromTouch();
                     etPieceNum.setSelection(pieceNum.length());
@@ -384,22 +384,22 @@ public class CopyTaskActivity extends BaseActivity<DeliveryDetailPresenter> impl
     }
 
     @Override
-    public void onPicUrl(String imageName) {
+    public void showDownloadError(String imageName) {
 
     }
 
     @Override
-    public void onPictureFile(File pictureFile) {
+    public void openPdf(File pictureFile) {
 
     }
 
     @Override
-    public void onModifySuccess(DeliveryModifyResponse response) {
+    public void showModifyResult(DeliveryModifyResponse response) {
 
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showToast(String errorMsg) {
         // This one server message is not shown as a toast. Every other error is.
         if (!errorMsg.equals(getString(R.string.delivery_goods_interface_weight_check))) {
             CommonUtils.showToast(errorMsg, Toast.LENGTH_SHORT);
@@ -407,11 +407,11 @@ public class CopyTaskActivity extends BaseActivity<DeliveryDetailPresenter> impl
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void showSubmitSuccess() {
         CommonUtils.showSuccessToast(getString(R.string.operate_success));
         // Deletes the whole images directory, not only the last shot.
         if (needCleanup) {
-            DateUtils.deleteDir(imageDir);
+            a.b.a.t.g(imageDir);
         }
         setResult(RESULT_OK);
         finish();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sf.delivery.R;
@@ -58,7 +58,7 @@ public class CopyTaskActivity_ViewBinding implements Unbinder {
     uploadPictureView = view;
     // DebouncingClickListener drops rapid repeat taps, so one quick double tap triggers
     // onViewClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -67,7 +67,7 @@ public class CopyTaskActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_main_bill_pic, "field 'ivBillPic' and method 'onViewClick'");
     target.ivBillPic = Utils.castView(view, R.id.iv_main_bill_pic, "field 'ivBillPic'", ImageView.class);
     billPictureView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -76,7 +76,7 @@ public class CopyTaskActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_modify_picture, "field 'tvModifyPic' and method 'onViewClick'");
     target.tvModifyPic = Utils.castView(view, R.id.tv_modify_picture, "field 'tvModifyPic'", TextView.class);
     modifyPictureView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -85,7 +85,7 @@ public class CopyTaskActivity_ViewBinding implements Unbinder {
     // Back, clear and save have click handlers only, with no field on the target.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -93,7 +93,7 @@ public class CopyTaskActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_clear, "method 'onViewClick'");
     clearView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
@@ -101,7 +101,7 @@ public class CopyTaskActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_save, "method 'onViewClick'");
     saveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

@@ -1,6 +1,6 @@
 package com.sf.delivery.activity;
 
-import a.k.a.g_2;
+import androidx.fragment.app.FragmentManager;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,8 +22,8 @@ import com.sf.delivery.fragment.DeliveryWaitDeliveryFragment;
 
 import app.ui.base.BaseFragment;
 
-import h.b.a.c_2;
-import h.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,8 +58,8 @@ public class DeliveryGoodsActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        if (!c_2.b().a(this)) {
-            c_2.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return R.layout.activity_delivery_goods;
     }
@@ -71,7 +71,7 @@ public class DeliveryGoodsActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
-        mViewPager.a(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -83,7 +83,7 @@ public class DeliveryGoodsActivity extends BaseActivity {
                 // Cleared on every tab change, so a filter picked on one tab is not offered on the
                 // next.
                 filterBean = null;
-                fragments.get(position).onTabSelected();
+                fragments.get(position).onPreload();
             }
 
             @Override
@@ -111,7 +111,7 @@ public class DeliveryGoodsActivity extends BaseActivity {
         tvRight.setText(R.string.filter);
         tvRight.setVisibility(View.VISIBLE);
 
-        pagerAdapter = new DeliveryGoodsPagerAdapter(v());
+        pagerAdapter = new DeliveryGoodsPagerAdapter(getSupportFragmentManager());
 
         mViewPager.setAdapter(pagerAdapter);
         // With four pages, a limit of 3 keeps every page alive, so each fragment in the list stays
@@ -125,7 +125,6 @@ public class DeliveryGoodsActivity extends BaseActivity {
 
     }
 
-    @Override
     public void beforeInit() {
 
     }
@@ -146,7 +145,7 @@ public class DeliveryGoodsActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        c_2.b().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -162,7 +161,7 @@ public class DeliveryGoodsActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MenuRefreshEvent refreshEvent) {
         // An unknown status changes no count, but the titles are still rebuilt.
         switch (refreshEvent.status) {
@@ -184,12 +183,12 @@ public class DeliveryGoodsActivity extends BaseActivity {
         tabTitles[1] = waitConfirmNum == 0 ? originalTabTitles[1] : (originalTabTitles[1] + "(" + waitConfirmNum + ")");
         tabTitles[2] = alreadyConfirmNum == 0 ? originalTabTitles[2] : (originalTabTitles[2] + "(" + alreadyConfirmNum + ")");
         tabTitles[3] = alreadyCancelNum == 0 ? originalTabTitles[3] : (originalTabTitles[3] + "(" + alreadyCancelNum + ")");
-        mSlidingTabLayout.b();
+        mSlidingTabLayout.notifyDataSetChanged();
     }
 
-    public class DeliveryGoodsPagerAdapter extends a.k.a.m {
+    public class DeliveryGoodsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
-        public DeliveryGoodsPagerAdapter(g_2 fm) {
+        public DeliveryGoodsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -197,17 +196,17 @@ public class DeliveryGoodsActivity extends BaseActivity {
          * Page count and titles both come from the four-entry lists built in initData.
          */
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,27 +24,27 @@ public class DeliveryGoodsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The same view is bound as a field and as a click target. It is also kept in tvRightView so
     // unbind can detach the listener.
-    view = c_2.a(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
-    target.tvRight = c_2.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     tvRightView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.mSlidingTabLayout = c_2.b(source, R.id.tl_activity_delivery, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = c_2.b(source, R.id.vp_activity_delivery, "field 'mViewPager'", ViewPager.class);
+    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_activity_delivery, "field 'mSlidingTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_activity_delivery, "field 'mViewPager'", ViewPager.class);
     // The back view is only a click target. Both views go to onViewClick, which picks the action
     // by view id.
-    view = c_2.a(source, R.id.ll_back, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
     llBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

@@ -1,6 +1,6 @@
 package com.sf.delivery.activity;
 
-import a.b.a.t;
+import app.util.DateUtils;
 
 import android.Manifest;
 import android.app.Activity;
@@ -27,7 +27,7 @@ import app.common.CommonUtils;
 import app.common.EmojiInputFilter;
 import app.common.SpUtils;
 import app.common.StringUtils;
-import app.base.module.view.DeliveryDetailView;
+import delivery.flightadd.contract.DeliveryDetailView;
 import app.common.util.text.EditTextUtils;
 
 import com.bumptech.glide.Glide;
@@ -110,7 +110,7 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
     public File pdfFile;
     /**
      * Only becomes true after the camera permissions are granted. onSubmitSuccess passes picDir to
-     * t.g only in that case.
+     * DateUtils.g only in that case.
      */
     public boolean cameraGranted;
     public int fromType;
@@ -209,9 +209,9 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
                     ivBillPic.setVisibility(View.VISIBLE);
                     tvModifyPic.setVisibility(View.VISIBLE);
                     tvUpload.setVisibility(View.GONE);
-                    // When t.l is true only an icon is shown and Glide is not called. The file
+                    // When DateUtils.l is true only an icon is shown and Glide is not called. The file
                     // itself is fetched by afterViewCreated.
-                    if (t.l(picPath)) {
+                    if (DateUtils.isPdf(picPath)) {
                         ivBillPic.setImageResource(R.mipmap.ic_pdf);
                         ivBillPic.setScaleType(ImageView.ScaleType.CENTER);
                     } else {
@@ -286,24 +286,24 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
             CommonUtils.showToastResId(R.string.delivery_goods_tips_null_charge_weight);
             etChargedWeight.requestFocusFromTouch();
             return;
-        } else if (!t.d(pieceNum)) {
+        } else if (!DateUtils.isInteger(pieceNum)) {
             CommonUtils.showToastResId(R.string.delivery_goods_tips_number_integral_count);
             etPieceNum.requestFocusFromTouch();
             // Putting the cursor at the end lets the user correct the rejected value directly.
             etPieceNum.setSelection(pieceNum.length());
             return;
-        } else if (!t.c(grossWeight)) {
+        } else if (!DateUtils.isDecimal(grossWeight)) {
             CommonUtils.showToastResId(R.string.delivery_goods_tips_number_decimal_gross_weight);
             etGrossWeight.requestFocusFromTouch();
             etGrossWeight.setSelection(grossWeight.length());
             return;
-        } else if (!t.c(chargeWeight)) {
+        } else if (!DateUtils.isDecimal(chargeWeight)) {
             CommonUtils.showToastResId(R.string.delivery_goods_tips_number_decimal_charged_weight);
             etChargedWeight.requestFocusFromTouch();
             etChargedWeight.setSelection(chargeWeight.length());
             return;
         }
-        // Parsing is safe here only because t.c accepted both weights. A lower charged weight just
+        // Parsing is safe here only because DateUtils.c accepted both weights. A lower charged weight just
         // shows a hint, and the submission still goes ahead.
         if (Double.parseDouble(chargeWeight) < Double.parseDouble(grossWeight)) {
             CommonUtils.showToastResId(R.string.delivery_goods_tips_check_weight);
@@ -346,7 +346,7 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
                 // This local variable shadows the field. The type check uses the server's stored
                 // path, while the preview receives the field value.
                 String picPath = deliveryGoods.getMainNumberPicPath();
-                if (t.l(picPath) == false) { //当前阅读文件为图片
+                if (DateUtils.isPdf(picPath) == false) { //当前阅读文件为图片
                     Intent intent = new Intent(DeliveryGoodsDetailActivity.this, PreviewBillActivity.class);
                     intent.putExtra("mBillPicPath", this.picPath);
                     intent.putExtra("mPictureType", picType);
@@ -481,7 +481,7 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
             imageFile.getParentFile().mkdirs();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            photoUri = t.a(this, imageFile);
+            photoUri = a.b.a.t.a(this, imageFile);
         } else {
             photoUri = Uri.fromFile(imageFile);
         }
@@ -507,7 +507,7 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
                 case 1:
                     // Assumes data is non-null, which holds for an ACTION_PICK result with
                     // RESULT_OK.
-                    picPath = t.a(data.getData());
+                    picPath = DateUtils.getPathFromUri(data.getData());
                     picFile = new File(picPath);
                     ivBillPic.setVisibility(View.VISIBLE);
                     tvModifyPic.setVisibility(View.VISIBLE);
@@ -535,12 +535,12 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
     }
 
     @Override
-    public void onInfo(String url) {
+    public void showDownloadError(String url) {
 
     }
 
     @Override
-    public void onPdfDownloaded(File file) {
+    public void openPdf(File file) {
         pdfFile = file;
     }
 
@@ -551,8 +551,8 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
             // Preloading lets the PDF preview open without waiting. The result arrives through
             // onPdfDownloaded.
             if (deliveryGoods.getMainNumberPicPath() != null) {
-                if (t.l(deliveryGoods.getMainNumberPicPath())) {
-                    presenter.loadPdf(deliveryGoods.getMainNumberPicPath());
+                if (DateUtils.isPdf(deliveryGoods.getMainNumberPicPath())) {
+                    presenter.downloadPdf(deliveryGoods.getMainNumberPicPath());
                 }
             }
         }
@@ -562,7 +562,7 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
      * 交接信息修改保存成功
      */
     @Override
-    public void onSubmitSuccess(DeliveryModifyResponse data) {
+    public void showModifyResult(DeliveryModifyResponse data) {
         try {
             if (data != null) {
                 if (!TextUtils.isEmpty(data.getIsInputDelay())) {
@@ -576,7 +576,7 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
             }
             CommonUtils.showSuccessToast(getString(R.string.operate_success));
             if (cameraGranted) {
-                t.g(picDir);
+                a.b.a.t.g(picDir);
             }
             // -1 is Activity.RESULT_OK.
             setResult(-1);
@@ -588,7 +588,7 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
     }
 
     @Override
-    public void onError(String message) {
+    public void showToast(String message) {
         //权重校验的提示不在此处显示
         if (!message.equals(getString(R.string.delivery_goods_interface_weight_check))) {
             CommonUtils.showToast(message, 0);
@@ -596,7 +596,7 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
     }
 
     @Override
-    public void onComplete() {
+    public void showSubmitSuccess() {
 
     }
 

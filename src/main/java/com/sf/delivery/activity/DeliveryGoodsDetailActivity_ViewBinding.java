@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sf.delivery.R;
@@ -46,7 +46,7 @@ public class DeliveryGoodsDetailActivity_ViewBinding implements Unbinder {
     tvRightView = view;
     // DebouncingClickListener collapses rapid repeated clicks into one, so a double tap on save
     // does not submit twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -66,7 +66,7 @@ public class DeliveryGoodsDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_upload_picture, "field 'tvUpload' and method 'onViewClick'");
     target.tvUpload = Utils.castView(view, R.id.tv_upload_picture, "field 'tvUpload'", TextView.class);
     tvUploadView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -75,7 +75,7 @@ public class DeliveryGoodsDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_main_bill_pic, "field 'ivBillPic' and method 'onViewClick'");
     target.ivBillPic = Utils.castView(view, R.id.iv_main_bill_pic, "field 'ivBillPic'", ImageView.class);
     ivBillPicView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -84,7 +84,7 @@ public class DeliveryGoodsDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_modify_picture, "field 'tvModifyPic' and method 'onViewClick'");
     target.tvModifyPic = Utils.castView(view, R.id.tv_modify_picture, "field 'tvModifyPic'", TextView.class);
     tvModifyPicView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -92,7 +92,7 @@ public class DeliveryGoodsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

@@ -65,7 +65,7 @@ public class DeliveryGoodsFilterActivity extends BaseActivity {
     @Override
     public void initData() {
         tvTitle.setText(R.string.filter);
-        flyDate = DateUtils.getToday();
+        flyDate = DateUtils.todayDate();
         tvFlyDate.setText(flyDate);
         status = "全部";
         etStatus.setText(status);
@@ -76,7 +76,7 @@ public class DeliveryGoodsFilterActivity extends BaseActivity {
             etMainBillNum.setText(filterBean.mainNumber);
             status = !TextUtils.isEmpty(filterBean.exceptionStatus) ? filterBean.exceptionStatus : status;
             etStatus.setText(status);
-            flyDate = StringUtils.isEmpty(filterBean.flightDate) ? DateUtils.getToday() : filterBean.flightDate;
+            flyDate = StringUtils.isEmpty(filterBean.flightDate) ? DateUtils.todayDate() : filterBean.flightDate;
             tvFlyDate.setText(flyDate);
         }
     }
@@ -94,7 +94,7 @@ public class DeliveryGoodsFilterActivity extends BaseActivity {
             // Resets the form to the same defaults as initData. Nothing is returned until confirm
             // is tapped.
             status = "全部";
-            flyDate = DateUtils.getToday();
+            flyDate = DateUtils.todayDate();
             tvFlyDate.setText(flyDate);
             etStartSite.setText("");
             etEndSite.setText("");
@@ -134,47 +134,47 @@ public class DeliveryGoodsFilterActivity extends BaseActivity {
             endDate.set(2027, 2, 28);
             FilterDateListener dateListener = new FilterDateListener(this);
             PickerOptions timeOptions = new PickerOptions(2);
-            timeOptions.Q = this;
-            timeOptions.b = dateListener;
-            timeOptions.u = selectedDate;
-            timeOptions.v = startDate;
-            timeOptions.w = endDate;
+            timeOptions.context = this;
+            timeOptions.timeSelectListener = dateListener;
+            timeOptions.date = selectedDate;
+            timeOptions.startDate = startDate;
+            timeOptions.endDate = endDate;
             int customLayout = R.layout.pickerview_custom_time;
             FilterButtonsListener buttonsListener = new FilterButtonsListener(this);
-            timeOptions.N = customLayout;
-            timeOptions.f = buttonsListener;
-            timeOptions.b0 = 18;
+            timeOptions.layoutRes = customLayout;
+            timeOptions.customListener = buttonsListener;
+            timeOptions.textSizeContent = 18;
             // only the year, month and day columns are shown
-            timeOptions.t = new boolean[]{true, true, true, false, false, false};
-            timeOptions.B = "年";
-            timeOptions.C = "月";
-            timeOptions.D = "日";
-            timeOptions.E = "时";
-            timeOptions.F = "分";
-            timeOptions.G = "秒";
-            timeOptions.g0 = 1.2f;
-            timeOptions.H = 0;
-            timeOptions.I = 0;
-            timeOptions.J = 0;
-            timeOptions.K = 0;
-            timeOptions.L = 0;
-            timeOptions.M = 0;
-            timeOptions.j0 = false;
-            timeOptions.e0 = 0xFF24AD9D;
+            timeOptions.type = new boolean[]{true, true, true, false, false, false};
+            timeOptions.label_year = "年";
+            timeOptions.label_month = "月";
+            timeOptions.label_day = "日";
+            timeOptions.label_hours = "时";
+            timeOptions.label_minutes = "分";
+            timeOptions.label_seconds = "秒";
+            timeOptions.lineSpacingMultiplier = 1.2f;
+            timeOptions.x_offset_year = 0;
+            timeOptions.x_offset_month = 0;
+            timeOptions.x_offset_day = 0;
+            timeOptions.x_offset_hours = 0;
+            timeOptions.x_offset_minutes = 0;
+            timeOptions.x_offset_seconds = 0;
+            timeOptions.isCenterLabel = false;
+            timeOptions.dividerColor = 0xFF24AD9D;
             // A new picker is built on every tap. datePicker only keeps the most recent one.
             datePicker = new TimePickerView(timeOptions);
-            datePicker.g();
+            datePicker.show();
         } else if (id == R.id.et_status) {
             FilterOptionListener optionListener = new FilterOptionListener(this);
             PickerOptions optionsConfig = new PickerOptions(1);
-            optionsConfig.Q = this;
-            optionsConfig.a = optionListener;
-            optionsConfig.S = getString(R.string.cancel);
-            optionsConfig.R_2 = getString(R.string.confirm);
-            optionsConfig.U = optionsConfig.V = R.color.colorTextMain;
+            optionsConfig.context = this;
+            optionsConfig.optionsSelectListener = optionListener;
+            optionsConfig.textContentCancel = getString(R.string.cancel);
+            optionsConfig.textContentConfirm = getString(R.string.confirm);
+            optionsConfig.textColorConfirm = optionsConfig.textColorCancel = getResources().getColor(R.color.colorTextMain);
             // The status picker is also rebuilt on every tap, from the fixed statusOptions list.
             OptionsPickerView statusPicker = new OptionsPickerView(optionsConfig);
-            EditTextUtils.showPicker(statusPicker, statusOptions, 0);
+            EditTextUtils.showOptionsPicker(statusPicker, statusOptions, 0);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sf.delivery.R;
@@ -43,7 +43,7 @@ public class DeliveryGoodsFilterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_fly_date, "field 'tvFlyDate' and method 'onViewClick'");
     target.tvFlyDate = Utils.castView(view, R.id.tv_fly_date, "field 'tvFlyDate'", TextView.class);
     viewFlyDate = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -53,7 +53,7 @@ public class DeliveryGoodsFilterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.et_status, "field 'etStatus' and method 'onViewClick'");
     target.etStatus = Utils.castView(view, R.id.et_status, "field 'etStatus'", EditText.class);
     viewStatus = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -62,7 +62,7 @@ public class DeliveryGoodsFilterActivity_ViewBinding implements Unbinder {
     // ll_back and the two buttons only get click listeners. The activity keeps no field for them.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -70,7 +70,7 @@ public class DeliveryGoodsFilterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_clean_filter, "method 'onViewClick'");
     viewCleanFilter = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -78,7 +78,7 @@ public class DeliveryGoodsFilterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_confirm_filter, "method 'onViewClick'");
     viewConfirmFilter = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

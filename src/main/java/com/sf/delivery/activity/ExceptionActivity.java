@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CommonUtils;
 import app.delivery.listener.ExceptionBackListener;
-import app.delivery.view.ExceptionView;
+import delivery.flightadd.contract.ExceptionView;
 import app.dialog.ConfirmDialog;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sf.baselib.mvp.BaseActivity;
@@ -83,7 +83,7 @@ public class ExceptionActivity extends BaseActivity<ExceptionPresenter> implemen
     public void initListeners() {
         // presenter must be assigned before onResume calls loadExceptionList.
         presenter = new ExceptionPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     public void onViewClick(View view) {
@@ -94,7 +94,7 @@ public class ExceptionActivity extends BaseActivity<ExceptionPresenter> implemen
         } else if (id == R.id.bt_add_exception) {
             // An isCheck of 1 blocks adding, modifying and obsoleting, all with the same toast.
             if (goodsBean.getIsCheck() == 1) {
-                CommonUtils.showToast(R.string.delivery_goods_tips_approve_task_operate_exception);
+                CommonUtils.showToastResId(R.string.delivery_goods_tips_approve_task_operate_exception);
             } else {
                 Intent addIntent = new Intent(this, ExceptionAddActivity.class);
                 addIntent.putExtra("mFrom", from);
@@ -116,11 +116,11 @@ public class ExceptionActivity extends BaseActivity<ExceptionPresenter> implemen
                 if (id == R.id.tv_exception_modify) {
                     // state 1: already obsolete
                     if (exceptionInfos.get(position).getState() == 1) {
-                        CommonUtils.showToast(R.string.exception_is_obsolete);
+                        CommonUtils.showToastResId(R.string.exception_is_obsolete);
                         return;
                     }
                     if (goodsBean.getIsCheck() == 1) {
-                        CommonUtils.showToast(R.string.delivery_goods_tips_approve_task_operate_exception);
+                        CommonUtils.showToastResId(R.string.delivery_goods_tips_approve_task_operate_exception);
                     } else {
                         Intent editIntent = new Intent(ExceptionActivity.this, ExceptionModifyActivity.class);
                         editIntent.putExtra("mFrom", from);
@@ -130,15 +130,15 @@ public class ExceptionActivity extends BaseActivity<ExceptionPresenter> implemen
                     }
                 } else if (id == R.id.tv_exception_obsolete) {
                     if (exceptionInfos.get(position).getState() == 1) {
-                        CommonUtils.showToast(R.string.exception_is_obsolete);
+                        CommonUtils.showToastResId(R.string.exception_is_obsolete);
                         return;
                     }
                     if (exceptionInfos.get(position).getState() == 2
                             || exceptionInfos.get(position).getState() == 3) {
-                        CommonUtils.showToast(R.string.exception_is_obsolete_other);
+                        CommonUtils.showToastResId(R.string.exception_is_obsolete_other);
                     }
                     if (goodsBean.getIsCheck() == 1) {
-                        CommonUtils.showToast(R.string.delivery_goods_tips_approve_task_operate_exception);
+                        CommonUtils.showToastResId(R.string.delivery_goods_tips_approve_task_operate_exception);
                     } else {
                         String title = getResources().getString(R.string.tips);
                         String message = getResources().getString(R.string.delivery_goods_hint_obsolete_exception);
@@ -195,7 +195,7 @@ public class ExceptionActivity extends BaseActivity<ExceptionPresenter> implemen
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showToast(String msg) {
         CommonUtils.showToast(msg, Toast.LENGTH_SHORT);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sf.delivery.R;
@@ -36,7 +36,7 @@ public class ExceptionActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_add_exception, "field 'btAddException' and method 'onViewClick'");
     target.btAddException = Utils.castView(view, R.id.bt_add_exception, "field 'btAddException'", Button.class);
     viewAddException = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -44,7 +44,7 @@ public class ExceptionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

@@ -13,20 +13,20 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.util.text.EditTextUtils;
-import c.d.a.b.PickerOptions;
-import c.d.a.e.OptionsPickerView;
-import c.d.a.e.TimePickerView;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.common.CommonUtils;
 import app.common.StringUtils;
 import app.delivery.listener.DisposeResultListener;
+import app.delivery.listener.ExceptionAddButtonsListener;
 import app.delivery.listener.ExceptionAddListener;
 import app.delivery.listener.ExceptionAddPickerListener;
 import app.delivery.listener.ExceptionDateListener;
 import app.delivery.listener.ExceptionReasonListener;
 import app.delivery.listener.ExceptionResultListener;
-import app.delivery.listener.ExceptionTurnDateChangeListener;
 import app.delivery.listener.ExceptionTurnDateListener;
-import c.h.i.b.ExceptionView;
+import delivery.flightadd.contract.ExceptionView;
 
 import com.sf.baselib.mvp.BaseActivity;
 import com.sf.delivery.R;
@@ -144,7 +144,7 @@ public class ExceptionAddActivity extends BaseActivity<ExceptionPresenter> imple
     @Override
     public void initListeners() {
         presenter = new ExceptionPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class ExceptionAddActivity extends BaseActivity<ExceptionPresenter> imple
             // year, month and day. Calendar months are zero-based, so a month argument of 1 means
             // the second month.
             Calendar selectedDate = Calendar.getInstance();
-            selectedDate.setTimeInMillis(DateUtils.toMillis(DateUtils.now()));
+            selectedDate.setTimeInMillis(DateUtils.toMillis(DateUtils.todayDate()));
             Calendar startDate = Calendar.getInstance();
             startDate.set(2014, 1, 23);//起始时间
             Calendar endDate = Calendar.getInstance();
@@ -369,47 +369,47 @@ public class ExceptionAddActivity extends BaseActivity<ExceptionPresenter> imple
             //时间选择器 ，自定义布局
             ExceptionDateListener mOnTimeSelectListener = new ExceptionDateListener(this);
             PickerOptions options = new PickerOptions(2);
-            options.Q = this;
-            options.b = mOnTimeSelectListener;
-            options.u = selectedDate;
-            options.v = startDate;
-            options.w = endDate;
-            options.N = R.layout.pickerview_custom_time;
-            options.f = new ExceptionAddPickerListener(this);
-            options.b0 = 18;
+            options.context = this;
+            options.timeSelectListener = mOnTimeSelectListener;
+            options.date = selectedDate;
+            options.startDate = startDate;
+            options.endDate = endDate;
+            options.layoutRes = R.layout.pickerview_custom_time;
+            options.customListener = new ExceptionAddPickerListener(this);
+            options.textSizeContent = 18;
             //年月日时分秒 的显示与否
-            options.t = new boolean[]{true, true, true, false, false, false};
-            options.B = "年";
-            options.C = "月";
-            options.D = "日";
-            options.E = "时";
-            options.F = "分";
-            options.G = "秒";
-            options.g0 = 1.2F;
-            options.H = 0;
-            options.I = 0;
-            options.J = 0;
-            options.K = 0;
-            options.L = 0;
-            options.M = 0;
-            options.j0 = false;
-            options.e0 = -14373475;
+            options.type = new boolean[]{true, true, true, false, false, false};
+            options.label_year = "年";
+            options.label_month = "月";
+            options.label_day = "日";
+            options.label_hours = "时";
+            options.label_minutes = "分";
+            options.label_seconds = "秒";
+            options.lineSpacingMultiplier = 1.2F;
+            options.x_offset_year = 0;
+            options.x_offset_month = 0;
+            options.x_offset_day = 0;
+            options.x_offset_hours = 0;
+            options.x_offset_minutes = 0;
+            options.x_offset_seconds = 0;
+            options.isCenterLabel = false;
+            options.dividerColor = -14373475;
             exceptionDatePicker = new TimePickerView(options);
 
-            exceptionDatePicker.g();
+            exceptionDatePicker.show();
         } else if (id == R.id.et_exception_dispose_result) {
             PickerOptions options = new PickerOptions(1);
-            options.Q = this;
-            options.a = new DisposeResultListener(this);
-            options.S = getString(R.string.cancel);//取消按钮文字
-            options.R_2 = getString(R.string.confirm);//确认按钮文字
-            options.U = options.V = R.color.colorTextMain;
+            options.context = this;
+            options.optionsSelectListener = new DisposeResultListener(this);
+            options.textContentCancel = getString(R.string.cancel);//取消按钮文字
+            options.textContentConfirm = getString(R.string.confirm);//确认按钮文字
+            options.textColorConfirm = options.textColorCancel = getResources().getColor(R.color.colorTextMain);
             OptionsPickerView selectGoodsType = new OptionsPickerView(options);
-            EditTextUtils.showOptions(selectGoodsType, disposeResultOptions, 0);
+            EditTextUtils.showOptionsPicker(selectGoodsType, disposeResultOptions, 0);
         } else if (id == R.id.et_turn_flight_date) {
             // This uses the same setup as the exception date picker, plus one more listener.
             Calendar selectedDate = Calendar.getInstance();
-            selectedDate.setTimeInMillis(DateUtils.toMillis(DateUtils.now()));
+            selectedDate.setTimeInMillis(DateUtils.toMillis(DateUtils.todayDate()));
             Calendar startDate = Calendar.getInstance();
             startDate.set(2014, 1, 23);//起始时间
             Calendar endDate = Calendar.getInstance();
@@ -418,35 +418,35 @@ public class ExceptionAddActivity extends BaseActivity<ExceptionPresenter> imple
             ExceptionTurnDateListener turnDateListener = new ExceptionTurnDateListener(this);
 
             PickerOptions options = new PickerOptions(2);
-            options.Q = this;
-            options.b = turnDateListener;
-            options.u = selectedDate;
-            options.v = startDate;
-            options.w = endDate;
-            options.d = new ExceptionTurnDateChangeListener(this);
-            options.N = R.layout.pickerview_custom_time;
-            options.f = new ExceptionAddListener(this);
-            options.b0 = 18;
+            options.context = this;
+            options.timeSelectListener = turnDateListener;
+            options.date = selectedDate;
+            options.startDate = startDate;
+            options.endDate = endDate;
+            options.timeSelectChangeListener = new ExceptionAddListener(this);
+            options.layoutRes = R.layout.pickerview_custom_time;
+            options.customListener = new ExceptionAddButtonsListener(this);
+            options.textSizeContent = 18;
             //年月日时分秒 的显示与否
-            options.t = new boolean[]{true, true, true, false, false, false};
-            options.B = "年";
-            options.C = "月";
-            options.D = "日";
-            options.E = "时";
-            options.F = "分";
-            options.G = "秒";
-            options.g0 = 1.2F;
-            options.H = 0;
-            options.I = 0;
-            options.J = 0;
-            options.K = 0;
-            options.L = 0;
-            options.M = 0;
-            options.j0 = false;
-            options.e0 = -14373475;
+            options.type = new boolean[]{true, true, true, false, false, false};
+            options.label_year = "年";
+            options.label_month = "月";
+            options.label_day = "日";
+            options.label_hours = "时";
+            options.label_minutes = "分";
+            options.label_seconds = "秒";
+            options.lineSpacingMultiplier = 1.2F;
+            options.x_offset_year = 0;
+            options.x_offset_month = 0;
+            options.x_offset_day = 0;
+            options.x_offset_hours = 0;
+            options.x_offset_minutes = 0;
+            options.x_offset_seconds = 0;
+            options.isCenterLabel = false;
+            options.dividerColor = -14373475;
             turnFlightDatePicker = new TimePickerView(options);
 
-            turnFlightDatePicker.g();
+            turnFlightDatePicker.show();
 
         } else if (id == R.id.cb_main_bill_change) {
             // The transfer bill number row is visible only while the box is ticked. Save reads the
@@ -485,13 +485,13 @@ public class ExceptionAddActivity extends BaseActivity<ExceptionPresenter> imple
             if (causeResultNames != null && causeResultNames.size() > 0) {
                 // 结果
                 PickerOptions options = new PickerOptions(1);
-                options.Q = this;
-                options.a = new ExceptionResultListener(this);
-                options.S = getString(R.string.cancel);//取消按钮文字
-                options.R_2 = getString(R.string.confirm);//确认按钮文字
-                options.U = options.V = R.color.colorTextMain;
+                options.context = this;
+                options.optionsSelectListener = new ExceptionResultListener(this);
+                options.textContentCancel = getString(R.string.cancel);//取消按钮文字
+                options.textContentConfirm = getString(R.string.confirm);//确认按钮文字
+                options.textColorConfirm = options.textColorCancel = getResources().getColor(R.color.colorTextMain);
                 OptionsPickerView causeResultOptions = new OptionsPickerView(options);
-                EditTextUtils.showOptions(causeResultOptions, causeResultNames, 0);
+                EditTextUtils.showOptionsPicker(causeResultOptions, causeResultNames, 0);
             } else {
                 CommonUtils.showToastResId(R.string.delivery_goods_tips_null_exception_reason);
             }
@@ -521,7 +521,7 @@ public class ExceptionAddActivity extends BaseActivity<ExceptionPresenter> imple
      * Only the first type is used, so an empty list throws IndexOutOfBoundsException.
      */
     @Override
-    public void onExceptionTypeLoaded(List<ExceptionReason> exceptionTypes) {
+    public void showModifyReasons(List<ExceptionReason> exceptionTypes) {
         // 异常类型
         exceptionTypeId = exceptionTypes.get(0).getTmAirExceptionId();
     }
@@ -531,7 +531,7 @@ public class ExceptionAddActivity extends BaseActivity<ExceptionPresenter> imple
      * to the same entry in both. The picker opens on every load.
      */
     @Override
-    public void showExceptionReasonPicker(List<ExceptionReason> exceptionReasons) {
+    public void showObsoleteReasons(List<ExceptionReason> exceptionReasons) {
         // 原因
         this.exceptionReasons.clear();
         this.exceptionReasons.addAll(exceptionReasons);
@@ -540,17 +540,17 @@ public class ExceptionAddActivity extends BaseActivity<ExceptionPresenter> imple
             exceptionReasonNames.add(ex.getI18nItemsName());
         }
         PickerOptions options = new PickerOptions(1);
-        options.Q = this;
-        options.a = new ExceptionReasonListener(this);
-        options.S = getString(R.string.cancel);//取消按钮文字
-        options.R_2 = getString(R.string.confirm);//确认按钮文字
-        options.U = options.V = R.color.colorTextMain;
+        options.context = this;
+        options.optionsSelectListener = new ExceptionReasonListener(this);
+        options.textContentCancel = getString(R.string.cancel);//取消按钮文字
+        options.textContentConfirm = getString(R.string.confirm);//确认按钮文字
+        options.textColorConfirm = options.textColorCancel = getResources().getColor(R.color.colorTextMain);
         OptionsPickerView optionsPickerView = new OptionsPickerView(options);
-        EditTextUtils.showOptions(optionsPickerView, exceptionReasonNames, 0);
+        EditTextUtils.showOptionsPicker(optionsPickerView, exceptionReasonNames, 0);
     }
 
     @Override
-    public void onSubmitResponse(ExceptionResponse response) {
+    public void showExceptionList(ExceptionResponse response) {
 
     }
 
@@ -558,7 +558,7 @@ public class ExceptionAddActivity extends BaseActivity<ExceptionPresenter> imple
      * The screen closes only after the success toast is shown.
      */
     @Override
-    public void onAddSuccess() {
+    public void onReasonsEmpty() {
         CommonUtils.showToastResId(R.string.delivery_goods_tips_add_success);
         finish();
     }
@@ -569,7 +569,7 @@ public class ExceptionAddActivity extends BaseActivity<ExceptionPresenter> imple
     }
 
     @Override
-    public void onError() {
+    public void onReasonsError() {
 
     }
 
@@ -578,7 +578,7 @@ public class ExceptionAddActivity extends BaseActivity<ExceptionPresenter> imple
      * at once, setting exceptionResult, leadToResultId and the label without a picker.
      */
     @Override
-    public void onCauseResultsLoaded(List<ExceptionReason> causeResults) {
+    public void showReasons(List<ExceptionReason> causeResults) {
 
         this.causeResults.clear();
         this.causeResults.addAll(causeResults);
@@ -593,5 +593,12 @@ public class ExceptionAddActivity extends BaseActivity<ExceptionPresenter> imple
             leadToResultId = this.causeResults.get(0).getTmAirExceptionId();
             tvExceptionResult.setText(exceptionResult);
         }
+    }
+
+    /**
+     * This screen obsoletes nothing.
+     */
+    @Override
+    public void onObsoleteSuccess() {
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.DebouncingClickListener;
-import b.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -39,74 +39,74 @@ public class ExceptionAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
-    target.tvRight = Utils.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     tvRightView = view;
     // Clicks pass through DebouncingClickListener to onViewClick, which tells views apart only by
     // id. Any new click binding needs a matching id branch there.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.etBillNum = Utils.b(source, R.id.et_main_bill_num, "field 'etBillNum'", EditText.class);
-    target.etFlightNum = Utils.b(source, R.id.et_flight_num, "field 'etFlightNum'", EditText.class);
-    target.etDeliveryGoodsType = Utils.b(source, R.id.et_goods_type, "field 'etDeliveryGoodsType'", EditText.class);
-    target.etStartSite = Utils.b(source, R.id.et_start_site, "field 'etStartSite'", EditText.class);
-    view = Utils.a(source, R.id.et_exception_date, "field 'etExceptionDate' and method 'onViewClick'");
-    target.etExceptionDate = Utils.a(view, R.id.et_exception_date, "field 'etExceptionDate'", EditText.class);
+    target.etBillNum = Utils.findRequiredViewAsType(source, R.id.et_main_bill_num, "field 'etBillNum'", EditText.class);
+    target.etFlightNum = Utils.findRequiredViewAsType(source, R.id.et_flight_num, "field 'etFlightNum'", EditText.class);
+    target.etDeliveryGoodsType = Utils.findRequiredViewAsType(source, R.id.et_goods_type, "field 'etDeliveryGoodsType'", EditText.class);
+    target.etStartSite = Utils.findRequiredViewAsType(source, R.id.et_start_site, "field 'etStartSite'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_exception_date, "field 'etExceptionDate' and method 'onViewClick'");
+    target.etExceptionDate = Utils.castView(view, R.id.et_exception_date, "field 'etExceptionDate'", EditText.class);
     etExceptionDateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.tvExceptionReason = Utils.b(source, R.id.tv_exception_reason, "field 'tvExceptionReason'", TextView.class);
-    target.tvExceptionResult = Utils.b(source, R.id.tv_cause_result, "field 'tvExceptionResult'", TextView.class);
-    target.etExceptionCount = Utils.b(source, R.id.et_exception_num, "field 'etExceptionCount'", EditText.class);
-    target.etExceptionWeight = Utils.b(source, R.id.et_exception_weight, "field 'etExceptionWeight'", EditText.class);
-    view = Utils.a(source, R.id.et_exception_dispose_result, "field 'etDisposeResult' and method 'onViewClick'");
-    target.etDisposeResult = Utils.a(view, R.id.et_exception_dispose_result, "field 'etDisposeResult'", EditText.class);
+    target.tvExceptionReason = Utils.findRequiredViewAsType(source, R.id.tv_exception_reason, "field 'tvExceptionReason'", TextView.class);
+    target.tvExceptionResult = Utils.findRequiredViewAsType(source, R.id.tv_cause_result, "field 'tvExceptionResult'", TextView.class);
+    target.etExceptionCount = Utils.findRequiredViewAsType(source, R.id.et_exception_num, "field 'etExceptionCount'", EditText.class);
+    target.etExceptionWeight = Utils.findRequiredViewAsType(source, R.id.et_exception_weight, "field 'etExceptionWeight'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_exception_dispose_result, "field 'etDisposeResult' and method 'onViewClick'");
+    target.etDisposeResult = Utils.castView(view, R.id.et_exception_dispose_result, "field 'etDisposeResult'", EditText.class);
     disposeResultView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.cbReduceChargedWeight = Utils.b(source, R.id.cb_reduce_charged_weight, "field 'cbReduceChargedWeight'", CheckBox.class);
-    target.etMark = Utils.b(source, R.id.et_mark_info, "field 'etMark'", EditText.class);
-    target.turnTransportLayout = Utils.b(source, R.id.layout_turn, "field 'turnTransportLayout'", ConstraintLayout.class);
-    view = Utils.a(source, R.id.et_turn_flight_date, "field 'etTurnFlightDate' and method 'onViewClick'");
-    target.etTurnFlightDate = Utils.a(view, R.id.et_turn_flight_date, "field 'etTurnFlightDate'", EditText.class);
+    target.cbReduceChargedWeight = Utils.findRequiredViewAsType(source, R.id.cb_reduce_charged_weight, "field 'cbReduceChargedWeight'", CheckBox.class);
+    target.etMark = Utils.findRequiredViewAsType(source, R.id.et_mark_info, "field 'etMark'", EditText.class);
+    target.turnTransportLayout = Utils.findRequiredViewAsType(source, R.id.layout_turn, "field 'turnTransportLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_turn_flight_date, "field 'etTurnFlightDate' and method 'onViewClick'");
+    target.etTurnFlightDate = Utils.castView(view, R.id.et_turn_flight_date, "field 'etTurnFlightDate'", EditText.class);
     turnFlightDateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = Utils.a(source, R.id.cb_main_bill_change, "field 'cbMainBillChange' and method 'onViewClick'");
-    target.cbMainBillChange = Utils.a(view, R.id.cb_main_bill_change, "field 'cbMainBillChange'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb_main_bill_change, "field 'cbMainBillChange' and method 'onViewClick'");
+    target.cbMainBillChange = Utils.castView(view, R.id.cb_main_bill_change, "field 'cbMainBillChange'", CheckBox.class);
     mainBillChangeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.tvTurnBillNum = Utils.b(source, R.id.tv_turn_main_bill_num, "field 'tvTurnBillNum'", TextView.class);
-    target.etTurnBillNumPre = Utils.b(source, R.id.et_main_bill_num_prefix, "field 'etTurnBillNumPre'", EditText.class);
-    target.etTurnBillNum = Utils.b(source, R.id.et_turn_main_bill_num, "field 'etTurnBillNum'", EditText.class);
+    target.tvTurnBillNum = Utils.findRequiredViewAsType(source, R.id.tv_turn_main_bill_num, "field 'tvTurnBillNum'", TextView.class);
+    target.etTurnBillNumPre = Utils.findRequiredViewAsType(source, R.id.et_main_bill_num_prefix, "field 'etTurnBillNumPre'", EditText.class);
+    target.etTurnBillNum = Utils.findRequiredViewAsType(source, R.id.et_turn_main_bill_num, "field 'etTurnBillNum'", EditText.class);
     // This row is bound as a plain View because the activity only toggles its visibility.
-    target.llEtTurnBillNum = Utils.a(source, R.id.layout_main_bill_num, "field 'llEtTurnBillNum'");
-    view = Utils.a(source, R.id.et_drag_goods_turn_flight, "field 'etDragGoodsTurnFlight' and method 'onViewClick'");
-    target.etDragGoodsTurnFlight = Utils.a(view, R.id.et_drag_goods_turn_flight, "field 'etDragGoodsTurnFlight'", EditText.class);
+    target.llEtTurnBillNum = Utils.findRequiredView(source, R.id.layout_main_bill_num, "field 'llEtTurnBillNum'");
+    view = Utils.findRequiredView(source, R.id.et_drag_goods_turn_flight, "field 'etDragGoodsTurnFlight' and method 'onViewClick'");
+    target.etDragGoodsTurnFlight = Utils.castView(view, R.id.et_drag_goods_turn_flight, "field 'etDragGoodsTurnFlight'", EditText.class);
     dragTurnFlightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -114,27 +114,27 @@ public class ExceptionAddActivity_ViewBinding implements Unbinder {
     });
     // spinner_cause_result is both the causeResultLayout field and a click target. The
     // setEnabled(false) in initData acts on this same view.
-    view = Utils.a(source, R.id.spinner_cause_result, "field 'causeResultLayout' and method 'onViewClick'");
-    target.causeResultLayout = Utils.a(view, R.id.spinner_cause_result, "field 'causeResultLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.spinner_cause_result, "field 'causeResultLayout' and method 'onViewClick'");
+    target.causeResultLayout = Utils.castView(view, R.id.spinner_cause_result, "field 'causeResultLayout'", ConstraintLayout.class);
     causeResultView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
     // Back and the reason spinner are click-only, so the activity has no field for either.
-    view = Utils.a(source, R.id.ll_back, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = Utils.a(source, R.id.spinner_exception_reason, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.spinner_exception_reason, "method 'onViewClick'");
     exceptionReasonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

@@ -10,9 +10,9 @@ import android.widget.Toast;
 import app.common.CommonUtils;
 import app.delivery.listener.ModifyReasonListener;
 import app.delivery.listener.ModifyResultListener;
-import app.core.delivery.view.ExceptionView;
-import app.picker.options.builder.PickerBuilder;
-import app.picker.options.view.OptionsPicker;
+import delivery.flightadd.contract.ExceptionView;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.common.util.text.EditTextUtils;
 import app.util.DateUtils;
 
@@ -111,20 +111,20 @@ public class ExceptionModifyActivity extends BaseActivity<ExceptionPresenter> im
                 // toast and stops. Count and weight failures also focus the field, and a
                 // non-numeric value puts the cursor at its end.
                 if (TextUtils.isEmpty(reasonName)) {
-                    CommonUtils.showToast(R.string.delivery_goods_tips_null_exception_reason);
+                    CommonUtils.showToastResId(R.string.delivery_goods_tips_null_exception_reason);
                     return;
                 }
                 if (TextUtils.isEmpty(resultName)) {
-                    CommonUtils.showToast(R.string.delivery_goods_tips_null_exception_result);
+                    CommonUtils.showToastResId(R.string.delivery_goods_tips_null_exception_result);
                     return;
                 }
                 if (TextUtils.isEmpty(exceptionCount)) {
-                    CommonUtils.showToast(R.string.delivery_goods_tips_null_exception_count);
+                    CommonUtils.showToastResId(R.string.delivery_goods_tips_null_exception_count);
                     etExceptionCount.requestFocusFromTouch();
                     return;
                 }
                 if (!DateUtils.isInteger(exceptionCount)) {
-                    CommonUtils.showToast(R.string.delivery_goods_tips_number_exception_bill_count);
+                    CommonUtils.showToastResId(R.string.delivery_goods_tips_number_exception_bill_count);
                     etExceptionCount.requestFocusFromTouch();
                     etExceptionCount.setSelection(exceptionCount.length());
                     return;
@@ -132,12 +132,12 @@ public class ExceptionModifyActivity extends BaseActivity<ExceptionPresenter> im
                 // Reached only after DateUtils.isInteger accepted the text.
                 int mExceptionCount=Integer.parseInt(exceptionCount);
                 if (TextUtils.isEmpty(exceptionWeight)) {
-                    CommonUtils.showToast(R.string.delivery_goods_tips_null_exception_weight);
+                    CommonUtils.showToastResId(R.string.delivery_goods_tips_null_exception_weight);
                     etExceptionWeight.requestFocusFromTouch();
                     return;
                 }
                 if (!DateUtils.isDecimal(exceptionWeight)) {
-                    CommonUtils.showToast(R.string.delivery_goods_tips_number_exceptions_weight);
+                    CommonUtils.showToastResId(R.string.delivery_goods_tips_number_exceptions_weight);
                     etExceptionWeight.requestFocusFromTouch();
                     etExceptionWeight.setSelection(exceptionWeight.length());
                     return;
@@ -183,20 +183,20 @@ public class ExceptionModifyActivity extends BaseActivity<ExceptionPresenter> im
             // and only a toast shows.
             if (resultNames!=null && resultNames.size()>0){
                 ModifyResultListener listener = new ModifyResultListener(this);
-                PickerBuilder builder = new PickerBuilder(1);
+                PickerOptions builder = new PickerOptions(1);
                 builder.context = this;
-                builder.listener = listener;
-                builder.cancelText = getString(R.string.cancel);
-                builder.submitText = getString(R.string.confirm);
+                builder.optionsSelectListener = listener;
+                builder.textContentCancel = getString(R.string.cancel);
+                builder.textContentConfirm = getString(R.string.confirm);
                 // Title background and submit text share one color resource.
-                builder.titleBgColor = builder.submitColor = R.color.colorTextMain;
+                builder.textColorConfirm = builder.textColorCancel = getResources().getColor(R.color.colorTextMain);
 
 
-                OptionsPicker pickerView=  new OptionsPicker(builder);
+                OptionsPickerView pickerView=  new OptionsPickerView(builder);
 
-                EditTextUtils.showPicker(pickerView,resultNames,0);
+                EditTextUtils.showOptionsPicker(pickerView,resultNames,0);
             }else {
-                CommonUtils.showToast(R.string.delivery_goods_tips_null_exception_reason);
+                CommonUtils.showToastResId(R.string.delivery_goods_tips_null_exception_reason);
             }
         }
     }
@@ -233,7 +233,7 @@ public class ExceptionModifyActivity extends BaseActivity<ExceptionPresenter> im
     @Override
     public void initPresenter() {
         presenter = new ExceptionPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
         super.initPresenter();
     }
 
@@ -302,13 +302,13 @@ public class ExceptionModifyActivity extends BaseActivity<ExceptionPresenter> im
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showToast(String msg) {
         CommonUtils.showToast(msg, Toast.LENGTH_SHORT);
 
     }
 
     @Override
-    public void showExceptionTypes(List<ExceptionReason> list) {
+    public void showModifyReasons(List<ExceptionReason> list) {
         // Only the first type is used; an empty list throws IndexOutOfBoundsException.
         exceptionTypeId = list.get(0).getTmAirExceptionId();//异常模块id
 
@@ -325,12 +325,12 @@ public class ExceptionModifyActivity extends BaseActivity<ExceptionPresenter> im
     }
 
     @Override
-    public void showExceptions(ExceptionResponse response) {
+    public void showExceptionList(ExceptionResponse response) {
 
     }
 
     @Override
-    public void showExceptionReasons(List<ExceptionReason> list) {
+    public void showObsoleteReasons(List<ExceptionReason> list) {
         // Both lists are replaced before the picker is built, keeping index i in reasonNames tied
         // to reasons.get(i). A new picker opens every time a list arrives.
         reasons.clear();
@@ -340,27 +340,27 @@ public class ExceptionModifyActivity extends BaseActivity<ExceptionPresenter> im
             reasonNames.add(i.getI18nItemsName());
         }
         ModifyReasonListener listener = new ModifyReasonListener(this);
-        PickerBuilder builder = new PickerBuilder(1);
+        PickerOptions builder = new PickerOptions(1);
         builder.context = this;
-        builder.listener = listener;
-        builder.cancelText = getString(R.string.cancel);
-        builder.submitText = getString(R.string.confirm);
-        builder.titleBgColor = builder.submitColor = R.color.colorTextMain;
+        builder.optionsSelectListener = listener;
+        builder.textContentCancel = getString(R.string.cancel);
+        builder.textContentConfirm = getString(R.string.confirm);
+        builder.textColorConfirm = builder.textColorCancel = getResources().getColor(R.color.colorTextMain);
 
 
-        OptionsPicker pickerView=  new OptionsPicker(builder);
+        OptionsPickerView pickerView=  new OptionsPickerView(builder);
 
-        EditTextUtils.showPicker(pickerView,reasonNames,0);
+        EditTextUtils.showOptionsPicker(pickerView,reasonNames,0);
     }
 
     @Override
-    public void onModifySuccess() {
-        CommonUtils.showToast(R.string.delivery_goods_tips_modify_success);
+    public void onReasonsError() {
+        CommonUtils.showToastResId(R.string.delivery_goods_tips_modify_success);
         finish();
     }
 
     @Override
-    public void showExceptionResults(List<ExceptionReason> list) {
+    public void showReasons(List<ExceptionReason> list) {
         resultReasons.clear();
         resultReasons.addAll(list);
         resultNames.clear();
@@ -381,5 +381,16 @@ public class ExceptionModifyActivity extends BaseActivity<ExceptionPresenter> im
     @Override
     public void initListeners() {
 
+    }
+
+    /**
+     * This screen neither adds nor obsoletes an exception.
+     */
+    @Override
+    public void onReasonsEmpty() {
+    }
+
+    @Override
+    public void onObsoleteSuccess() {
     }
 }

@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.internal.DebouncingClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -34,55 +34,55 @@ public class ExceptionModifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // tv_right is both a field and a click source; keeping it in viewTvRight lets unbind remove
     // the listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
-    target.tvRight = ViewFinder.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClick'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     viewTvRight = view;
     // Every click goes to the same onViewClick, which tells views apart by id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.etBillNum = ViewFinder.findRequiredViewAsType(source, R.id.et_main_bill_num, "field 'etBillNum'", EditText.class);
-    target.etFlightNum = ViewFinder.findRequiredViewAsType(source, R.id.et_flight_num, "field 'etFlightNum'", EditText.class);
-    target.etDeliveryGoodsType = ViewFinder.findRequiredViewAsType(source, R.id.et_goods_type, "field 'etDeliveryGoodsType'", EditText.class);
-    target.etStartSite = ViewFinder.findRequiredViewAsType(source, R.id.et_start_site, "field 'etStartSite'", EditText.class);
-    target.etExceptionDate = ViewFinder.findRequiredViewAsType(source, R.id.et_exception_date, "field 'etExceptionDate'", EditText.class);
-    target.tvExceptionReason = ViewFinder.findRequiredViewAsType(source, R.id.tv_exception_reason, "field 'tvExceptionReason'", TextView.class);
-    target.tvExceptionResult = ViewFinder.findRequiredViewAsType(source, R.id.tv_cause_result, "field 'tvExceptionResult'", TextView.class);
-    target.etExceptionCount = ViewFinder.findRequiredViewAsType(source, R.id.et_exception_num, "field 'etExceptionCount'", EditText.class);
-    target.etExceptionWeight = ViewFinder.findRequiredViewAsType(source, R.id.et_exception_weight, "field 'etExceptionWeight'", EditText.class);
-    target.etDisposeResult = ViewFinder.findRequiredViewAsType(source, R.id.et_exception_dispose_result, "field 'etDisposeResult'", EditText.class);
-    target.cbReduceChargedWeight = ViewFinder.findRequiredViewAsType(source, R.id.cb_reduce_charged_weight, "field 'cbReduceChargedWeight'", CheckBox.class);
-    target.etMark = ViewFinder.findRequiredViewAsType(source, R.id.et_mark_info, "field 'etMark'", EditText.class);
-    target.turnLayout = ViewFinder.findRequiredView(source, R.id.layout_turn, "field 'turnLayout'");
-    target.turnFlightDate = ViewFinder.findRequiredViewAsType(source, R.id.et_turn_flight_date, "field 'turnFlightDate'", EditText.class);
-    target.dragGoodsTurnFlight = ViewFinder.findRequiredViewAsType(source, R.id.et_drag_goods_turn_flight, "field 'dragGoodsTurnFlight'", EditText.class);
-    target.turnMainBillNum = ViewFinder.findRequiredViewAsType(source, R.id.et_turn_main_bill_num, "field 'turnMainBillNum'", EditText.class);
+    target.etBillNum = Utils.findRequiredViewAsType(source, R.id.et_main_bill_num, "field 'etBillNum'", EditText.class);
+    target.etFlightNum = Utils.findRequiredViewAsType(source, R.id.et_flight_num, "field 'etFlightNum'", EditText.class);
+    target.etDeliveryGoodsType = Utils.findRequiredViewAsType(source, R.id.et_goods_type, "field 'etDeliveryGoodsType'", EditText.class);
+    target.etStartSite = Utils.findRequiredViewAsType(source, R.id.et_start_site, "field 'etStartSite'", EditText.class);
+    target.etExceptionDate = Utils.findRequiredViewAsType(source, R.id.et_exception_date, "field 'etExceptionDate'", EditText.class);
+    target.tvExceptionReason = Utils.findRequiredViewAsType(source, R.id.tv_exception_reason, "field 'tvExceptionReason'", TextView.class);
+    target.tvExceptionResult = Utils.findRequiredViewAsType(source, R.id.tv_cause_result, "field 'tvExceptionResult'", TextView.class);
+    target.etExceptionCount = Utils.findRequiredViewAsType(source, R.id.et_exception_num, "field 'etExceptionCount'", EditText.class);
+    target.etExceptionWeight = Utils.findRequiredViewAsType(source, R.id.et_exception_weight, "field 'etExceptionWeight'", EditText.class);
+    target.etDisposeResult = Utils.findRequiredViewAsType(source, R.id.et_exception_dispose_result, "field 'etDisposeResult'", EditText.class);
+    target.cbReduceChargedWeight = Utils.findRequiredViewAsType(source, R.id.cb_reduce_charged_weight, "field 'cbReduceChargedWeight'", CheckBox.class);
+    target.etMark = Utils.findRequiredViewAsType(source, R.id.et_mark_info, "field 'etMark'", EditText.class);
+    target.turnLayout = Utils.findRequiredView(source, R.id.layout_turn, "field 'turnLayout'");
+    target.turnFlightDate = Utils.findRequiredViewAsType(source, R.id.et_turn_flight_date, "field 'turnFlightDate'", EditText.class);
+    target.dragGoodsTurnFlight = Utils.findRequiredViewAsType(source, R.id.et_drag_goods_turn_flight, "field 'dragGoodsTurnFlight'", EditText.class);
+    target.turnMainBillNum = Utils.findRequiredViewAsType(source, R.id.et_turn_main_bill_num, "field 'turnMainBillNum'", EditText.class);
     // The back view and both spinners are bound only for clicks, with no field on the activity.
-    view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
     viewLlBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.spinner_exception_reason, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.spinner_exception_reason, "method 'onViewClick'");
     viewSpinnerExceptionReason = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.spinner_cause_result, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.spinner_cause_result, "method 'onViewClick'");
     viewSpinnerCauseResult = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

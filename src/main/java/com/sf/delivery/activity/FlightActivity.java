@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.CommonUtils;
 import app.common.StringUtils;
-import app.dialog.DividerItemDecoration;
-import app.core.delivery.view.FlightView;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import delivery.flightadd.contract.FlightView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sf.baselib.mvp.BaseActivity;
@@ -136,7 +136,7 @@ public class FlightActivity extends BaseActivity<FlightPresenter> implements
   @Override
   public void initPresenter() {
     presenter = new FlightPresenter();
-    getLifecycle().a(presenter);
+    getLifecycle().addObserver(presenter);
     super.initPresenter();
   }
 
@@ -153,7 +153,7 @@ public class FlightActivity extends BaseActivity<FlightPresenter> implements
   }
 
   @Override
-  public void showMessage(final String msg) {
+  public void showToast(final String msg) {
     CommonUtils.showToast(msg, Toast.LENGTH_SHORT);
   }
 

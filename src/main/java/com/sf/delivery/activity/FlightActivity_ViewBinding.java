@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.internal.DebouncingClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,19 +26,19 @@ public class FlightActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etSearch = ViewFinder.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.recyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_right, "method 'onViewClick'");
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClick'");
     viewTvRight = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_add_flight, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.bt_add_flight, "method 'onViewClick'");
     viewBtAddFlight = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

@@ -29,20 +29,20 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.sf.baselib.mvp.BaseActivity;
 import app.common.CommonUtils;
 import app.common.StringUtils;
-import app.dialog.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.sf.delivery.R;
 import com.sf.delivery.adapter.AirPortAdapter;
 import com.sf.delivery.bean.AirPortInfo;
 import com.sf.delivery.bean.DeliveryGoodsBean;
 import com.sf.delivery.bean.FlightBean;
-import com.sf.delivery.listener.AirPortSelectListener;
-import com.sf.delivery.listener.EndFlightButtonsListener;
-import com.sf.delivery.listener.EndTimeSelectListener;
+import app.delivery.listener.FlightCityListener;
+import app.delivery.listener.FlightAddDialogListener;
+import app.delivery.listener.FlightAddEndTimeListener;
 import app.delivery.listener.FlightButtonsListener;
-import com.sf.delivery.listener.StartTimeSelectListener;
-import com.sf.delivery.listener.TransitSelectListener;
+import app.delivery.listener.FlightAddStartTimeListener;
+import app.delivery.listener.FlightAddTransitListener;
 import com.sf.delivery.presenter.FlightAddPresenter;
-import com.sf.delivery.view.AirPortView;
+import delivery.flightadd.contract.AirPortView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -229,7 +229,7 @@ public class FlightAddActivity extends BaseActivity<FlightAddPresenter> implemen
             //设置适配器
             airPortAdapter = new AirPortAdapter(filteredAirPorts);
             airPortAdapter.bindToRecyclerView(rvCity);
-            airPortAdapter.setOnItemClickListener(new AirPortSelectListener(this));
+            airPortAdapter.setOnItemClickListener(new FlightCityListener(this));
             cityPopup.showAsDropDown(anchor);
             
         }
@@ -260,13 +260,13 @@ public class FlightAddActivity extends BaseActivity<FlightAddPresenter> implemen
     }
     
     @Override
-    public void setAirPorts(List<AirPortInfo> airPortList) {
+    public void showAddedFlights(List<AirPortInfo> airPortList) {
         allAirPorts.clear();
         allAirPorts.addAll(airPortList);
     }
     
     @Override
-    public void showMessage(String message) {
+    public void showToast(String message) {
     
     }
     
@@ -280,7 +280,7 @@ public class FlightAddActivity extends BaseActivity<FlightAddPresenter> implemen
             String firstPart = EditTextUtils.getText(etFlightNum);
             String secondPart = EditTextUtils.getText(etFlightNumContinuous);
             if (!TextUtils.isEmpty(secondPart)) {
-                flightNum = EditTextUtils.joinWith(firstPart, "-", secondPart);
+                flightNum = EditTextUtils.join(firstPart, "-", secondPart);
             } else {
                 flightNum = firstPart;
             }
@@ -309,7 +309,7 @@ public class FlightAddActivity extends BaseActivity<FlightAddPresenter> implemen
                 isValid = false;
                 CommonUtils.showToastResId(R.string.delivery_goods_tips_check_add_flight_air_port);
             }
-            else if (!DateUtils.isValidRange
+            else if (!DateUtils.isLater
                     (landTime, takeTime, "yyyy-MM-dd HH:mm:ss")) {
                 isValid = false;
                 CommonUtils.showToastResId(R.string.delivery_goods_tips_check_add_flight_date);
@@ -339,14 +339,14 @@ public class FlightAddActivity extends BaseActivity<FlightAddPresenter> implemen
             Calendar startCalendar = Calendar.getInstance();
             // Opens on the current date. A new picker is built on every tap, replacing
             // startTimePicker.
-            startCalendar.setTimeInMillis(DateUtils.toMillis(DateUtils.currentDate()));
+            startCalendar.setTimeInMillis(DateUtils.toMillis(DateUtils.todayDate()));
             Calendar startEndCalendar = Calendar.getInstance();
             // Calendar months are zero-based, so the month argument is one less than the month
             // shown. The time-of-day fields keep the current time from getInstance.
             startEndCalendar.set(2014, 1, 23);
             Calendar endCalendar = Calendar.getInstance();
             endCalendar.set(2027, 2, 28);
-            StartTimeSelectListener startTimeSelectListener = new StartTimeSelectListener(this);
+            FlightAddStartTimeListener startTimeSelectListener = new FlightAddStartTimeListener(this);
             PickerOptions startTimeOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
             startTimeOptions.context = this;
             startTimeOptions.timeSelectListener = startTimeSelectListener;
@@ -380,12 +380,12 @@ public class FlightAddActivity extends BaseActivity<FlightAddPresenter> implemen
             startTimePicker.show();
         } else if (viewId == R.id.tv_end_time) {
             Calendar startCalendar = Calendar.getInstance();
-            startCalendar.setTimeInMillis(DateUtils.toMillis(DateUtils.currentDate()));
+            startCalendar.setTimeInMillis(DateUtils.toMillis(DateUtils.todayDate()));
             Calendar startEndCalendar = Calendar.getInstance();
             startEndCalendar.set(2014, 1, 23);
             Calendar endCalendar = Calendar.getInstance();
             endCalendar.set(2027, 2, 28);
-            EndTimeSelectListener endTimeSelectListener = new EndTimeSelectListener(this);
+            FlightAddEndTimeListener endTimeSelectListener = new FlightAddEndTimeListener(this);
             PickerOptions endTimeOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
             endTimeOptions.context = this;
             endTimeOptions.timeSelectListener = endTimeSelectListener;
@@ -393,7 +393,7 @@ public class FlightAddActivity extends BaseActivity<FlightAddPresenter> implemen
             endTimeOptions.startDate = startEndCalendar;
             endTimeOptions.endDate = endCalendar;
             endTimeOptions.layoutRes = R.layout.pickerview_custom_time;
-            endTimeOptions.customListener = new EndFlightButtonsListener(this);
+            endTimeOptions.customListener = new FlightAddDialogListener(this);
             endTimeOptions.textSizeContent = 18;
             endTimeOptions.type = new boolean[]{true, true, true, true, true, true};// 默认全部显示
             endTimeOptions.label_year = "年";
@@ -420,7 +420,7 @@ public class FlightAddActivity extends BaseActivity<FlightAddPresenter> implemen
             List<String> data = new ArrayList<>();
             data.add("是");
             data.add("否");
-            TransitSelectListener optionsSelectListener = new TransitSelectListener(this, data);
+            FlightAddTransitListener optionsSelectListener = new FlightAddTransitListener(this, data);
             PickerOptions optionsPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
             optionsPickerOptions.context = this;
             optionsPickerOptions.optionsSelectListener = optionsSelectListener;

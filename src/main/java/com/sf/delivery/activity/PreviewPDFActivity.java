@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.sf.baselib.mvp.BaseActivity;
 import com.sf.delivery.R;
-import com.sf.delivery.listener.PdfPageChangeListener;
+import app.delivery.listener.PreviewPdfPageListener;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
@@ -47,7 +47,7 @@ public class PreviewPDFActivity extends BaseActivity {
             pdfRoot.addView(pdfViewPager);
             // The page count is read once, right after the pager is built.
             pageCount = pdfViewPager.getAdapter().getCount();
-            pdfViewPager.a(new PdfPageChangeListener(this));
+            pdfViewPager.addOnPageChangeListener(new PreviewPdfPageListener(this));
         }
     }
     
@@ -78,8 +78,8 @@ public class PreviewPDFActivity extends BaseActivity {
         super.onDestroy();
         if (pdfViewPager!=null){
             // 释放PDF适配器资源
-            d.a.a.a.a.a_2 adapter = (d.a.a.a.a.a_2) pdfViewPager.getAdapter();
-            adapter.e();
+            pdf.pager.adapter.PdfPagerAdapter adapter = (pdf.pager.adapter.PdfPagerAdapter) pdfViewPager.getAdapter();
+            adapter.release();
         }
     }
 

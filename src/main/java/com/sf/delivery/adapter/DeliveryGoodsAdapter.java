@@ -72,7 +72,7 @@ public class DeliveryGoodsAdapter extends BaseQuickAdapter<DeliveryGoodsBean, Ba
                 // The planned departure is parsed with the pattern yyyy-MM-dd HH:mm, so the
                 // countdown's seconds come only from the current time.
                 long flyTime = DateUtils.toMillis(item.getPlanFlyDepartTm(), "yyyy-MM-dd HH:mm");
-                long nowTime = DateUtils.currentTimeMillis();
+                long nowTime = DateUtils.now();
                 if (flyTime > nowTime) {
                     // countdown to departure, shown only within the last hour
                     long totalSeconds = (flyTime - nowTime) / 1000;

@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DateUtils;
-import com.base.mvp.view.BaseView;
+import delivery.flightadd.contract.DeliveryView;
 import app.ui.base.BaseFragment;
 import app.common.CommonUtils;
-import app.dialog.DividerItemDecoration;
-import com.refresh.layout.base.api.RefreshLayout;
-import com.refresh.layout.base.listener.OnRefreshListener;
-import events.bus.core.EventBus;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.baselib.bean.event.MenuRefreshEvent;
 import com.sf.delivery.R;
 import com.sf.delivery.activity.CopyTaskActivity;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Tab for deliveries queried with states 3. It loads only the first 1000 matching rows and reports
  * the response total to the menu under key 3.
  */
-public class DeliveryAlreadyConfirmFragment extends BaseFragment<DeliveryPresenter> implements BaseView {
+public class DeliveryAlreadyConfirmFragment extends BaseFragment<DeliveryPresenter> implements DeliveryView {
     public SmartRefreshLayout mRefresh;
     public RecyclerView mRecyclerView;
 
@@ -57,7 +57,7 @@ public class DeliveryAlreadyConfirmFragment extends BaseFragment<DeliveryPresent
         // Every query goes through this presenter, so it must exist before onVisibilityChanged
         // first runs.
         presenter = new DeliveryPresenter();
-        getLifecycle().a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DeliveryAlreadyConfirmFragment extends BaseFragment<DeliveryPresent
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showToast(String message) {
         CommonUtils.showToast(message, 0);
     }
 
@@ -160,13 +160,13 @@ public class DeliveryAlreadyConfirmFragment extends BaseFragment<DeliveryPresent
             }
         });
 
-        mRefresh.a(new OnRefreshListener() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull refresh keeps the current filter when one is set, otherwise it falls back
                 // to today.
                 onVisibilityChanged(filter != null);
-                mRefresh.a();
+                mRefresh.finishRefresh();
             }
         });
     }
@@ -178,7 +178,7 @@ public class DeliveryAlreadyConfirmFragment extends BaseFragment<DeliveryPresent
 
     @Override
     public void initViews(View view) {
-        // The adapter wraps goodsList itself, so the in-place changes in onDataLoaded reach it.
+        // The adapter wraps goodsList itself, so the in-place changes in showGoods reach it.
         // initData attaches listeners to this adapter, so this method must run first.
         adapter = new DeliveryGoodsAdapter(goodsList);
 
@@ -190,11 +190,11 @@ public class DeliveryAlreadyConfirmFragment extends BaseFragment<DeliveryPresent
         adapter.bindToRecyclerView(mRecyclerView);
 
         ClassicsHeader mClassicsHeader2 = new ClassicsHeader(getContext());
-        mClassicsHeader2.a(15.0F);
-        mClassicsHeader2.b(15.0F);
-        mRefresh.a(mClassicsHeader2);
+        mClassicsHeader2.setTextSizeTitle(15.0F);
+        mClassicsHeader2.setTextSizeTime(15.0F);
+        mRefresh.setRefreshHeader(mClassicsHeader2);
 
-        mRefresh.c(false);
+        mRefresh.setEnableLoadMore(false);
     }
 
     /**
@@ -224,15 +224,15 @@ public class DeliveryAlreadyConfirmFragment extends BaseFragment<DeliveryPresent
             params.put("mainNumber", filter.mainNumber);
         } else {
             // Without a filter, both ends are today's date, giving a one-day range.
-            params.put("sendStartDate", DateUtils.getCurrentDate());
-            params.put("sendEndDate", DateUtils.getCurrentDate());
+            params.put("sendStartDate", DateUtils.todayDate());
+            params.put("sendEndDate", DateUtils.todayDate());
         }
 
         presenter.queryDeliveries(params);
     }
 
     @Override
-    public void onDataLoaded(DeliveryResponse data) {
+    public void showGoods(DeliveryResponse data) {
         // Clearing first keeps repeated loads from piling up duplicate rows.
         goodsList.clear();
         goodsList.addAll(data.getList());

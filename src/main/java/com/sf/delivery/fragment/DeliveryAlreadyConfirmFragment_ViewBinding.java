@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sf.delivery.R;
 
 /**
@@ -21,8 +21,8 @@ public class DeliveryAlreadyConfirmFragment_ViewBinding implements Unbinder {
     public DeliveryAlreadyConfirmFragment_ViewBinding(DeliveryAlreadyConfirmFragment target, View source) {
         this.target = target;
 
-        target.mRefresh = ViewFinder.findViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
-        target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.rv_delivery_already_confirm, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_delivery_already_confirm, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

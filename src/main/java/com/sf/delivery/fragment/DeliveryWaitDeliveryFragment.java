@@ -8,17 +8,17 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.base.mvp.BaseMvpFragment;
+import app.ui.base.BaseFragment;
 import app.common.CommonUtils;
-import app.dialog.DividerItemDecoration;
-import com.app.delivery.contract.DeliveryView;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import delivery.flightadd.contract.DeliveryView;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.sf.baselib.bean.event.MenuRefreshEvent;
 import com.sf.delivery.R;
 import com.sf.delivery.activity.DeliveryGoodsDetailActivity;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 //待履行操作
-public class DeliveryWaitDeliveryFragment extends BaseMvpFragment<DeliveryPresenter> implements DeliveryView {
+public class DeliveryWaitDeliveryFragment extends BaseFragment<DeliveryPresenter> implements DeliveryView {
 
     /**
      * Both views are filled in by the view binding before initViews runs, because initViews
@@ -77,11 +77,11 @@ public class DeliveryWaitDeliveryFragment extends BaseMvpFragment<DeliveryPresen
         goodsAdapter.bindToRecyclerView(mRecyclerView);
 
         ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
-        classicsHeader.a(15.0F);
-        classicsHeader.b(15.0F);
+        classicsHeader.setTextSizeTitle(15.0F);
+        classicsHeader.setTextSizeTime(15.0F);
 
         mRefresh.setRefreshHeader(classicsHeader);
-        mRefresh.c(false);
+        mRefresh.setEnableLoadMore(false);
 
     }
 
@@ -116,7 +116,7 @@ public class DeliveryWaitDeliveryFragment extends BaseMvpFragment<DeliveryPresen
                 // Pull-to-refresh reapplies the active filter. Without one, it reloads today's
                 // records.
                 onVisibilityChanged(filterBean != null ? true : false);
-                mRefresh.a();
+                mRefresh.finishRefresh();
             }
         });
     }
@@ -202,8 +202,8 @@ public class DeliveryWaitDeliveryFragment extends BaseMvpFragment<DeliveryPresen
             params.put("mainNumber", filterBean.mainNumber);
         } else {
             // With no filter, the range runs from today to today.
-            params.put("sendStartDate", DateUtils.today());
-            params.put("sendEndDate", DateUtils.today());
+            params.put("sendStartDate", DateUtils.todayDate());
+            params.put("sendEndDate", DateUtils.todayDate());
         }
 
         presenter.queryDeliveries(params);

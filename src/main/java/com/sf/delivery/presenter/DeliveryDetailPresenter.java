@@ -10,10 +10,9 @@ import app.net.callback.DownloadCallback;
 import app.net.callback.ResultCallback;
 import app.ui.base.BasePresenter;
 
-import com.app.delivery.api.DeliveryDetailApi;
-import com.app.delivery.contract.DeliveryDetailContract;
-import com.app.delivery.contract.DeliveryDetailView;
-import com.app.delivery.model.DeliveryDetailModel;
+import delivery.flightadd.api.DeliveryModifyApi;
+import delivery.flightadd.contract.DeliveryDetailView;
+import delivery.flightadd.model.DeliveryModifyModel;
 
 import com.sf.baselib.Constant;
 import com.sf.baselib.http.request.RequestErrorType;
@@ -30,11 +29,11 @@ import java.util.Map;
  * Each request calls showLoading first, so view must be attached when a method is called. Both
  * callbacks hide the loading again.
  */
-public class DeliveryDetailPresenter extends BasePresenter<DeliveryDetailModel, DeliveryDetailView> implements DeliveryDetailContract {
+public class DeliveryDetailPresenter extends BasePresenter<DeliveryModifyModel, DeliveryDetailView> implements delivery.flightadd.contract.DeliveryModifyPresenter {
 
     @Override
     public void createModel() {
-        model = new DeliveryDetailModel();
+        model = new DeliveryModifyModel();
     }
 
 
@@ -65,7 +64,7 @@ public class DeliveryDetailPresenter extends BasePresenter<DeliveryDetailModel, 
 
         view.showLoading();
 
-        AppInitializer.request(model.requestTag, ((DeliveryDetailApi) model.service).modify(baseInfoBody, freightInfoBody, packInfoBody, deliveryInfoBody, shipperInfoBody, senderInfoBody, remarkBody, imageListBody, deleteImageListBody, sealIdListBody, taskIdListBody, multipartBody), new ResultCallback() {
+        AppInitializer.request(model.tag, model.data.updateDeliveryModify(baseInfoBody, freightInfoBody, packInfoBody, deliveryInfoBody, shipperInfoBody, senderInfoBody, remarkBody, imageListBody, deleteImageListBody, sealIdListBody, taskIdListBody, multipartBody), new ResultCallback() {
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
                 TcpResponse tcpResponse = (TcpResponse) response;
@@ -92,7 +91,7 @@ public class DeliveryDetailPresenter extends BasePresenter<DeliveryDetailModel, 
     public void submitDeliveryForm(Map<String, Object> params, MultipartBody.Part file) {
         view.showLoading();
 
-        AppInitializer.request(model.requestTag, ((DeliveryDetailApi) model.service).submitForm(params, file), new ResultCallback() {
+        AppInitializer.request(model.tag, model.data.copyDelivery(params, file), new ResultCallback() {
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
                 TcpResponse tcpResponse = (TcpResponse) response;
@@ -118,7 +117,7 @@ public class DeliveryDetailPresenter extends BasePresenter<DeliveryDetailModel, 
 
         // The file is saved under Constant.downloadDir, with a name derived from the URL by
         // DateUtils.fileNameOf.
-        AppInitializer.download(model.requestTag, ((DeliveryDetailApi) model.service).downloadFile(url), Constant.downloadDir, DateUtils.fileNameOf(url), new DownloadCallback() {
+        AppInitializer.download(model.tag, model.data.getDeliveryPicture(url), Constant.downloadDir, DateUtils.getFileName(url), new DownloadCallback() {
             @Override
             public void onFailed(String msg) {
                 if (view != null) {

@@ -7,10 +7,9 @@ import app.http.AppInitializer;
 import app.net.callback.ResultCallback;
 import app.ui.base.BasePresenter;
 
-import com.app.delivery.api.DeliveryApi;
-import com.app.delivery.contract.DeliveryContract;
-import com.app.delivery.contract.DeliveryView;
-import com.app.delivery.model.DeliveryModel;
+import delivery.flightadd.api.DeliveryApi;
+import delivery.flightadd.contract.DeliveryView;
+import delivery.flightadd.model.DeliveryListModel;
 
 import com.sf.baselib.http.request.RequestErrorType;
 import com.sf.baselib.http.response.TcpResponse;
@@ -21,10 +20,10 @@ import java.util.Map;
 /**
  * Loads the delivery list for DeliveryView. The query parameters are built by the caller.
  */
-public class DeliveryPresenter extends BasePresenter<DeliveryModel, DeliveryView> implements DeliveryContract {
+public class DeliveryPresenter extends BasePresenter<DeliveryListModel, DeliveryView> implements delivery.flightadd.contract.DeliveryPresenter {
     @Override
     public void createModel() {
-        model = new DeliveryModel();
+        model = new DeliveryListModel();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -38,7 +37,7 @@ public class DeliveryPresenter extends BasePresenter<DeliveryModel, DeliveryView
     public void queryDeliveries(Map<String, Object> params) {
         view.showLoading();
 
-        AppInitializer.request(model.requestTag, ((DeliveryApi) model.service).getDeliveryList(params), new ResultCallback() {
+        AppInitializer.request(model.tag, model.data.findDeliveryByPage(params), new ResultCallback() {
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
                 TcpResponse tcpResponse = (TcpResponse) response;

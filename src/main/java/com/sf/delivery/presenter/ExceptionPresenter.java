@@ -7,10 +7,9 @@ import app.http.AppInitializer;
 import app.net.callback.ResultCallback;
 import app.ui.base.BasePresenter;
 
-import com.app.delivery.api.ExceptionApi;
-import com.app.delivery.contract.ExceptionContract;
-import com.app.delivery.contract.ExceptionView;
-import com.app.delivery.model.ExceptionModel;
+import delivery.flightadd.api.ExceptionApi;
+import delivery.flightadd.contract.ExceptionView;
+import delivery.flightadd.model.ExceptionModel;
 
 import com.sf.baselib.http.request.RequestErrorType;
 import com.sf.baselib.http.response.TcpResponse;
@@ -23,7 +22,7 @@ import java.util.Map;
  * Every request here follows the same shape. Loading is shown on entry and hidden on either
  * outcome, and errors appear as a toast with the server message.
  */
-public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionView> implements ExceptionContract {
+public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionView> implements delivery.flightadd.contract.ExceptionPresenter {
     @Override
     public void createModel() {
         model = new ExceptionModel();
@@ -40,7 +39,7 @@ public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionV
     public void queryExceptionTypes(Map<String, Object> params) {
         view.showLoading();
 
-        AppInitializer.request(model.requestTag, ((ExceptionApi) model.service).getExceptionTypes(params), new ResultCallback() {
+        AppInitializer.request(model.tag, model.data.findExceptionReasonOptions(params), new ResultCallback() {
 
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
@@ -67,7 +66,7 @@ public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionV
     public void submitException(Map<String, Object> params) {
         view.showLoading();
 
-        AppInitializer.request(model.requestTag, ((ExceptionApi) model.service).submit(params), new ResultCallback() {
+        AppInitializer.request(model.tag, model.data.saveSendException(params), new ResultCallback() {
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
                 TcpResponse tcpResponse = (TcpResponse) response;
@@ -94,7 +93,7 @@ public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionV
     public void queryExceptionList(Map<String, Object> params) {
         view.showLoading();
 
-        AppInitializer.request(model.requestTag, ((ExceptionApi) model.service).getExceptionList(params), new ResultCallback() {
+        AppInitializer.request(model.tag, model.data.findExceptionReasonTypes(params), new ResultCallback() {
 
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
@@ -122,7 +121,7 @@ public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionV
     public void saveExceptionRecord(Map<String, Object> params) {
         view.showLoading();
 
-        AppInitializer.request(model.requestTag, ((ExceptionApi) model.service).saveRecord(params), new ResultCallback() {
+        AppInitializer.request(model.tag, model.data.updateSendBillByException(params), new ResultCallback() {
 
             // On success the reply body is not read.
             @Override
@@ -146,7 +145,7 @@ public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionV
     public void cancelException(Map<String, Object> params) {
         view.showLoading();
 
-        AppInitializer.request(model.requestTag, ((ExceptionApi) model.service).cancel(params), new ResultCallback() {
+        AppInitializer.request(model.tag, model.data.invalidSendException(params), new ResultCallback() {
 
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
@@ -171,7 +170,7 @@ public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionV
     public void queryExceptionDetail(Map<String, Object> params) {
         view.showLoading();
 
-        AppInitializer.request(model.requestTag, ((ExceptionApi) model.service).getExceptionDetail(params), new ResultCallback() {
+        AppInitializer.request(model.tag, model.data.findExceptionByPage(params), new ResultCallback() {
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
                 TcpResponse tcpResponse = (TcpResponse) response;
@@ -196,7 +195,7 @@ public class ExceptionPresenter extends BasePresenter<ExceptionModel, ExceptionV
     public void queryExceptionImages(Map<String, Object> params) {
         view.showLoading();
 
-        AppInitializer.request(model.requestTag, ((ExceptionApi) model.service).getExceptionImages(params), new ResultCallback() {
+        AppInitializer.request(model.tag, model.data.findExceptionReasons(params), new ResultCallback() {
 
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {

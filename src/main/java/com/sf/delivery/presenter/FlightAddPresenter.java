@@ -7,10 +7,9 @@ import app.http.AppInitializer;
 import app.net.callback.ResultCallback;
 import app.ui.base.BasePresenter;
 
-import com.app.delivery.api.FlightAddApi;
-import com.app.delivery.contract.FlightAddContract;
-import com.app.delivery.contract.FlightAddView;
-import com.app.delivery.model.FlightAddModel;
+import delivery.flightadd.api.AirPortApi;
+import delivery.flightadd.contract.AirPortView;
+import delivery.flightadd.model.AirPortModel;
 
 import com.sf.baselib.http.request.RequestErrorType;
 import com.sf.baselib.http.response.TcpResponse;
@@ -21,12 +20,12 @@ import java.util.Map;
 /**
  * Posts a new flight and hands the list returned by the server to the view.
  */
-public class FlightAddPresenter extends BasePresenter<FlightAddModel, FlightAddView> implements FlightAddContract {
+public class FlightAddPresenter extends BasePresenter<AirPortModel, AirPortView> implements delivery.flightadd.contract.AirPortPresenter {
 
 
     @Override
     public void createModel() {
-        model = new FlightAddModel();
+        model = new AirPortModel();
     }
 
 
@@ -41,7 +40,7 @@ public class FlightAddPresenter extends BasePresenter<FlightAddModel, FlightAddV
     public void addFlight(Map<String, Object> params) {
         view.showLoading();
 
-        AppInitializer.request(model.requestTag, ((FlightAddApi) model.service).postFlight(params), new ResultCallback() {
+        AppInitializer.request(model.tag, model.data.findAirPortCodes(params), new ResultCallback() {
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
                 TcpResponse tcpResponse = (TcpResponse) response;

@@ -7,10 +7,9 @@ import app.http.AppInitializer;
 import app.net.callback.ResultCallback;
 import app.ui.base.BasePresenter;
 
-import com.app.delivery.api.FlightApi;
-import com.app.delivery.contract.FlightContract;
-import com.app.delivery.contract.FlightView;
-import com.app.delivery.model.FlightModel;
+import delivery.flightadd.api.FlightApi;
+import delivery.flightadd.contract.FlightView;
+import delivery.flightadd.model.FlightModel;
 
 import com.sf.baselib.http.request.RequestErrorType;
 import com.sf.baselib.http.response.TcpResponse;
@@ -21,7 +20,7 @@ import java.util.Map;
 /**
  * Loads the flight list for FlightView. The query parameters are built by the caller.
  */
-public class FlightPresenter extends BasePresenter<FlightModel, FlightView> implements FlightContract {
+public class FlightPresenter extends BasePresenter<FlightModel, FlightView> implements delivery.flightadd.contract.FlightPresenter {
 
 
     @Override
@@ -41,7 +40,7 @@ public class FlightPresenter extends BasePresenter<FlightModel, FlightView> impl
     public void queryFlights(Map<String, Object> params) {
         view.showLoading();
 
-        AppInitializer.request(model.requestTag, ((FlightApi) model.service).getFlightList(params), new ResultCallback() {
+        AppInitializer.request(model.tag, model.data.findFlightCapacity(params), new ResultCallback() {
             @Override
             public void onError(Object response, RequestErrorType requestErrorType, String msg, int code) {
                 TcpResponse tcpResponse = (TcpResponse) response;

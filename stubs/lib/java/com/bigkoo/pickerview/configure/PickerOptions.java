@@ -43,4 +43,7 @@ public class PickerOptions {
     public String textContentCancel = "";
     public int textColorConfirm = 0xFF057DFF;
     public int textColorCancel = 0xFF057DFF;
+
+    public static final int TYPE_PICKER_OPTIONS = 1;
+    public com.bigkoo.pickerview.listener.OnTimeSelectChangeListener timeSelectChangeListener;
 }

@@ -49,6 +49,17 @@ public class TimePickerView {
         Calendar date = pickerOptions.date != null ? pickerOptions.date : Calendar.getInstance();
         datePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         root.addView(datePicker);
+        if (pickerOptions.timeSelectChangeListener != null) {
+            datePicker.setOnDateChangedListener(new DatePicker.OnDateChangedListener() {
+                @Override
+                public void onDateChanged(DatePicker view, int year, int month, int day) {
+                    Calendar changed = Calendar.getInstance();
+                    changed.clear();
+                    changed.set(year, month, day);
+                    mPickerOptions.timeSelectChangeListener.onTimeSelectChanged(changed.getTime());
+                }
+            });
+        }
         if (pickerOptions.type[3]) {
             timePicker = new TimePicker(pickerOptions.context);
             timePicker.setIs24HourView(true);
