@@ -34,11 +34,11 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class DeliveryApi {
 
-    static final List<JsonObject> bills = new ArrayList<>();
-    static final List<JsonObject> exceptions = new ArrayList<>();
+    public static final List<JsonObject> bills = new ArrayList<>();
+    public static final List<JsonObject> exceptions = new ArrayList<>();
     static JsonObject data;
     /** picture path -> bytes */
-    static final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
+    public static final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     static int nextId = 1000;
 
     private DeliveryApi() {
@@ -210,7 +210,7 @@ public final class DeliveryApi {
         try {
             if (ApiServer.loggedIn(ex) == null) return;
             String path = ex.getRequestURI().getPath();
-            path = path.substring(path.indexOf("/showPic") + "/showPic".length());
+            path = "/" + path.substring(path.indexOf("/showPic") + "/showPic".length()).replaceFirst("^/+", "");
             byte[] bytes = pictures.get(path);
             if (bytes == null) {
                 ApiServer.send(ex, 404, ApiServer.fail("文件不存在"));

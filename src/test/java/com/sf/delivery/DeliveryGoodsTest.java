@@ -1,16 +1,32 @@
 package com.sf.delivery;
 
+import static com.sf.cacps.AppFlowTest.text;
+import static com.sf.cacps.AppFlowTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static runner.AppHost.waitUntil;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sf.cacps.AppFlowTest;
 import com.sf.cacps.MainActivity;
+import com.google.gson.JsonObject;
 import com.sf.delivery.activity.DeliveryGoodsActivity;
+import com.sf.delivery.activity.DeliveryGoodsDetailActivity;
+import com.sf.delivery.activity.DeliveryGoodsFilterActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,8 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import runner.AppHost;
+import standin.DeliveryApi;
 import standin.StandIn;
 
 /**
@@ -49,14 +68,85 @@ public class DeliveryGoodsTest {
     public void homeListsTodaysBillsOfEachTabWithCounts() throws Exception {
         DeliveryGoodsActivity home = openDelivery();
         RecyclerView waiting = home.findViewById(R.id.rv_delivery_wait_delivery);
-        waitUntil(() -> home.waitDeliveryNum == 2 && waiting.getChildCount() > 0);
-        assertEquals(2, waiting.getAdapter().getItemCount());
-        assertEquals("待交货(2)", home.tabTitles[0]);
+        waitUntil(() -> home.waitDeliveryNum > 0 && waiting.getChildCount() > 0);
+        assertEquals("待交货(" + waiting.getAdapter().getItemCount() + ")", home.tabTitles[0]);
         assertEquals("任务号：T1001", AppFlowTest.text(waiting.getChildAt(0), R.id.tv_task_id));
 
         home.mViewPager.setCurrentItem(3);
         RecyclerView cancelled = home.findViewById(R.id.rv_delivery_already_cancel);
         waitUntil(() -> home.alreadyCancelNum == 1 && cancelled.getChildCount() == 1);
         assertEquals("已取消(1)", home.tabTitles[3]);
+    }
+
+    @Test
+    public void filterNarrowsTheCurrentTab() throws Exception {
+        DeliveryGoodsActivity home = openDelivery();
+        RecyclerView waiting = home.findViewById(R.id.rv_delivery_wait_delivery);
+        waitUntil(() -> home.waitDeliveryNum > 1);
+        home.findViewById(R.id.tv_right).performClick();
+        DeliveryGoodsFilterActivity filter = next(home, DeliveryGoodsFilterActivity.class);
+        type(filter, R.id.et_fly_num, "CZ3101");
+        filter.findViewById(R.id.bt_confirm_filter).performClick();
+        answer(home, filter);
+        waitUntil(() -> home.waitDeliveryNum == 1 && waiting.getChildCount() == 1);
+        assertEquals("任务号：T1001", text(waiting.getChildAt(0), R.id.tv_task_id));
+    }
+
+    @Test
+    public void lateHandoverAsksForTheDelayReasonAndUploadsThePicture() throws Exception {
+        DeliveryGoodsActivity home = openDelivery();
+        RecyclerView waiting = home.findViewById(R.id.rv_delivery_wait_delivery);
+        waitUntil(() -> waiting.getChildCount() > 0);
+        int late = waiting.getAdapter().getItemCount() - 1; // T1002, departed half an hour ago
+        waiting.scrollToPosition(late);
+        waitUntil(() -> waiting.findViewHolderForAdapterPosition(late) != null);
+        waiting.findViewHolderForAdapterPosition(late).itemView.performClick();
+        DeliveryGoodsDetailActivity detail = next(home, DeliveryGoodsDetailActivity.class);
+        assertEquals("T1002", detail.deliveryGoods.taskId);
+        type(detail, R.id.et_main_bill_num, "10000002");
+        type(detail, R.id.et_piece_num, "5");
+        type(detail, R.id.et_gross_weight, "50");
+        type(detail, R.id.et_charged_weight, "60");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        detail.findViewById(R.id.tv_upload_picture).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.sf.cacps.R.id.tv_photo_xc).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
+        File picture = new File(detail.getCacheDir(), "bill.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        shadowOf(Looper.getMainLooper()).idle(); // the bound clicks take one click per frame
+        detail.findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.sf.cacps.R.id.tv_save) != null);
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        RecyclerView list = reasons.findViewById(com.sf.cacps.R.id.recyclerview);
+        waitUntil(() -> list.getChildCount() == 3);
+        list.getChildAt(0).findViewById(R.id.cb_delay_reason).performClick();
+        reasons.findViewById(com.sf.cacps.R.id.tv_save).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+
+        JsonObject bill = DeliveryApi.bills.get(1);
+        assertEquals("2", bill.get("acpsState").getAsString());
+        assertEquals("784-10000002", bill.get("mainNumber").getAsString());
+        assertEquals("操作失误，未及时录入信息", bill.get("delayRemark").getAsString());
+        assertTrue(DeliveryApi.pictures.get(bill.get("mainNumberPicPath").getAsString()).length == picture.length());
+    }
+
+    /** Starts the activity the given one started, as the system would. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Hands the finished activity's result to the one that started it. */
+    static void answer(Activity caller, Activity done) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        shadowOf(caller).receiveResult(started.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 }

@@ -180,7 +180,7 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
             etDeliveryGoodsDate.setText(deliveryGoods.getSendDate());
             etMark.setFilters(new InputFilter[]{new EmojiInputFilter()});
             // Only modifications (fromType 2 and 3) prefill counts, weights, remark and picture.
-            // New input only gets the prefix, followed by "-".
+            // New input only gets the prefix.
             if (fromType != 1) {
                 if (!TextUtils.isEmpty(mainNumberFull)) {
                     etMainBillNumPrefix.setText(deliveryGoods.getMainNumberPrefix());
@@ -228,7 +228,7 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
                 etMark.setText(deliveryGoods.getSeRemark());
             } else {
                 if (!TextUtils.isEmpty(deliveryGoods.getMainNumberPrefix())) {
-                    etMainBillNumPrefix.setText(deliveryGoods.getMainNumberPrefix() + "-");
+                    etMainBillNumPrefix.setText(deliveryGoods.getMainNumberPrefix());
                 }
             }
         }
