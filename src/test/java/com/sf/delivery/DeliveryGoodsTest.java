@@ -15,18 +15,27 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sf.cacps.AppFlowTest;
 import com.sf.cacps.MainActivity;
 import com.google.gson.JsonObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sf.delivery.activity.CopyTaskActivity;
 import com.sf.delivery.activity.DeliveryGoodsActivity;
+import com.sf.delivery.activity.ExceptionActivity;
+import com.sf.delivery.activity.ExceptionAddActivity;
+import com.sf.delivery.activity.FlightActivity;
+import com.sf.delivery.bean.DeliveryGoodsBean;
 import com.sf.delivery.activity.DeliveryGoodsDetailActivity;
 import com.sf.delivery.activity.DeliveryGoodsFilterActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import runner.AppHost;
 import standin.DeliveryApi;
@@ -119,8 +129,7 @@ public class DeliveryGoodsTest {
         }
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
-        shadowOf(Looper.getMainLooper()).idle(); // the bound clicks take one click per frame
-        detail.findViewById(R.id.tv_right).performClick();
+        click(detail.findViewById(R.id.tv_right));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.sf.cacps.R.id.tv_save) != null);
         Dialog reasons = ShadowDialog.getLatestDialog();
         RecyclerView list = reasons.findViewById(com.sf.cacps.R.id.recyclerview);
@@ -137,9 +146,114 @@ public class DeliveryGoodsTest {
         assertTrue(DeliveryApi.pictures.get(bill.get("mainNumberPicPath").getAsString()).length == picture.length());
     }
 
+    @Test
+    public void copyNeedsANewMainBillNumber() throws Exception {
+        DeliveryGoodsActivity home = openDelivery();
+        CopyTaskActivity copy = openRow(home, 1, R.id.rv_delivery_wait_confirm, "T1003", R.id.bt_copy_task, CopyTaskActivity.class);
+        type(copy, R.id.et_main_bill_num_prefix, "784");
+        type(copy, R.id.et_main_bill_num, "10000003");
+        click(copy.findViewById(R.id.bt_save));
+        assertEquals(copy.getString(R.string.delivery_goods_tips_check_main_number), text(ShadowToast.getLatestToast().getView(), com.sf.cacps.R.id.tv_msg));
+        type(copy, R.id.et_main_bill_num, "20000003");
+        click(copy.findViewById(R.id.bt_save));
+        waitUntil(copy::isFinishing);
+        JsonObject added = DeliveryApi.bills.get(DeliveryApi.bills.size() - 1);
+        assertEquals("784-20000003", added.get("mainNumber").getAsString());
+        assertEquals("2", added.get("acpsState").getAsString());
+    }
+
+    @Test
+    public void obsoletingAnExceptionAsksFirst() throws Exception {
+        DeliveryGoodsActivity home = openDelivery();
+        ExceptionActivity exceptions = openRow(home, 2, R.id.rv_delivery_already_confirm, "T1005", R.id.bt_operate_exception, ExceptionActivity.class);
+        RecyclerView list = exceptions.findViewById(R.id.rv_exception);
+        waitUntil(() -> exceptions.exceptionInfos.size() == 2 && list.getChildCount() > 0);
+        click(list.getChildAt(0).findViewById(R.id.tv_exception_obsolete));
+        ShadowDialog.getLatestDialog().findViewById(com.sf.cacps.R.id.tv_confirm).performClick();
+        waitUntil(() -> exceptions.exceptionInfos.size() == 2 && exceptions.exceptionInfos.get(0).getState() == 1);
+        assertEquals(1, DeliveryApi.exceptions.get(0).get("state").getAsInt());
+    }
+
+    @Test
+    public void declaredTransferTakesTheChosenFlight() throws Exception {
+        ExceptionAddActivity add = openExceptionAdd();
+        click(add.findViewById(R.id.et_exception_date));
+        tap("完成");
+        type(add, R.id.et_exception_num, "1");
+        type(add, R.id.et_exception_weight, "2.5");
+        click(add.findViewById(R.id.spinner_exception_reason));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap("舱位不足");
+        tap("确定");
+        waitUntil(() -> add.causeResults.size() == 2);
+        click(add.findViewById(R.id.spinner_cause_result));
+        tap("转运");
+        tap("确定");
+        click(add.findViewById(R.id.et_exception_dispose_result));
+        tap("转运");
+        tap("确定");
+        click(add.findViewById(R.id.et_turn_flight_date));
+        tap("完成");
+        click(add.findViewById(R.id.et_drag_goods_turn_flight));
+        FlightActivity flights = next(add, FlightActivity.class);
+        RecyclerView list = flights.findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getChildCount() == 3);
+        click(list.getChildAt(1));
+        answer(add, flights);
+        assertEquals("CZ3107", text(add.getWindow().getDecorView(), R.id.et_drag_goods_turn_flight));
+        click(add.findViewById(R.id.tv_right));
+        waitUntil(add::isFinishing);
+        JsonObject saved = DeliveryApi.exceptions.get(DeliveryApi.exceptions.size() - 1);
+        assertEquals(1004, saved.get("sendGetbillId").getAsInt());
+        assertEquals("CZ3107", saved.get("afterPull").getAsString());
+        assertEquals(1, saved.get("processResult").getAsInt());
+    }
+
+    /** From the confirmed tab to the new exception of bill T1004. */
+    static ExceptionAddActivity openExceptionAdd() throws Exception {
+        DeliveryGoodsActivity home = openDelivery();
+        ExceptionActivity exceptions = openRow(home, 2, R.id.rv_delivery_already_confirm, "T1004", R.id.bt_operate_exception, ExceptionActivity.class);
+        click(exceptions.findViewById(R.id.bt_add_exception));
+        ExceptionAddActivity add = next(exceptions, ExceptionAddActivity.class);
+        waitUntil(() -> add.exceptionTypeId == 2);
+        return add;
+    }
+
+    /** Shows a tab and taps the row of the task (or the row's child view) that opens cls. */
+    static <T extends Activity> T openRow(DeliveryGoodsActivity home, int tab, int listId, String taskId, int childId, Class<T> cls) {
+        home.mViewPager.setCurrentItem(tab);
+        RecyclerView list = home.findViewById(listId);
+        waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        List<DeliveryGoodsBean> rows = ((BaseQuickAdapter) list.getAdapter()).getData();
+        int position = 0;
+        while (!taskId.equals(rows.get(position).taskId)) {
+            position++;
+        }
+        int row = position;
+        list.scrollToPosition(row);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        click(childId == 0 ? item : item.findViewById(childId));
+        return next(home, cls);
+    }
+
+    /** Taps the view showing the text in the latest dialog. */
+    static void tap(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        click(found.get(0));
+    }
+
+    /** A click once the last one's frame has passed (bound clicks take one a frame). */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the activity the given one started, as the system would. */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        Intent intent = shadowOf(from).peekNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
