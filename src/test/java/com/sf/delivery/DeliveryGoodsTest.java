@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,10 @@ import com.sf.delivery.activity.CopyTaskActivity;
 import com.sf.delivery.activity.DeliveryGoodsActivity;
 import com.sf.delivery.activity.ExceptionActivity;
 import com.sf.delivery.activity.ExceptionAddActivity;
+import com.sf.delivery.activity.ExceptionModifyActivity;
 import com.sf.delivery.activity.FlightActivity;
+import com.sf.delivery.activity.FlightAddActivity;
+import com.sf.delivery.activity.PreviewBillActivity;
 import com.sf.delivery.bean.DeliveryGoodsBean;
 import com.sf.delivery.activity.DeliveryGoodsDetailActivity;
 import com.sf.delivery.activity.DeliveryGoodsFilterActivity;
@@ -207,6 +211,63 @@ public class DeliveryGoodsTest {
         assertEquals(1004, saved.get("sendGetbillId").getAsInt());
         assertEquals("CZ3107", saved.get("afterPull").getAsString());
         assertEquals(1, saved.get("processResult").getAsInt());
+    }
+
+    @Test
+    public void modifiedExceptionIsSaved() throws Exception {
+        DeliveryGoodsActivity home = openDelivery();
+        ExceptionActivity exceptions = openRow(home, 2, R.id.rv_delivery_already_confirm, "T1005", R.id.bt_operate_exception, ExceptionActivity.class);
+        RecyclerView list = exceptions.findViewById(R.id.rv_exception);
+        waitUntil(() -> exceptions.exceptionInfos.size() == 2 && list.getChildCount() > 0);
+        list.scrollToPosition(1);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_exception_modify));
+        ExceptionModifyActivity modify = next(exceptions, ExceptionModifyActivity.class);
+        assertEquals("1", text(modify.getWindow().getDecorView(), R.id.et_exception_num));
+        type(modify, R.id.et_exception_num, "3");
+        click(modify.findViewById(R.id.tv_right));
+        waitUntil(modify::isFinishing);
+        assertEquals(3, DeliveryApi.exceptions.get(1).get("exceptionCount").getAsInt());
+    }
+
+    @Test
+    public void flightAddedByHandGoesBackToTheDeclaration() throws Exception {
+        ExceptionAddActivity add = openExceptionAdd();
+        click(add.findViewById(R.id.et_turn_flight_date));
+        tap("完成");
+        click(add.findViewById(R.id.et_drag_goods_turn_flight));
+        FlightActivity flights = next(add, FlightActivity.class);
+        click(flights.findViewById(R.id.bt_add_flight));
+        FlightAddActivity flight = next(flights, FlightAddActivity.class);
+        waitUntil(() -> flight.allAirPorts.size() == 4);
+        type(flight, R.id.et_flight_num, "ZH9999");
+        View endSite = flight.findViewById(R.id.et_end_site);
+        endSite.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        RecyclerView cities = flight.cityPopup.getContentView().findViewById(R.id.rv_delivery_city_select);
+        waitUntil(() -> cities.getChildCount() == 4);
+        click(cities.getChildAt(2));
+        assertEquals("成都", flight.arriveCityName);
+        click(flight.findViewById(R.id.tv_start_time));
+        tap("完成");
+        click(flight.findViewById(R.id.tv_end_time));
+        tap("0时"); // both pickers open on the transfer date at 0:00; landing an hour later
+        tap("完成");
+        click(flight.findViewById(R.id.tv_right));
+        assertTrue(flight.isFinishing());
+        answer(flights, flight);
+        answer(add, flights);
+        assertEquals("ZH9999", text(add.getWindow().getDecorView(), R.id.et_drag_goods_turn_flight));
+        assertEquals("028", add.flightBean.getArriveCityCode());
+    }
+
+    @Test
+    public void billPicturePreviewOpensTheStoredPicture() throws Exception {
+        DeliveryGoodsActivity home = openDelivery();
+        DeliveryGoodsDetailActivity detail = openRow(home, 1, R.id.rv_delivery_wait_confirm, "T1003", 0, DeliveryGoodsDetailActivity.class);
+        click(detail.findViewById(R.id.iv_main_bill_pic));
+        PreviewBillActivity preview = next(detail, PreviewBillActivity.class);
+        assertTrue(preview.getIntent().getStringExtra("mBillPicPath").endsWith("/app/deliveryAcp/showPic/T1003/bill.png"));
+        assertEquals(0, preview.pictureType);
     }
 
     /** From the confirmed tab to the new exception of bill T1004. */
