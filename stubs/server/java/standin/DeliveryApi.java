@@ -5,8 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -51,16 +53,30 @@ public final class DeliveryApi {
         server.createContext("/app/sendBill/findByPage", ApiServer.post(DeliveryApi::findByPage));
         server.createContext("/app/sendBill/updateAcpsSendBill", ApiServer.post(DeliveryApi::updateAcpsSendBill));
         server.createContext("/app/sendBill/copySendBill", ApiServer.post(DeliveryApi::copySendBill));
-        server.createContext("/app/billTaskException/findByPage", ApiServer.post(DeliveryApi::findExceptions));
+        // The pick goods stand-in serves these two paths for its own bills (businessType / type 1).
+        server.removeContext("/app/billTaskException/findByPage");
+        server.createContext("/app/billTaskException/findByPage", shared("businessType", DeliveryApi::findExceptions, PickApi::findExceptions));
         server.createContext("/app/billTaskException/invalidSendException", ApiServer.post(DeliveryApi::invalidSendException));
-        server.createContext("/app/billTaskException/dataDictionaryI18n/findBy", ApiServer.post(DeliveryApi::findDictionary));
+        server.removeContext("/app/billTaskException/dataDictionaryI18n/findBy");
+        server.createContext("/app/billTaskException/dataDictionaryI18n/findBy", shared("type", DeliveryApi::findDictionary, PickApi::findExceptionDictionary));
         server.createContext("/app/billTaskException/saveSendException", ApiServer.post(DeliveryApi::saveSendException));
         server.createContext("/app/billTaskException/updateSendBillByException", ApiServer.post(DeliveryApi::updateSendBillByException));
         server.createContext("/app/billTaskException/getPortCodeList", ApiServer.post(DeliveryApi::getPortCodeList));
         server.createContext("/app/taskBase/capacity/capacityAndSuppfindByPage", ApiServer.post(DeliveryApi::findFlights));
-        // The app joins its base URL (ending in "/") and "/app/...", so the path may start with "//".
+        // The app joins its base URL (ending in "/") and "/app/...": this server reads the "//app"
+        // of that URL as an authority, leaving the path "/deliveryAcp/...".
         server.createContext("/app/deliveryAcp/showPic", DeliveryApi::showPic);
-        server.createContext("//app/deliveryAcp/showPic", DeliveryApi::showPic);
+        server.createContext("/deliveryAcp/showPic", DeliveryApi::showPic);
+    }
+
+    /** A path shared with the pick goods stand-in: requests with key 2 are delivery's. */
+    static HttpHandler shared(String key, ApiServer.Action delivery, ApiServer.Action pick) {
+        return ApiServer.post(ex -> {
+            byte[] body = ApiServer.readBody(ex);
+            ex.setStreams(new ByteArrayInputStream(body), null);
+            JsonObject q = body.length == 0 ? new JsonObject() : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            (q.has(key) && q.get(key).getAsInt() == 2 ? delivery : pick).handle(ex);
+        });
     }
 
     // ---- bills ----

@@ -182,7 +182,7 @@ public class DeliveryGoodsTest {
     public void declaredTransferTakesTheChosenFlight() throws Exception {
         ExceptionAddActivity add = openExceptionAdd();
         click(add.findViewById(R.id.et_exception_date));
-        tap("完成");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
         type(add, R.id.et_exception_num, "1");
         type(add, R.id.et_exception_weight, "2.5");
         click(add.findViewById(R.id.spinner_exception_reason));
@@ -197,7 +197,7 @@ public class DeliveryGoodsTest {
         tap("转运");
         tap("确定");
         click(add.findViewById(R.id.et_turn_flight_date));
-        tap("完成");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
         click(add.findViewById(R.id.et_drag_goods_turn_flight));
         FlightActivity flights = next(add, FlightActivity.class);
         RecyclerView list = flights.findViewById(R.id.recyclerview);
@@ -234,7 +234,7 @@ public class DeliveryGoodsTest {
     public void flightAddedByHandGoesBackToTheDeclaration() throws Exception {
         ExceptionAddActivity add = openExceptionAdd();
         click(add.findViewById(R.id.et_turn_flight_date));
-        tap("完成");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
         click(add.findViewById(R.id.et_drag_goods_turn_flight));
         FlightActivity flights = next(add, FlightActivity.class);
         click(flights.findViewById(R.id.bt_add_flight));
@@ -248,10 +248,10 @@ public class DeliveryGoodsTest {
         click(cities.getChildAt(2));
         assertEquals("成都", flight.arriveCityName);
         click(flight.findViewById(R.id.tv_start_time));
-        tap("完成");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
         click(flight.findViewById(R.id.tv_end_time));
-        tap("0时"); // both pickers open on the transfer date at 0:00; landing an hour later
-        tap("完成");
+        flight.endTimePicker.timePicker.setHour(1); // both open on the transfer date at 0:00
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
         click(flight.findViewById(R.id.tv_right));
         assertTrue(flight.isFinishing());
         answer(flights, flight);
