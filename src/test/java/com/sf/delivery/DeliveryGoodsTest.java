@@ -201,7 +201,7 @@ public class DeliveryGoodsTest {
         click(add.findViewById(R.id.et_drag_goods_turn_flight));
         FlightActivity flights = next(add, FlightActivity.class);
         RecyclerView list = flights.findViewById(R.id.recyclerview);
-        waitUntil(() -> list.getChildCount() == 3);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 1);
         click(list.getChildAt(1));
         answer(add, flights);
         assertEquals("CZ3107", text(add.getWindow().getDecorView(), R.id.et_drag_goods_turn_flight));
