@@ -32,6 +32,7 @@ import com.sf.delivery.activity.ExceptionModifyActivity;
 import com.sf.delivery.activity.FlightActivity;
 import com.sf.delivery.activity.FlightAddActivity;
 import com.sf.delivery.activity.PreviewBillActivity;
+import com.sf.delivery.activity.PreviewPDFActivity;
 import com.sf.delivery.bean.DeliveryGoodsBean;
 import com.sf.delivery.activity.DeliveryGoodsDetailActivity;
 import com.sf.delivery.activity.DeliveryGoodsFilterActivity;
@@ -268,6 +269,16 @@ public class DeliveryGoodsTest {
         PreviewBillActivity preview = next(detail, PreviewBillActivity.class);
         assertTrue(preview.getIntent().getStringExtra("mBillPicPath").endsWith("/app/deliveryAcp/showPic/T1003/bill.png"));
         assertEquals(0, preview.pictureType);
+    }
+
+    @Test
+    public void billPdfPreviewShowsItsPages() throws Exception {
+        DeliveryGoodsActivity home = openDelivery();
+        DeliveryGoodsDetailActivity detail = openRow(home, 1, R.id.rv_delivery_wait_confirm, "T1008", 0, DeliveryGoodsDetailActivity.class);
+        waitUntil(() -> detail.pdfFile != null);
+        click(detail.findViewById(R.id.iv_main_bill_pic));
+        PreviewPDFActivity preview = next(detail, PreviewPDFActivity.class);
+        assertEquals("1 / 2", preview.tvPageNumber.getText().toString());
     }
 
     /** From the confirmed tab to the new exception of bill T1004. */
