@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Enumeration;
+import java.util.Map;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import java.util.jar.JarEntry;
@@ -242,6 +243,18 @@ public final class AppHost {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** True while an OkHttp call is in flight on any thread. */
+    public static boolean networkBusy() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement f : e.getValue()) {
+                if (f.getClassName().startsWith("okhttp3.internal.http.RealInterceptorChain")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The device's position, from GPS and the network alike, as a phone at that place reports it. */

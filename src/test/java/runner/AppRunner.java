@@ -461,7 +461,7 @@ public class AppRunner {
                 throw crash;
             }
             long now = System.currentTimeMillis();
-            if (follow() || networkBusy()) {
+            if (follow() || AppHost.networkBusy()) {
                 quiet = now;
             }
             if (now - start >= ms && now - quiet >= 300) {
@@ -488,16 +488,6 @@ public class AppRunner {
         }
     }
 
-    private static boolean networkBusy() {
-        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement f : e.getValue()) {
-                if (f.getClassName().startsWith("okhttp3.internal.http.RealInterceptorChain")) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     // ---- windows and views
 

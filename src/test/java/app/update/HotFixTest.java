@@ -54,6 +54,8 @@ public class HotFixTest {
     public static class PatchedApp extends HotFixApplication {
         @Override
         public void onCreate() {
+            // the event database of an earlier test's Application must not reach this one's SDK
+            EventDbHelper.instance = null;
             super.onCreate();
             AppInitializer.init(this);
             AppInitializer.initUpgrade();
@@ -70,7 +72,6 @@ public class HotFixTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.phoneEnvironment(app);
         // the SDK's singletons outlive an earlier test's Application: give them this one's statistics
-        EventDbHelper.instance = null;
         AppUpdater.getInstance().localCache = new StatCore(app);
         HotFixManager.INSTANCE.init(app, true);
         HotFixApiImpl hotFix = (HotFixApiImpl) HotFixManager.INSTANCE.delegate;

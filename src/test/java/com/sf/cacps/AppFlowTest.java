@@ -214,6 +214,10 @@ public class AppFlowTest {
      * Logs in on the login page and opens the main page it starts, once the user info is in.
      */
     public static MainActivity logIn(String account, String password) {
+        // A call an earlier test left in flight ends first: its reply must not fill this login's profile.
+        waitUntil(() -> !AppHost.networkBusy());
+        shadowOf(Looper.getMainLooper()).idle();
+        SpUtils.putString("userName", "");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_account, account);
         type(login, R.id.et_password, password);
