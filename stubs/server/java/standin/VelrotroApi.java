@@ -324,17 +324,7 @@ final class VelrotroApi {
 
     /** {driverUserId}. */
     static void deleteDriver(HttpExchange ex) throws IOException {
-        JsonObject body = body(ex);
-        if (body == null) return;
-        synchronized (VelrotroApi.class) {
-            JsonObject d = find(drivers, "userId", str(body, "driverUserId"));
-            if (d == null) {
-                send(ex, 200, fail("司机不存在"));
-                return;
-            }
-            drivers.remove(d);
-        }
-        send(ex, 200, ok(new JsonObject()));
+        remove(ex, drivers, "userId", "driverUserId", "司机不存在");
     }
 
     /** {supplierIds?, thrLetterCode?, pageNum, pageSize}: the cars, as a page. */
@@ -402,20 +392,25 @@ final class VelrotroApi {
 
     /** {vehiclePlate}. */
     static void delCarInfo(HttpExchange ex) throws IOException {
-        JsonObject body = body(ex);
-        if (body == null) return;
-        synchronized (VelrotroApi.class) {
-            JsonObject c = find(cars, "vehiclePlate", str(body, "vehiclePlate"));
-            if (c == null) {
-                send(ex, 200, fail("车辆不存在"));
-                return;
-            }
-            cars.remove(c);
-        }
-        send(ex, 200, ok(new JsonObject()));
+        remove(ex, cars, "vehiclePlate", "vehiclePlate", "车辆不存在");
     }
 
     // ---- helpers ----
+
+    /** Removes the entry of list whose key holds the body's bodyKey, or fails with missing. */
+    static void remove(HttpExchange ex, JsonArray list, String key, String bodyKey, String missing) throws IOException {
+        JsonObject body = body(ex);
+        if (body == null) return;
+        synchronized (VelrotroApi.class) {
+            JsonObject found = find(list, key, str(body, bodyKey));
+            if (found == null) {
+                send(ex, 200, fail(missing));
+                return;
+            }
+            list.remove(found);
+        }
+        send(ex, 200, ok(new JsonObject()));
+    }
 
     /** The JSON body of a logged-in request; null (after a 401) otherwise. */
     static JsonObject body(HttpExchange ex) throws IOException {
