@@ -99,6 +99,10 @@ public class HotFixTest {
         result.isSuccess = true;
         result.patchVersion = patch.hotfixHash;
         Robolectric.buildService(SfHotfixResultService.class).create().get().onPatchResult(result);
+        // the event is stored on the statistics IO thread, so the service's flush may run before it
+        // lands and the next upload tick sends it: the test stands in for that tick
+        SdkHolder.client.settings.getExecutors().getExecutor().submit(() -> { }).get();
+        SdkHolder.client.settings.flush();
         waitUntil(() -> reported("hotfix_success") != null);
         assertEquals("ACPS-HF-1", reported("hotfix_success").getAsJsonObject("properties").get("hotfixPkgId").getAsString());
     }
