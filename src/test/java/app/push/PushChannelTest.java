@@ -217,6 +217,8 @@ public class PushChannelTest {
         // the log as the SDK opens it in a new process (initXlog opens it once per process)
         SfXlog.appenderOpen(0, 0, "", app.getExternalFilesDir("") + "/examplecorp/" + app.getPackageName() + "/log/push-xlog", "MarsSample", "");
         SfLog.i("PushChannelTest", "a line for the log");
+        // closed, so that the SDK's own lines don't grow the file while its length is being sent
+        SfLog.appenderClose();
         String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         long id = PushServer.push("SZX01", "{\"messageType\":10,\"content\":{\"action\":\"upload-sdkLog\",\"account\":\"acps\","
                 + "\"logName\":\"push.log\",\"logTime\":\"" + day + "\",\"sfossServerUrl\":\"http://127.0.0.1:18080\","
