@@ -194,6 +194,35 @@ public final class AppHost {
         return service;
     }
 
+    /**
+     * The system's part when trigger makes the push SDK move its service to another address
+     * (TcpServiceWrapper's hostListener unbinds, stops and binds again): the bind reaches a new
+     * service, made before it since the bind takes the binder of its moment; the stopped one is
+     * destroyed, and the new one gets the start that the bind asks for.
+     */
+    public static ServiceController<SfPushService> restartPushService(Application app, ServiceController<SfPushService> old, Runnable trigger) throws InterruptedException {
+        ServiceController<SfPushService> service = Robolectric.buildService(SfPushService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SfPushService.class), service.get().onBind(null));
+        trigger.run();
+        for (long end = System.currentTimeMillis() + 15000; ; Thread.sleep(10)) {
+            Intent stopped = shadowOf(app).getNextStoppedService();
+            if (stopped != null && SfPushService.class.getName().equals(stopped.getComponent().getClassName())) {
+                break;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("push service not stopped");
+            }
+        }
+        old.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            if (SfPushService.class.getName().equals(start.getComponent().getClassName())) {
+                service.withIntent(start).startCommand(0, 2);
+            }
+        }
+        return service;
+    }
+
     /** Names of the ARouter$$Root$$*, ARouter$$Providers$$*, ARouter$$Interceptors$$* classes (directories and jars). */
     static TreeSet<String> routeClasses(ClassLoader loader) throws Exception {
         String dir = ROUTES.replace('.', '/') + "/";

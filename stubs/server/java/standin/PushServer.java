@@ -142,6 +142,17 @@ public final class PushServer {
         return sent;
     }
 
+    /** Closes every link, as a server going away does. */
+    public static void dropLinks() {
+        for (Link link : links) {
+            try {
+                link.socket.close();
+            } catch (IOException e) {
+                // closed already
+            }
+        }
+    }
+
     static final class Link {
         final Socket socket;
         volatile String alias;

@@ -112,8 +112,9 @@ public class PushChannelTest {
         main = AppFlowTest.logIn("13800000001", "acps1234");
         Application app = RuntimeEnvironment.getApplication();
         service = AppHost.hostPushService(app);
+        // the bind's ack taken in: the app's stored messages are dropped when the alias changes
         waitUntil(() -> ConnectState.instance.isConnected() && connectStatus(app, 1)
-                && PushServer.log.contains("BindAlias SZX01"));
+                && "SZX01".equals(PushPreferences.getInstance(app).getString("alias")));
         return app;
     }
 
@@ -188,6 +189,21 @@ public class PushChannelTest {
     }
 
     @Test
+    public void aReceiptLeftUnconfirmedIsSentWithTheHeartbeat() throws Exception {
+        System.setProperty("mars.noopIntervalMs", "1000");
+        try {
+            connect();
+            // received by the app, its confirm lost
+            ConfirmLogic.INSTANCE.dao.insertStatus(777001L, false, 1);
+            // the 10 s between two collections gone by
+            ConfirmLogic.INSTANCE.dao.lastCleanTime = 0;
+            waitUntil(() -> PushServer.log.contains("Confirm 777001:2") && status(777001L) == 2);
+        } finally {
+            System.clearProperty("mars.noopIntervalMs");
+        }
+    }
+
+    @Test
     public void tagsAreBound() throws Exception {
         Application app = connect();
         TcpManager.getInstance().client.bindTags("cargo,night");
@@ -197,7 +213,7 @@ public class PushChannelTest {
     @Test
     public void aliasBoundOnAnotherPhoneStopsPush() throws Exception {
         Application app = connect();
-        PushServer.push("SZX01", "{\"messageType\":10,\"content\":{\"action\":\"alias-multi\"}}");
+        assertTrue(PushServer.log.toString(), PushServer.push("SZX01", "{\"messageType\":10,\"content\":{\"action\":\"alias-multi\"}}") > 0);
         waitUntil(() -> ShadowToast.showedToast("别名在另一台手机上绑定") && PushServer.log.contains("Stop SZX01"));
         // the stop ack reaches the app as a type 3 response
         waitUntil(() -> !ConnectState.instance.isConnected());
@@ -207,8 +223,49 @@ public class PushChannelTest {
     @Test
     public void fallbackHostsUpdateIsShown() throws Exception {
         connect();
-        PushServer.push("SZX01", "{\"messageType\":10,\"content\":{\"action\":\"ym-upd\"}}");
+        assertTrue(PushServer.log.toString(), PushServer.push("SZX01", "{\"messageType\":10,\"content\":{\"action\":\"ym-upd\"}}") > 0);
         waitUntil(() -> ShadowToast.showedToast("更新兜底域名"));
+    }
+
+    /** The server's command to move to ips:port from the given time on (plus up to 50 minutes). */
+    private static long moveTo(String ip, String time) {
+        return PushServer.push("SZX01", "{\"messageType\":0,\"content\":{\"action\":\"update-connectIp\",\"content\":"
+                + "{\"appId\":1001,\"ips\":[\"" + ip + "\"],\"port\":18090,\"time\":\"" + time + "\"}}}");
+    }
+
+    private static String anHourAgo() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() - 3600000));
+    }
+
+    @Test
+    public void theServerMovesThePushToANewAddress() throws Exception {
+        Application app = connect();
+        long[] id = new long[1];
+        service = AppHost.restartPushService(app, service, () -> id[0] = moveTo("localhost", anHourAgo()));
+        assertTrue(PushServer.log.toString(), PushServer.log.contains("Confirm SZX01&" + id[0] + ":4"));
+        // logged in there, and the user's alias bound again
+        waitUntil(() -> ConnectState.instance.isConnected() && PushServer.log.lastIndexOf("BindAlias SZX01") > PushServer.log.indexOf("BindAlias SZX01"));
+        assertEquals("localhost:18090", TcpServiceWrapper.instance.currentHost);
+    }
+
+    @Test
+    public void aNewAddressThatDropsTheLinkBeforeTheLoginGoesBackToTheLastOne() throws Exception {
+        Application app = connect();
+        PrivateKey own = PushServer.signer;
+        KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
+        rsa.initialize(2048);
+        PushServer.signer = rsa.generateKeyPair().getPrivate();
+        try {
+            service = AppHost.restartPushService(app, service, () -> moveTo("localhost", anHourAgo()));
+            // the login on the new address fails, then its link drops
+            waitUntil(() -> broadcast(app, "COM.SF.TCP.NETWORK.ACTION", "Code", 11));
+            PushServer.signer = own;
+            service = AppHost.restartPushService(app, service, PushServer::dropLinks);
+            waitUntil(() -> ConnectState.instance.isConnected());
+            assertEquals("127.0.0.1:18090", TcpServiceWrapper.instance.currentHost);
+        } finally {
+            PushServer.signer = own;
+        }
     }
 
     @Test
