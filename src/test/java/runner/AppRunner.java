@@ -67,7 +67,8 @@ import org.robolectric.util.ReflectionHelpers;
  * (# starts a comment line):
  *   type ID TEXT | click ID | click "TEXT" | item LIST N [ID] | pick TEXT | back | wait MS | screen | png FILE
  *   grant | deny (the system's permission dialog) | photo FILE (the camera or gallery the app asked for)
- *   location LAT LNG (where the device is)
+ *   location LAT LNG (where the device is) | network (the phone moves to Wi-Fi)
+ *   push ALIAS JSON (the stand-in push server sends to that alias)
  * IDs are view id names. It follows the activities the app starts, prints the screen at "screen"
  * (after every step with -Dverbose=true) and stops at the first uncaught exception, failing the run.
  */
@@ -213,11 +214,23 @@ public class AppRunner {
                 return false;
             case "push": {
                 // push ALIAS JSON: the stand-in push server sends a message or command to that alias
+                List<android.app.Notification> shown = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+                int before = shown.size();
                 long id = standin.PushServer.push(a[0], rest.substring(a[0].length()).trim());
                 System.out.println(id < 0 ? "  (no push link bound to " + a[0] + ")" : "  (push " + id + " sent)");
                 settle(500);
+                shown = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+                for (android.app.Notification n : shown.subList(Math.min(before, shown.size()), shown.size())) {
+                    System.out.println("  (notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                            + " / " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + ")");
+                }
                 return false;
             }
+            case "network":
+                // the phone moves to another network (Wi-Fi): the push link connects again
+                AppHost.networkChange(app);
+                settle(500);
+                return false;
             case "screen":
                 return true;
             case "png":

@@ -152,6 +152,19 @@ public class PushChannelTest {
         assertEquals("刚刚", AppFlowTest.text(main.findViewById(R.id.tv_msg_time).getRootView(), R.id.tv_msg_time));
     }
 
+    @Test
+    public void aUserLoggingInAfterThePushStartIsBoundOnTheNextNetwork() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        service = AppHost.hostPushService(app);
+        waitUntil(() -> PushServer.log.contains("BindAlias "));
+        main = AppFlowTest.logIn("13800000001", "acps1234");
+        AppHost.networkChange(app);
+        waitUntil(() -> PushServer.log.contains("BindAlias SZX01"));
+        long id = PushServer.push("SZX01", "{\"messageType\":11,\"content\":\"航班已到\"}");
+        waitUntil(() -> shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size() == 1);
+        assertTrue(id > 0);
+    }
+
     /** is_confirm of the stored message (0 sent to the app, 1 app received, 2 confirmed by the server). */
     private static int status(long id) {
         List<MsgStatusDao.StatusRecord> rows = ConfirmLogic.INSTANCE.dao.readRows(
