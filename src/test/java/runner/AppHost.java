@@ -123,8 +123,9 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PatchService.class),
-                Robolectric.buildService(PatchService.class).create().get().onBind(null));
+        // for its own intent: the component-wide binder stays the push service's
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, PatchService.class),
+                new ComponentName(app, PatchService.class), Robolectric.buildService(PatchService.class).create().get().onBind(null));
     }
 
     /**
@@ -224,6 +225,24 @@ public final class AppHost {
             }
         }
         return service;
+    }
+
+    /**
+     * The system's part for the push service during a run: a stop ends it (onDestroy) and brings
+     * it up again on the binder that the app binds to, and each start it is asked for reaches it.
+     */
+    public static void runPushService(Application app, ServiceController<SfPushService> service) {
+        for (Intent stopped; (stopped = shadowOf(app).getNextStoppedService()) != null; ) {
+            if (SfPushService.class.getName().equals(stopped.getComponent().getClassName())) {
+                service.get().onDestroy();
+                service.get().onCreate();
+            }
+        }
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            if (SfPushService.class.getName().equals(start.getComponent().getClassName())) {
+                service.withIntent(start).startCommand(0, 1);
+            }
+        }
     }
 
     /** The phone moves to a Wi-Fi network: the system's connectivity broadcast, as a device sends it. */

@@ -31,6 +31,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
+import com.sf.network.service.SfPushService;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -52,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
@@ -111,6 +113,7 @@ public class AppRunner {
         }
     };
     private Application app;
+    private ServiceController<SfPushService> pushService;
     private int toasts;
     /** Intents the app sent outside for a result (permission dialog, camera, gallery), not answered yet. */
     private final List<Task> outside = new ArrayList<>();
@@ -131,7 +134,7 @@ public class AppRunner {
         try {
             Thread.setDefaultUncaughtExceptionHandler(crashes);
             AppHost.registerRoutes();
-            AppHost.hostPushService(app);
+            pushService = AppHost.hostPushService(app);
             AppHost.phoneEnvironment(app);
             // Toasts from before that (ARouter's "no route" at init) come of the host, not the app.
             toasts = shadowOf(app).getShownToasts().size();
@@ -463,6 +466,7 @@ public class AppRunner {
         long start = System.currentTimeMillis(), last = start, quiet = start;
         while (true) {
             main.idle();
+            AppHost.runPushService(app, pushService);
             for (View root : windows()) {
                 scroll(root);
             }
