@@ -130,7 +130,8 @@ public final class PushServer {
         for (Link link : links) {
             if (alias.equals(link.alias) && link.aes != null) {
                 MqttPushMessage m = new MqttPushMessage();
-                m.messageId = id;
+                // "offline": true flags a message kept while the phone was away (bit 26)
+                m.messageId = o.has("offline") && o.get("offline").getAsBoolean() ? id | 1L << 26 : id;
                 m.messageType = o.has("messageType") ? o.get("messageType").getAsByte() : 1;
                 m.source = o.has("source") ? o.get("source").getAsInt() : 1;
                 m.content = Base64.getEncoder().encodeToString(link.aes.encrypt(text.getBytes(StandardCharsets.UTF_8)));

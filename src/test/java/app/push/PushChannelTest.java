@@ -165,6 +165,20 @@ public class PushChannelTest {
         assertTrue(id > 0);
     }
 
+    @Test
+    public void anOfflineMessageInTheResendWindowSchedulesTheNextResend() throws Exception {
+        Application app = connect();
+        waitUntil(() -> PushServer.log.contains("StartResend"));
+        PushServer.push("SZX01", "{\"messageType\":11,\"offline\":true,\"content\":\"离线消息\"}");
+        android.app.AlarmManager alarms = app.getSystemService(android.app.AlarmManager.class);
+        waitUntil(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+        long delay = shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs() - System.currentTimeMillis();
+        // 15 minutes lengthened by 5, plus up to 5 minutes
+        assertTrue(delay > 19 * 60 * 1000 && delay <= 25 * 60 * 1000);
+        shadowOf(alarms).peekNextScheduledAlarm().operation.send();
+        waitUntil(() -> PushServer.log.stream().filter("StartResend"::equals).count() == 2);
+    }
+
     /** is_confirm of the stored message (0 sent to the app, 1 app received, 2 confirmed by the server). */
     private static int status(long id) {
         List<MsgStatusDao.StatusRecord> rows = ConfirmLogic.INSTANCE.dao.readRows(

@@ -1,6 +1,7 @@
 package app.tcp.push;
 
 import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -49,10 +50,11 @@ public class TcpTaskManager extends BaseMarsLink {
      * staying between 15 and 60 minutes.
      */
     public long offlineInterval = 15 * 60 * 1000;
+    public final AlarmManager alarmManager;
 
     public TcpTaskManager(Context context, ConnectionConfig manager, PushConnectListener listener) {
         super(context, manager);
-        AlarmManager alarmManager = (AlarmManager) CommonUtils.context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager = (AlarmManager) CommonUtils.context.getSystemService(Context.ALARM_SERVICE);
         messageHandler = new MqttDataHandler(listener, this);
     }
 
@@ -346,11 +348,17 @@ public class TcpTaskManager extends BaseMarsLink {
     }
 
     public final void resetSendState() {
-
+        alarmManager.cancel(alarm("com.sf.network.tcp.task.resend.action"));
     }
 
     public final void resetOfflineCheck() {
+        alarmManager.cancel(alarm("com.sf.network.tcp.task.check.offline.msg.action"));
+    }
 
+    /** The broadcast that TaskReceiver gets for action, from this app only. */
+    private PendingIntent alarm(String action) {
+        Intent intent = new Intent(action).setPackage(CommonUtils.context.getPackageName());
+        return PendingIntent.getBroadcast(CommonUtils.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public final void checkOfflineMessages() {
@@ -365,6 +373,7 @@ public class TcpTaskManager extends BaseMarsLink {
             // interval gives 1,200,000 to 1,499,999 ms.
             final long time = new Random().nextInt(1000 * 60 * 5) + offlineInterval;
             SfLog.d("TcpTaskManager", "checkMessageOffLine time----->" + time);
+            alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + time, alarm("com.sf.network.tcp.task.resend.action"));
         }
     }
 
@@ -399,6 +408,7 @@ public class TcpTaskManager extends BaseMarsLink {
             resendReady = false;
             long time = new Random().nextInt(1000 * 60 * 5) + offlineInterval;
             SfLog.d("TcpTaskManager", "calculateResendTimeInterval: has offLineMessage time ------>" + time);
+            alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + time, alarm("com.sf.network.tcp.task.resend.action"));
         }
     }
     /*----------------  消息重传机制 end--------------------------*/
