@@ -26,11 +26,13 @@ import app.tcp.push.NetworkSignalLogger;
 import app.tcp.push.PushPreferences;
 
 import com.sf.cacps.AcpsApplication;
+import com.tencent.mars.Mars;
 import com.tencent.mars.link.NetWorkChangeReceiver;
 import com.tencent.mars.xlog.SfLog;
 import com.tencent.mars.xlog.SfXlog;
 
 import com.sf.cacps.MainActivity;
+import com.sf.cacps.activity.LoginActivity;
 import com.sf.cacps.R;
 
 import com.sf.cacps.AppFlowTest;
@@ -47,8 +49,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,7 +73,7 @@ public class PushChannelTest {
     private MainActivity main;
 
     @Before
-    public void start() {
+    public void start() throws InterruptedException {
         StandIn.start();
         PushServer.log.clear();
         freshPushProcess();
@@ -86,7 +90,22 @@ public class PushChannelTest {
      * Each test is a new app process on a device; here the push SDK's process-wide objects outlive
      * a test's Application, so they start empty again and the Application's push start runs anew.
      */
-    private static void freshPushProcess() {
+    private static void freshPushProcess() throws InterruptedException {
+        // an earlier test's link writers have handed their last tasks to Mars, and those go with it
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            if (Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "MqttWriter".equals(t.getName()) && t.getState() != Thread.State.WAITING)) {
+                break;
+            }
+        }
+        Mars.onDestroy();
+        // no client task of an earlier test left queued (the task thread puts back the one in its hands)
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            TcpServiceWrapper.taskQueue.clear();
+            Thread tasks = TcpServiceWrapper.taskThread;
+            if (tasks == null || tasks.getState() == Thread.State.WAITING && TcpServiceWrapper.taskQueue.isEmpty()) {
+                break;
+            }
+        }
         NetWorkChangeReceiver.instance = null;
         NetworkSignalLogger.instance = null;
         PushPreferences.instance = null;
@@ -228,6 +247,28 @@ public class PushChannelTest {
         } finally {
             System.clearProperty("mars.noopIntervalMs");
         }
+    }
+
+    @Test
+    public void comingBackToTheForegroundConnectsAgainAtOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        service = AppHost.hostPushService(app);
+        waitUntil(() -> ConnectState.instance.isConnected());
+        screen.pause().stop();
+        long lost = count(app, 2);
+        PushServer.dropLinks();
+        // the loss seen (status 2): the link's own retry is 3 s away
+        waitUntil(() -> count(app, 2) > lost);
+        long back = System.currentTimeMillis();
+        screen.start();
+        waitUntil(() -> PushServer.log.stream().filter(l -> l.startsWith("Connect ")).count() == 2);
+        assertTrue(System.currentTimeMillis() - back < 2000);
+    }
+
+    private static long count(Application app, int status) {
+        return shadowOf(app).getBroadcastIntents().stream().filter(i -> "COM.SF.TCP.TCP_CONNECT.ACTION".equals(i.getAction())
+                && i.getIntExtra("tcp_connect_status", -1) == status).count();
     }
 
     @Test
