@@ -37,13 +37,13 @@ import static standin.VelrotroApi.find;
 import static standin.VelrotroApi.integer;
 import static standin.VelrotroApi.str;
 
-final class VelrotroDriverApi {
+public final class VelrotroDriverApi {
 
     static JsonObject seed;
     /** Photos taken at sign-ins: file name to bytes. */
     static final Map<String, byte[]> photos = new HashMap<>();
     /** Exceptions and handover exceptions reported, as sent. */
-    static final JsonArray exceptions = new JsonArray();
+    public static final JsonArray exceptions = new JsonArray();
     static final long started = System.currentTimeMillis();
 
     private VelrotroDriverApi() {

@@ -17,10 +17,14 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.sf.velrotro.activity.DriverDetailActivity;
 import com.sf.velrotro.activity.ShortVelrotroActivity;
@@ -42,6 +46,7 @@ import java.io.OutputStream;
 
 import runner.AppHost;
 import standin.StandIn;
+import standin.VelrotroDriverApi;
 
 /**
  * The driver's task, from his wait list of the short-haul tile: sign-ins checked by the distance
@@ -120,8 +125,11 @@ public class DriverTaskTest {
         assertTrue(detail.tvActualCar.getText().toString().contains("粤B12345"));
     }
 
-    @Test
-    public void reportsAHandoverExceptionWithTheTypedPlate() throws Exception {
+    /**
+     * The task started with another plate than the assigned car's: the handover exception page,
+     * the type picked.
+     */
+    static UploadHandoverExceptionActivity handoverException(String type) throws Exception {
         DriverDetailActivity detail = task("机场提货点", "南山分拨中心");
         tap(detail.tvStartTask);
         tap(latestDialog().findViewById(R.id.tv_cancel));
@@ -132,12 +140,40 @@ public class DriverTaskTest {
         tap(latestDialog().findViewById(R.id.tv_exception_upload));
         UploadHandoverExceptionActivity upload = next(detail, UploadHandoverExceptionActivity.class);
         tap(upload.findViewById(R.id.ll_exception_type));
-        pick("场站原因");
+        pick(type);
+        return upload;
+    }
+
+    @Test
+    public void reportsAHandoverExceptionWithTheTypedPlate() throws Exception {
+        UploadHandoverExceptionActivity upload = handoverException("场站原因");
         tap(upload.findViewById(R.id.tv_right));
         waitUntil(upload::isFinishing);
         // the page asks whether to go on with the task
         waitUntil(() -> "是否继续执行下一个任务？".equals(dialogText(latestDialog(), R.id.tv_msg)));
         tap(latestDialog().findViewById(R.id.tv_confirm));
+    }
+
+    @Test
+    public void reportsAHandoverDelayedByTheNetworkWithItsPiecesAndState() throws Exception {
+        UploadHandoverExceptionActivity upload = handoverException("已交接，网络延迟");
+        // the handed-over figures of each matched car
+        Dialog figures = latestDialog();
+        View row = ((RecyclerView) figures.findViewById(R.id.recyclerView)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.et_car_count)).setText("12");
+        ((EditText) row.findViewById(R.id.et_car_weight)).setText("350");
+        ((Spinner) row.findViewById(R.id.spinner_status)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(figures.findViewById(com.sf.baselib.R.id.tv_confirm));
+        tap(upload.findViewById(R.id.tv_right));
+        waitUntil(upload::isFinishing);
+        JsonObject info = VelrotroDriverApi.exceptions.get(VelrotroDriverApi.exceptions.size() - 1).getAsJsonObject()
+                .getAsJsonArray("handoverInfoList").get(0).getAsJsonObject();
+        assertEquals("12", info.get("handoverPiece").getAsString());
+        assertEquals(1, info.get("handoverState").getAsInt());
+        assertEquals("5", info.get("handoverExceptionType").getAsString());
+        // handed over already: the task is not offered to go on
+        assertTrue(latestDialog() == figures || !"是否继续执行下一个任务？".equals(dialogText(latestDialog(), R.id.tv_msg)));
     }
 
     @Test
