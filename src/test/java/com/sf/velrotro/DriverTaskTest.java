@@ -161,7 +161,7 @@ public class DriverTaskTest {
         Dialog figures = latestDialog();
         View row = ((RecyclerView) figures.findViewById(R.id.recyclerView)).getChildAt(0);
         ((EditText) row.findViewById(R.id.et_car_count)).setText("12");
-        ((EditText) row.findViewById(R.id.et_car_weight)).setText("350");
+        ((EditText) row.findViewById(R.id.et_car_weight)).setText("3.5");
         ((Spinner) row.findViewById(R.id.spinner_status)).setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         tap(figures.findViewById(com.sf.baselib.R.id.tv_confirm));
@@ -170,6 +170,7 @@ public class DriverTaskTest {
         JsonObject info = VelrotroDriverApi.exceptions.get(VelrotroDriverApi.exceptions.size() - 1).getAsJsonObject()
                 .getAsJsonArray("handoverInfoList").get(0).getAsJsonObject();
         assertEquals("12", info.get("handoverPiece").getAsString());
+        assertEquals("3.5", info.get("handoverWeight").getAsString());
         assertEquals(1, info.get("handoverState").getAsInt());
         assertEquals("5", info.get("handoverExceptionType").getAsString());
         // handed over already: the task is not offered to go on
