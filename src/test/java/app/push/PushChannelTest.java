@@ -24,6 +24,7 @@ import app.tcp.push.ChannelIdRequest;
 import app.tcp.push.ConnectState;
 import app.tcp.push.NetworkSignalLogger;
 import app.tcp.push.PushPreferences;
+import app.tcp.push.TcpTaskManager;
 
 import com.sf.cacps.AcpsApplication;
 import com.tencent.mars.Mars;
@@ -82,6 +83,12 @@ public class PushChannelTest {
     @After
     public void stop() {
         if (service != null) {
+            if (service.get().tcpClient != null) {
+                // a login registers the link's resend receiver just after the state reads connected
+                TcpTaskManager link = service.get().tcpClient.connectionHandler;
+                waitUntil(() -> link.receiver == null || shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()
+                        .stream().anyMatch(r -> r.getBroadcastReceiver() == link.receiver));
+            }
             service.destroy();
         }
     }
