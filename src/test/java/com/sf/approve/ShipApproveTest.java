@@ -98,6 +98,12 @@ public class ShipApproveTest {
         RecyclerView list = activity.findViewById(R.id.rv_wait_approve);
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("O36875", text(list.getChildAt(0), R.id.tv_flight_num));
+
+        // opened again, the filter shows the one in force
+        activity.findViewById(R.id.tv_right).performClick();
+        ShipApproveFilterActivity again = Robolectric.buildActivity(ShipApproveFilterActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("O36875", text(again.getWindow().getDecorView(), R.id.et_fly_num));
     }
 
     @Test

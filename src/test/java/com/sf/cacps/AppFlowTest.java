@@ -201,12 +201,14 @@ public class AppFlowTest {
         type(reset, R.id.et_phone, "13800000005");
         reset.findViewById(R.id.tv_send_sms_code).performClick();
         waitUntil(() -> ApiServer.smsCodes.containsKey("13800000005"));
+        waitUntil(() -> ShadowToast.getLatestToast() != null && "验证码已发送".equals(text(ShadowToast.getLatestToast().getView(), com.sf.baselib.R.id.tv_msg)));
         assertFalse(reset.btConfirm.isEnabled());
         type(reset, R.id.et_msg_code, ApiServer.smsCodes.get("13800000005"));
         type(reset, R.id.et_password, "dawn0005");
         type(reset, R.id.et_password_repeat, "dawn0005");
         reset.findViewById(R.id.bt_confirm).performClick();
         waitUntil(reset::isFinishing);
+        assertEquals("密码重置成功", text(ShadowToast.getLatestToast().getView(), com.sf.baselib.R.id.tv_msg));
         logIn("13800000005", "dawn0005");
     }
 

@@ -279,6 +279,7 @@ public class DeliveryGoodsTest {
         click(detail.findViewById(R.id.iv_main_bill_pic));
         PreviewPDFActivity preview = next(detail, PreviewPDFActivity.class);
         assertEquals("1 / 2", preview.tvPageNumber.getText().toString());
+        assertTrue(preview.tvPageNumber.getHeight() > 0);
     }
 
     /** From the confirmed tab to the new exception of bill T1004. */

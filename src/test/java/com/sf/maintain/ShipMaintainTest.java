@@ -105,6 +105,21 @@ public class ShipMaintainTest {
     }
 
     @Test
+    public void anEmptiedCabinAndAnAddedPlaneRowShowEmptyCabinFields() throws Exception {
+        ShipMaintainActivity activity = open();
+        list(activity, R.id.rv_wait_maintain).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        ShipMaintainDetailActivity detail = Robolectric.buildActivity(ShipMaintainDetailActivity.class, started.intent).setup().get();
+        waitUntil(() -> detail.recyclerview.getChildCount() == 1);
+        type(detail, R.id.et_cabin_num, "");
+        detail.ivAdd.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, detail.recyclerview.getChildCount());
+        assertEquals("", text(detail.recyclerview.getChildAt(0), R.id.et_cabin_num));
+        assertEquals("", text(detail.recyclerview.getChildAt(1), R.id.et_cabin_num));
+    }
+
+    @Test
     public void maintainingARejectedCabinSendsItToAudit() throws Exception {
         ShipMaintainActivity activity = open();
         ((ViewPager) activity.findViewById(R.id.vp_activity_maintain)).setCurrentItem(3);

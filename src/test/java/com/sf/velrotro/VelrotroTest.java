@@ -206,6 +206,9 @@ public class VelrotroTest {
         module.findViewById(R.id.tv_title_right).performClick();
         idle();
         RecyclerView assigned = list(module, R.id.rv_already_delivery);
+        // the search, once the list is in, leaves his rows only
+        waitUntil(() -> assigned.getAdapter().getItemCount() > 1);
+        ((EditText) module.findViewById(R.id.driver_name_edit)).setText("王军");
         row(assigned, R.id.tv_start_station, "南山分拨中心").performClick();
         OfficerAlreadyDetailActivity detail = next(module, OfficerAlreadyDetailActivity.class);
         assertEquals("王军", text(detail, R.id.tv_driver_name));

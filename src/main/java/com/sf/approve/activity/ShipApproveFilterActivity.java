@@ -55,11 +55,6 @@ public class ShipApproveFilterActivity extends BaseActivity{
     public ApproveListRequestBean filterBean;
     @Override
     public void afterViewCreated() {
-        // When there is no extra, filterBean stays null and initData falls back to the default
-        // dates and "-1".
-        if (getIntent() != null) {
-            filterBean = (ApproveListRequestBean) getIntent().getSerializableExtra("mFilterBean");
-        }
     }
 
     @Override
@@ -69,7 +64,11 @@ public class ShipApproveFilterActivity extends BaseActivity{
 
     @Override
     public void initViews() {
-
+        // Read before initData. When there is no extra, filterBean stays null and initData falls
+        // back to the default dates and "-1".
+        if (getIntent() != null) {
+            filterBean = (ApproveListRequestBean) getIntent().getSerializableExtra("mFilterBean");
+        }
     }
 
     @Override

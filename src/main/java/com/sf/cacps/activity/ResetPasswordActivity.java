@@ -169,20 +169,20 @@ public class ResetPasswordActivity extends BaseActivity<LoginPresenter> implemen
     }
 
     /**
-     * On this screen, the hide-loading callback shows the reset-success message. It does not close
-     * the activity.
+     * On this screen, the hide-loading callback follows the code request's success: it says the
+     * code was sent. It does not close the activity.
      */
     @Override
     public void hideLoading2() {
-        CommonUtils.showSuccessToast(getString(R.string.reset_password_success));
+        CommonUtils.showSuccessToast(getString(R.string.sms_code_sent));
     }
 
     /**
-     * Shows the login-success message and then closes this screen.
+     * The password was reset: shows the reset-success message and then closes this screen.
      */
     @Override
     public void navigateToHome() {
-        CommonUtils.showSuccessToast(getString(R.string.login_success));
+        CommonUtils.showSuccessToast(getString(R.string.reset_password_success));
         finish();
     }
 

@@ -34,7 +34,7 @@ public class FlightTypeAdapter extends BaseQuickAdapter<FlightInfoBean, BaseView
     @Override
     public void convert(BaseViewHolder helper, FlightInfoBean item) {
         helper.setText(R.id.tv_plane_type, item.planeType)
-                .setText(R.id.et_cabin_num, item.avaiableCabinSpace != 0
+                .setText(R.id.et_cabin_num, item.avaiableCabinSpace != FlightInfoBean.NO_FILL_VALUE
                 ? EditTextUtils.appendAndBuild(new StringBuilder(), item.avaiableCabinSpace, "") : "");
         ((EditText) helper.getView(R.id.et_cabin_num)).addTextChangedListener(new TextWatcher() {
             @Override

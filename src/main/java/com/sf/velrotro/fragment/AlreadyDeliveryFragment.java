@@ -273,7 +273,7 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(getActivity(), OfficerAlreadyDetailActivity.class);
                     intent.putExtra("mType",1);
-                    intent.putExtra("mOfficerAlreadyBean", officerAlreadyBeans.get(position));
+                    intent.putExtra("mOfficerAlreadyBean", officerAdapter.getData().get(position));
                     startActivityForResult(intent, 25);
                 }
             });

@@ -181,7 +181,7 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(getActivity(), OfficerAlreadyDetailActivity.class);
                     intent.putExtra("mType", 2);
-                    intent.putExtra("mOfficerAlreadyBean", officerList.get(position));
+                    intent.putExtra("mOfficerAlreadyBean", officerAdapter.getData().get(position));
                     AlreadyPickFragment.this.startActivityForResult(intent, 23);
                 }
             });
