@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -15,9 +17,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -56,10 +63,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -70,12 +80,12 @@ import org.robolectric.util.ReflectionHelpers;
  *   type ID TEXT | click ID | click "TEXT" | item LIST N [ID] | pick TEXT | back | wait MS | screen | png FILE
  *   grant | deny (the system's permission dialog) | photo FILE (the camera or gallery the app asked for)
  *   location LAT LNG (where the device is) | network (the phone moves to Wi-Fi)
- *   push ALIAS JSON (the stand-in push server sends to that alias)
+ *   push ALIAS JSON (the stand-in push server sends to that alias) | sms ID PHONE (types the code last sent to PHONE)
  * IDs are view id names. It follows the activities the app starts, prints the screen at "screen"
  * (after every step with -Dverbose=true) and stops at the first uncaught exception, failing the run.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppRunner.StartShadow.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
     private static final boolean VERBOSE = Boolean.getBoolean("verbose");
@@ -99,6 +109,40 @@ public class AppRunner {
     private static class StepFailed extends IllegalStateException {
         StepFailed(String message) {
             super(message);
+        }
+    }
+
+    /**
+     * The system's part of a start: it takes the Intent as it stands at the call (parcelled), so
+     * what the app changes in its extras afterwards does not reach the started screen.
+     */
+    @Implements(Instrumentation.class)
+    public static class StartShadow extends ShadowInstrumentation {
+        @Implementation
+        @Override
+        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, Activity target,
+                Intent intent, int requestCode, Bundle options) {
+            return super.execStartActivity(who, contextThread, token, target, parcelled(who, intent), requestCode, options);
+        }
+
+        @Implementation
+        @Override
+        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, String target,
+                Intent intent, int requestCode, Bundle options) {
+            return super.execStartActivity(who, contextThread, token, target, parcelled(who, intent), requestCode, options);
+        }
+
+        private static Intent parcelled(Context who, Intent intent) {
+            Parcel parcel = Parcel.obtain();
+            try {
+                intent.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                Intent copy = Intent.CREATOR.createFromParcel(parcel);
+                copy.setExtrasClassLoader(who.getClassLoader());
+                return copy;
+            } finally {
+                parcel.recycle();
+            }
         }
     }
 
@@ -217,13 +261,16 @@ public class AppRunner {
                 return false;
             case "push": {
                 // push ALIAS JSON: the stand-in push server sends a message or command to that alias
-                List<android.app.Notification> shown = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
-                int before = shown.size();
+                Set<android.app.Notification> before = Collections.newSetFromMap(new IdentityHashMap<>());
+                before.addAll(shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications());
                 long id = standin.PushServer.push(a[0], rest.substring(a[0].length()).trim());
                 System.out.println(id < 0 ? "  (no push link bound to " + a[0] + ")" : "  (push " + id + " sent)");
                 settle(500);
-                shown = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
-                for (android.app.Notification n : shown.subList(Math.min(before, shown.size()), shown.size())) {
+                // the ones this push posted, new or in place of an earlier one
+                for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+                    if (before.contains(n)) {
+                        continue;
+                    }
                     System.out.println("  (notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
                             + " / " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + ")");
                 }
@@ -252,6 +299,14 @@ public class AppRunner {
                 }
                 AppHost.location(app, Double.parseDouble(a[0]), Double.parseDouble(a[1]));
                 return false;
+            case "sms": {
+                // the phone's SMS: the code the stand-in last sent to that number, typed into the field
+                String code = a.length == 2 ? standin.ApiServer.smsCodes.get(a[1]) : null;
+                if (code == null) {
+                    throw new StepFailed(a.length == 2 ? "no SMS code was sent to " + a[1] : "sms ID PHONE: " + line);
+                }
+                return play("type " + a[0] + " " + code);
+            }
             default:
                 throw new StepFailed("unknown step: " + line);
         }
@@ -632,7 +687,7 @@ public class AppRunner {
                 if (!p.isEnabled()) {
                     System.out.println("  (" + p + " is disabled: the tap does nothing)");
                 } else {
-                    p.performClick();
+                    touch(p, v);
                 }
                 return;
             }
@@ -644,6 +699,23 @@ public class AppRunner {
             }
         }
         v.performClick();
+    }
+
+    /**
+     * A finger's tap on the middle of v: a down and an up handed to p (v or the clickable view that
+     * holds it); p's own touch handling, and its touch listener, make the click.
+     */
+    private static void touch(View p, View v) {
+        int[] at = new int[2], from = new int[2];
+        v.getLocationInWindow(at);
+        p.getLocationInWindow(from);
+        float x = at[0] - from[0] + v.getWidth() / 2f, y = at[1] - from[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            p.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     private void item(String listId, int n, String childId) throws Throwable {
