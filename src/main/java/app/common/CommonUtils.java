@@ -320,12 +320,12 @@ public class CommonUtils {
                     int valueEnd = indexOfAnyFrom(header, ++valueStart, "\"");
                     String value = header.substring(valueStart, valueEnd);
                     consumer.accept(name, value);
-                    i = valueEnd + 1;
+                    i = indexOfAnyFrom(header, valueEnd + 1, ",") + 1;
                 } else {
                     int valueEnd = indexOfAnyFrom(header, valueStart, ",");
                     String value = header.substring(valueStart, valueEnd).trim();
                     consumer.accept(name, value);
-                    i = valueEnd;
+                    i = valueEnd + 1;
                 }
             }
         }
