@@ -22,7 +22,7 @@ public class EmojiInputFilter implements InputFilter {
     }
 
     public static boolean isEmoji(int codePoint) {
-        return codePoint >= 0x1F000
+        return (codePoint >= 0x1F000 && codePoint < 0x20000)
                 || (codePoint >= 0x2600 && codePoint <= 0x27BF)
                 || codePoint == 0x200D
                 || codePoint == 0xFE0F;
