@@ -39,15 +39,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // oldVersion is only logged. The branch below looks at the target version alone.
+        // Each step below runs when oldVersion predates the version that added its column.
         SfLog.d("LogUtils", "dataBase update oldVersion：%d; newVersion:%d", oldVersion, newVersion);
         try {
-            if (newVersion == 8) {
+            if (oldVersion < 8) {
                 // This default is the upgrade moment, so every row that existed before the upgrade
                 // gets that same recv_date.
                 String recvDate = "recv_date INTEGER DEFAULT" + " " + System.currentTimeMillis();
                 db.execSQL("ALTER TABLE msg_status ADD " + recvDate);
-            } else if (newVersion == 10) {
+            }
+            if (oldVersion < 10) {
                 db.execSQL("ALTER TABLE msg_status ADD alias");
             } else {
                 createTables(db);
