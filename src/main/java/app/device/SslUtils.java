@@ -1,13 +1,10 @@
 package app.device;
 
-import app.net.gzip.TrustAllHostnameVerifier;
-import app.net.gzip.TrustAllManager;
-
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
 
 /**
  * https for the updater's SIT server (HttpClient uses this only in SIT with an https address).
@@ -16,7 +13,7 @@ import javax.net.ssl.TrustManager;
 public class SslUtils {
 
     public static class HostnameVerifierImpl implements HostnameVerifier {
-        public final HostnameVerifier verifier = new TrustAllHostnameVerifier();
+        public final HostnameVerifier verifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
         @Override
         public boolean verify(String hostname, SSLSession session) {
@@ -27,7 +24,7 @@ public class SslUtils {
     public static SSLSocketFactory getSslSocketFactory() {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{new TrustAllManager()}, null);
+            sslContext.init(null, null, null);
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new IllegalStateException(e);
