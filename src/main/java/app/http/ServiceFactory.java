@@ -20,7 +20,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public class ServiceFactory {
 
-    public static ServiceFactory instance;
+    public static volatile ServiceFactory instance;
 
     public static ServiceFactory getInstance() {
         if (instance == null) {
