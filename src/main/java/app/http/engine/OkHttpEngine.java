@@ -278,12 +278,15 @@ public class OkHttpEngine extends HttpEngine {
             }
             checkNotCancelled(task, "TaskSetup");
 
-            request = this.buildRequest(task);
-            checkNotCancelled(task, "ConnectionSetup");
-            if (debugEnabled)
-                Log.d("HTTP_OkHttp3Engine", "request:" + request.toString());
+            Call call;
+            synchronized (this) {
+                request = this.buildRequest(task);
+                checkNotCancelled(task, "ConnectionSetup");
+                if (debugEnabled)
+                    Log.d("HTTP_OkHttp3Engine", "request:" + request.toString());
 
-            Call call = client.newCall(request);
+                call = client.newCall(request);
+            }
             response = call.execute();
             checkNotCancelled(task, "Connected|Uploaded|Responded");
             if (debugEnabled)
