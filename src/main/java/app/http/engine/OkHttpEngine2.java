@@ -25,7 +25,6 @@ import java.util.zip.GZIPOutputStream;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
 
 import org.apache.http.HttpStatus;
 
@@ -103,14 +102,12 @@ public final class OkHttpEngine2 extends HttpEngine {
 			throw new HttpException(HttpErrorType.ERROR_MALFORMEDURL, "url err:" + e.getMessage(), e);
 		}
 		
-		// debug 模式下 https 不校验证书和主机名
+		// debug 模式下 https 使用默认的证书和主机名校验
 		if(debug&&url.getProtocol().equals("https")){
-			TrustManager tm = new AcceptAllTrustManager(this);
-			
 			SSLContext sslContext = null;
 			try {
 				sslContext = SSLContext.getInstance("SSL");
-				sslContext.init(null, new TrustManager[] {tm}, new SecureRandom());
+				sslContext.init(null, null, new SecureRandom());
 			} catch (NoSuchAlgorithmException e1) {
 				e1.printStackTrace();
 			} catch (KeyManagementException e1) {
@@ -118,7 +115,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 			}
 			SslConfig ssl=new SslConfig();
 			ssl.setSocketFactory(sslContext.getSocketFactory());
-			AcceptAllHostnameVerifier hv=new AcceptAllHostnameVerifier(this);
+			HostnameVerifier hv=HttpsURLConnection.getDefaultHostnameVerifier();
 			sslConfig=ssl;
 			hostnameVerifier=hv;
 		}
