@@ -64,8 +64,8 @@ public class UpdateCheckTest {
         assertNotNull(prompt.offered);
         assertEquals(2, prompt.offered.versionCode);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("1.1", text(dialog, R.id.message));
-        assertEquals("1. 修复已知问题\n2. 优化提货流程", text(dialog, R.id.alert_title));
+        assertEquals("1.1", text(dialog, R.id.alert_title));
+        assertEquals("1. 修复已知问题\n2. 优化提货流程", text(dialog, R.id.message));
         assertEquals("立即安装", text(dialog, R.id.button1));
         assertEquals("忽略", text(dialog, R.id.button2));
 

@@ -31,17 +31,17 @@ public class UpdateInfoHandler implements UpdatePrompter {
         AppUpdater appUpdater = (AppUpdater) updater;
         final UpdateInfo info = appUpdater.updateInfo;
         if (dialog != null) {
-            // A message set beforehand is kept; otherwise the version name is shown.
+            // A message set beforehand is kept; otherwise the upgrade content is shown.
             if (dialog.message == null) {
-                dialog.message = info.versionName;
+                dialog.message = info.upgradeContent;
                 if (dialog.views != null) {
-                    dialog.views.setMessageText(info.versionName);
+                    dialog.views.setMessageText(info.upgradeContent);
                 }
             }
-            // A preset title is kept in the same way; otherwise the upgrade content becomes the
+            // A preset title is kept in the same way; otherwise the version name becomes the
             // title.
             if (dialog.title == null) {
-                dialog.setTitle(info.upgradeContent);
+                dialog.setTitle(info.versionName);
             }
             if (positiveText != null) {
                 dialog.positiveText = positiveText;
