@@ -31,6 +31,9 @@ public class LogFileWriter {
     public boolean writeLine(String line) {
         // The line is written exactly as given, with no separator added. It is flushed at once so
         // the file length is current when rotateFiles checks it.
+        if (writer == null) {
+            return false;
+        }
         try {
             writer.write(line);
             writer.flush();
@@ -49,9 +52,9 @@ public class LogFileWriter {
      * @return 处理的旧事件文件数量
      */
     public int rotateFiles() {
-        // An existing but empty current file is kept and nothing is archived. The open writer
-        // stays in place and keeps appending to it.
-        if (currentFile != null && currentFile.length() <= 0L) {
+        // An existing but empty current file with an open writer is kept and nothing is archived.
+        // The open writer stays in place and keeps appending to it.
+        if (currentFile != null && writer != null && currentFile.length() <= 0L) {
             lineCount = 0;
             sizeBytes = 0;
             return 0;
