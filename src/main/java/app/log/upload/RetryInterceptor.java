@@ -10,8 +10,8 @@ import java.io.IOException;
 public class RetryInterceptor implements Interceptor {
 
     /**
-     * This counter lives on the instance and is never reset, so every request through this
-     * interceptor shares one budget of maxRetries.
+     * This field is not used for counting; each call to intercept keeps its own retry count,
+     * so every request gets its own budget of maxRetries.
      */
     public int retryCount = 0;
     public int maxRetries = 0;
@@ -23,6 +23,7 @@ public class RetryInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
+        int retryCount = 0;
         Response response = chain.proceed(request);
         // Only unsuccessful responses are retried, one second apart. With maxRetries 3 that is at
         // most 4 calls to proceed.
@@ -34,6 +35,7 @@ public class RetryInterceptor implements Interceptor {
                 CommonUtils.logError(e.getMessage(), new Object[0]);
             }
             CommonUtils.logDebug("uploadLog","重试"+request.url()+"; 次数："+retryCount);
+            response.close();
             response = chain.proceed(request);
         }
         return response;
