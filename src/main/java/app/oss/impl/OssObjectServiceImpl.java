@@ -104,10 +104,11 @@ public class OssObjectServiceImpl implements ObjectService {
         Call call = null;
         try {
             call = client.newCall(request);
-            Response response = call.execute();
-            SfLog.d(TAG, "doUpload: " + "responseCode = " + response.code());
-            // Only 201 counts as success; any other value, including 200, returns false.
-            return response.code() == 201;
+            try (Response response = call.execute()) {
+                SfLog.d(TAG, "doUpload: " + "responseCode = " + response.code());
+                // Only 201 counts as success; any other value, including 200, returns false.
+                return response.code() == 201;
+            }
         } catch (IOException e) {
             SfLog.d(TAG, "upload log file error " + e.getMessage());
             return false;
