@@ -86,9 +86,10 @@ public class TcpServiceWrapper {
                 public void run() {
                     //noinspection InfiniteLoopStatement
                     for (; ; ) {
+                        BaseTask task = null;
                         try {
                             // Blocks until a task is queued.
-                            BaseTask task = taskQueue.take();
+                            task = taskQueue.take();
                             SfLog.d("TcpServiceWrapper", "client task:" + task);
                             if (task != null) {
                                 // && binds tighter than ||, so a task runs only when the service
@@ -115,6 +116,12 @@ public class TcpServiceWrapper {
                             Thread.sleep(1000);//wait 1s
                         } catch (RemoteException e) {
                             e.printStackTrace();
+                            taskQueue.offer(task);
+                            try {
+                                Thread.sleep(1000);//wait 1s
+                            } catch (InterruptedException ie) {
+                                ie.printStackTrace();
+                            }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -380,7 +387,7 @@ public class TcpServiceWrapper {
                 taskQueue.offer(task);
             }
         } catch (RemoteException e) {
-            // Unlike on the task thread, a RemoteException here re-queues the task.
+            // As on the task thread, a RemoteException here re-queues the task.
             taskQueue.offer(task);
         }
     }
