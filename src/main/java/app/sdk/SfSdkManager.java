@@ -28,6 +28,8 @@ public final class SfSdkManager {
    */
   public static volatile SfSdkManager INSTANCE;
 
+  private Application trackedApplication;
+
   public static SfSdkManager getInstance() {
     if (INSTANCE == null) {
       synchronized (SfSdkManager.class) {
@@ -42,19 +44,20 @@ public final class SfSdkManager {
   /** 获得存储权限后重新打开 Xlog 日志文件 */
   public static void reopenXlog(Context context) {
     if (hasStoragePermission(context.getApplicationContext())) {
-      // The old appender is closed first. The new one always uses the push-xlog file name,
-      // whatever name initXlog was given.
-      SfLog.appenderClose();
+      // The old appender is closed just before the new one opens. The new one always uses the
+      // push-xlog file name, whatever name initXlog was given.
       Context appContext = context.getApplicationContext();
       int pid = android.os.Process.myPid();
       String processName = null;
       ActivityManager am = (ActivityManager) appContext
           .getSystemService(Context.ACTIVITY_SERVICE);
-      for (ActivityManager.RunningAppProcessInfo process : am
-          .getRunningAppProcesses()) {
-        if (process.pid == pid) {
-          processName = process.processName;
-          break;
+      List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+      if (processes != null) {
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+          if (process.pid == pid) {
+            processName = process.processName;
+            break;
+          }
         }
       }
       if (processName == null) {
@@ -75,6 +78,7 @@ public final class SfSdkManager {
       if (processName.contains(":")) {
         tag = "MarsSample" + "_" + processName.substring(processName.indexOf(":") + 1);
       }
+      SfLog.appenderClose();
       SfXlog.appenderOpen(0, 0, "", logPath, tag, "");
       SfLog.setLogImp(new SfXlog());
     }
@@ -123,7 +127,8 @@ public final class SfSdkManager {
     if (tcpManager.client == null) {
       tcpManager.client = TcpServiceWrapper.getInstance(appContext);
     }
-    if (appContext instanceof Application) {
+    if (appContext instanceof Application && trackedApplication != appContext) {
+      trackedApplication = (Application) appContext;
       ((Application) appContext).registerActivityLifecycleCallbacks(
           new ActivityLifecycleTracker(tcpManager));
     }
