@@ -49,6 +49,7 @@ public class UrlConfig {
             throw new IllegalArgumentException("环境不能为null");
         }
         UrlConfig.environment = env;
+        String previousBaseUrl = baseUrl;
 
         if (customBaseUrl != null && customBaseUrl.length() > 0) {
             baseUrl = customBaseUrl;
@@ -60,15 +61,22 @@ public class UrlConfig {
             baseUrl = "https://appcenter.example/";
         }
 
-        // Each call prepends baseUrl to the current values, which are relative paths only before
-        // the first call. Paths have no leading slash because each baseUrl ends with one.
-        UrlConfig.checkVersionUrl = baseUrl + checkVersionUrl;
-        reportTagUrl = baseUrl + reportTagUrl;
-        UrlConfig.pluginCheckUrl = baseUrl + pluginCheckUrl;
-        UrlConfig.hotfixCheckUrl = baseUrl + hotfixCheckUrl;
-        configCheckUrl = baseUrl + configCheckUrl;
-        reportUrl = baseUrl + reportUrl;
-        feedbackUrl = baseUrl + feedbackUrl;
+        // Each call removes the previous baseUrl from the current values and prepends the new one.
+        // Paths have no leading slash because each baseUrl ends with one.
+        UrlConfig.checkVersionUrl = baseUrl + relativePath(checkVersionUrl, previousBaseUrl);
+        reportTagUrl = baseUrl + relativePath(reportTagUrl, previousBaseUrl);
+        UrlConfig.pluginCheckUrl = baseUrl + relativePath(pluginCheckUrl, previousBaseUrl);
+        UrlConfig.hotfixCheckUrl = baseUrl + relativePath(hotfixCheckUrl, previousBaseUrl);
+        configCheckUrl = baseUrl + relativePath(configCheckUrl, previousBaseUrl);
+        reportUrl = baseUrl + relativePath(reportUrl, previousBaseUrl);
+        feedbackUrl = baseUrl + relativePath(feedbackUrl, previousBaseUrl);
+    }
+
+    private static String relativePath(String url, String previousBaseUrl) {
+        if (previousBaseUrl != null && url != null && url.startsWith(previousBaseUrl)) {
+            return url.substring(previousBaseUrl.length());
+        }
+        return url;
     }
 
     public static String baseUrl;
