@@ -34,12 +34,14 @@ public class ShareHelper {
     }
 
     /**
-     * The first Activity passed in is kept for good; later calls return that instance and ignore
-     * their argument.
+     * Later calls return the same instance, now pointed at the Activity passed in.
      */
     public static ShareHelper getInstance(final Activity activity){
         if(instance == null) {
             instance = new ShareHelper(activity);
+        } else {
+            instance.context = activity;
+            instance.activity = activity;
         }
         return instance;
     }
