@@ -49,8 +49,9 @@ public class ShareImageSaver {
                 iconFile.delete();
             }
             imageFile = iconFile;
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(imageFile);
+                out = new FileOutputStream(imageFile);
                 // A null bitmap is replaced by R.mipmap.ic_air.
                 if (bitmap == null) {
                     bitmap = BitmapFactory.decodeResource(context.getResources(),
@@ -66,6 +67,14 @@ public class ShareImageSaver {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         }
