@@ -94,19 +94,23 @@ public class NetworkSignalLogger {
                     // 获取信号量
                     TelephonyManager tel = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     if(tel != null){
-                        // A new listener is registered on each call, so repeated calls stack
-                        // listeners that each log every signal change until release().
-                        tel.listen(track(new PhoneStateListener(){
-                            @Override
-                            public void onSignalStrengthsChanged(SignalStrength signalStrength) {
-                                super.onSignalStrengthsChanged(signalStrength);
-                                int gsmSignalStrength = signalStrength.getGsmSignalStrength();
-                                // Converts GSM ASU to dBm as 2 * asu - 113, e.g. ASU 20 gives -73
-                                // dBm and ASU 0 gives -113 dBm.
-                                int signalDbm = 2 * gsmSignalStrength - 113;
-                                SfLog.d("NetworkHandler", "Current mobileNetworkSignal："+ signalDbm + " dBm");
+                        // One listener is registered and kept until release(); later calls
+                        // reuse it.
+                        synchronized (signalListeners) {
+                            if (signalListeners.isEmpty()) {
+                                tel.listen(track(new PhoneStateListener(){
+                                    @Override
+                                    public void onSignalStrengthsChanged(SignalStrength signalStrength) {
+                                        super.onSignalStrengthsChanged(signalStrength);
+                                        int gsmSignalStrength = signalStrength.getGsmSignalStrength();
+                                        // Converts GSM ASU to dBm as 2 * asu - 113, e.g. ASU 20 gives -73
+                                        // dBm and ASU 0 gives -113 dBm.
+                                        int signalDbm = 2 * gsmSignalStrength - 113;
+                                        SfLog.d("NetworkHandler", "Current mobileNetworkSignal："+ signalDbm + " dBm");
+                                    }
+                                }), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
                             }
-                        }), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+                        }
                     }
                 }
             }
