@@ -131,6 +131,14 @@ public class PushBroadcaster {
             pushResponseBean.setSuccess(false);
             pushResponseBean.setCode(-1);
             pushResponseBean.setErrorMsg("time out");
+        } else if (pushStartAck.getReturnCode() == 0) {
+            pushResponseBean.setType(2);
+            pushResponseBean.setSuccess(true);
+        } else {
+            pushResponseBean.setType(2);
+            pushResponseBean.setSuccess(false);
+            pushResponseBean.setCode(pushStartAck.getReturnCode());
+            pushResponseBean.setErrorMsg(pushStartAck.getResultJson());
         }
         if (null != context) {
             Intent mIntent = new Intent();
