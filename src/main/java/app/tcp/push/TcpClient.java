@@ -189,7 +189,7 @@ public class TcpClient implements PushMarker, PushConnectListener {
 			public void onSuccess(Object remaining) {
 				final MqttPushBindTagsAck ack = (MqttPushBindTagsAck) remaining;
 				pushState.recordTags(null);
-				notifySuccess(null);
+				notifySuccess(errorListener);
 				final Context c = context;
 				if (c != null) {
 					PushPreferences.getInstance(c).putString("tags", tags);
@@ -199,7 +199,7 @@ public class TcpClient implements PushMarker, PushConnectListener {
 
 			@Override
 			public void onFailure(MqttWireMessage message, int errorCode, int responseCode) {
-				handleAck((MqttPushRootAck) message, null);
+				handleAck((MqttPushRootAck) message, errorListener);
 				broadcastHandler.onBindTagsAck((MqttPushBindTagsAck) null);
 			}
 
@@ -262,7 +262,7 @@ public class TcpClient implements PushMarker, PushConnectListener {
 			public void onSuccess(Object result) {
 				MqttPushBindAliasAck bindAliasAck = (MqttPushBindAliasAck) result;
 				pushState.recordAlias(null);
-				notifySuccess(null);
+				notifySuccess(errorListener);
 				final Context c = context;
 				if (c != null) {
 					final String currAlias = PushPreferences.getInstance(c).getString("alias");
@@ -281,7 +281,7 @@ public class TcpClient implements PushMarker, PushConnectListener {
 
 			@Override
 			public void onFailure(MqttWireMessage message, int errorCode, int responseCode) {
-				handleAck((MqttPushRootAck) message, null);
+				handleAck((MqttPushRootAck) message, errorListener);
 				broadcastHandler.onBindAliasAck((MqttPushBindAliasAck) null);
 			}
 
@@ -311,14 +311,14 @@ public class TcpClient implements PushMarker, PushConnectListener {
 				// Ready is cleared only after the stop ack arrives, while lastAlias and lastTags
 				// were already cleared above.
 				pushState.recordStopRequest(false);
-				notifySuccess(null);
+				notifySuccess(errorListener);
 				broadcastHandler.onPushStopAck(stopAck);
 				ConnectState.instance.setConnected(false);
 			}
 
 			@Override
 			public void onFailure(MqttWireMessage message, int errorCode, int responseCode) {
-				handleAck((MqttPushRootAck) message, null);
+				handleAck((MqttPushRootAck) message, errorListener);
 				broadcastHandler.onPushStopAck((MqttPushStopAck) null);
 			}
 		};
@@ -399,14 +399,14 @@ public class TcpClient implements PushMarker, PushConnectListener {
 			public void onSuccess(Object result) {
 				final MqttPushStartAck startAck = (MqttPushStartAck) result;
 				pushState.recordStartRequest(false);
-				notifySuccess(null);
+				notifySuccess(errorListener);
 				broadcastHandler.onPushStartAck(startAck);
 				ConnectState.instance.setConnected(true);
 			}
 
 			@Override
 			public void onFailure(MqttWireMessage message, int errorCode, int responseCode) {
-				handleAck((MqttPushRootAck) message, null);
+				handleAck((MqttPushRootAck) message, errorListener);
 				broadcastHandler.onPushStartAck((MqttPushStartAck) null);
 			}
 		};
