@@ -33,7 +33,7 @@ public class DownloadManagerDownloader implements Downloader {
 
     /**
      * Enqueues the download with the system DownloadManager and reports back through a content
-     * observer. Exceptions are only logged, so the listener then hears nothing at all.
+     * observer. Exceptions are logged and reported to the listener as a download error.
      */
     @Override
     public void download(String url, File destFile, DownloadListener listener) {
@@ -59,6 +59,9 @@ public class DownloadManagerDownloader implements Downloader {
             context.getContentResolver().registerContentObserver(uri, true, observer);
         } catch (Exception e) {
             Logger.error("DownloadManager", "e=" + e);
+            if (listener != null) {
+                listener.onError(new UpdateRuntimeException(UpdateErrorCode.DOWNLOAD_UNKNOWN));
+            }
         }
     }
 
@@ -96,7 +99,8 @@ public class DownloadManagerDownloader implements Downloader {
                 return;
             }
             try {
-                // If there is no row, the download was removed and nothing is reported.
+                // If there is no row, the download was removed, nothing is reported and the observer
+                // unregisters itself.
                 if (cursor.moveToFirst()) {
                     long fileCurrent = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     long fileTotal = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
@@ -147,6 +151,8 @@ public class DownloadManagerDownloader implements Downloader {
                     Logger.debug("Tag.AppUpdater", "current=" + fileCurrent);
                     Logger.debug("Tag.AppUpdater", "total=" + fileTotal);
                     Logger.debug("Tag.AppUpdater", "status=" + status);
+                } else {
+                    this.context.getContentResolver().unregisterContentObserver(this);
                 }
             } finally {
                 cursor.close();
