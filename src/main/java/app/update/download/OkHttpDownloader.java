@@ -163,9 +163,10 @@ public class OkHttpDownloader implements Downloader {
         if (destFile == null) {
             throw new IllegalArgumentException("file不能为null");
         }
-        // 查找当前链接是否存在下载任务
-        ArrayList<TaskEntry> taskList = taskMap.get(url);
+        ArrayList<TaskEntry> taskList;
         synchronized (taskMap) {
+            // 查找当前链接是否存在下载任务
+            taskList = taskMap.get(url);
             if (taskList != null) {
                 taskList.add(new TaskEntry(url, destFile, listener));
             } else {
@@ -314,6 +315,11 @@ public class OkHttpDownloader implements Downloader {
                     sendFinish(OkHttpDownloader.this, url);
                     return;
                 } else {
+                    if (startPos > doneLen) {
+                        // 本地文件比服务器内容长，重新下载
+                        targetFile.delete();
+                        startPos = 0;
+                    }
                     final long rangeLen = doneLen - startPos;
                     // Only the remaining bytes must fit: 10 MB total with 4 MB on disk needs more
                     // than 6 MB free.
@@ -335,6 +341,11 @@ public class OkHttpDownloader implements Downloader {
                     response = call.execute();
                     if (response != null && response.isSuccessful()) {
                         fileWriter = new RandomAccessFile(this.targetFile, "rw");
+                        if (startPos > 0 && response.code() != 206) {
+                            // 服务器未按范围返回时从头写入
+                            startPos = 0;
+                            fileWriter.setLength(0);
+                        }
                         fileWriter.seek(startPos);
                         // doneLen is narrowed to int here and in progress messages because Message
                         // args are ints.
