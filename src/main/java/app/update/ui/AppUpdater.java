@@ -214,8 +214,10 @@ public class AppUpdater implements UpdateMarker, UpdateEvent, DownloadListener {
 
         if (downloadDir == null) {
             errorListener.onError(new UpdateRuntimeException(UpdateErrorCode.SDCARD_INVALID_DIRECTORY));
+            return;
         } else if (!downloadDir.exists() && !downloadDir.mkdirs()) {
             errorListener.onError(new UpdateRuntimeException(UpdateErrorCode.SDCARD_INVALID_DIRECTORY));
+            return;
         } else {
             // The temp name depends only on the build's hash, or the URL hash, so a repeated
             // attempt for the same build reuses the same temp path, e.g. "<hash>.temp".
