@@ -85,6 +85,7 @@ public class VersionChecker implements UpdateChecker{
                         break;
                     }
                 } while (false);
+                response.close();
                 // Reached for a non-2xx status, an empty body, invalid JSON or success false.
                 Logger.warn("Tag.AppUpdater", "version check failed");
                 AppUpdater appUpdater = (AppUpdater) marker;
