@@ -103,7 +103,13 @@ public class HttpClient {
                 if (response.isSuccessful()) { // 如响应成功
                     // The body is read here, before posting, so only the finished string reaches
                     // the main thread.
-                    final String jsonString = response.body().string();
+                    final String jsonString;
+                    try {
+                        jsonString = response.body().string();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                        return;
+                    }
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -112,6 +118,7 @@ public class HttpClient {
                     });
                 } else {
                     // Unsuccessful responses always go to onFailure, never to onSuccess.
+                    response.close();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
