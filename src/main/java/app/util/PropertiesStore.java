@@ -92,9 +92,11 @@ public final class PropertiesStore {
 
         Properties properties = new Properties();
         FileOutputStream outputStream = null;
+        FileInputStream inputStream = null;
         try {
             File file = getCacheFile();
-            properties.load(new FileInputStream(file));
+            inputStream = new FileInputStream(file);
+            properties.load(inputStream);
 
             // Opening for output truncates the file, so the load above must finish first.
             outputStream = new FileOutputStream(file);
@@ -116,6 +118,7 @@ public final class PropertiesStore {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            closeQuietly(inputStream);
             closeQuietly(outputStream);
         }
     }
