@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -106,9 +107,21 @@ public class InputTransferPlateDialog extends Dialog {
             // 最大输入长度为6
             carCountView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
             // 监听输入，合法性校验
-            carCountView.addTextChangedListener(new PieceTextWatcher(this,carCountView, position));
+            Object oldCountWatcher = carCountView.getTag(R.id.et_car_count);
+            if (oldCountWatcher instanceof TextWatcher) {
+                carCountView.removeTextChangedListener((TextWatcher) oldCountWatcher);
+            }
+            TextWatcher countWatcher = new PieceTextWatcher(this,carCountView, position);
+            carCountView.addTextChangedListener(countWatcher);
+            carCountView.setTag(R.id.et_car_count, countWatcher);
             // The weight field has no length filter; its watcher limits the value instead.
-            carWeightView.addTextChangedListener(new WeightTextWatcher(this,previousText, carWeightView, position));
+            Object oldWeightWatcher = carWeightView.getTag(R.id.et_car_weight);
+            if (oldWeightWatcher instanceof TextWatcher) {
+                carWeightView.removeTextChangedListener((TextWatcher) oldWeightWatcher);
+            }
+            TextWatcher weightWatcher = new WeightTextWatcher(this,previousText, carWeightView, position);
+            carWeightView.addTextChangedListener(weightWatcher);
+            carWeightView.setTag(R.id.et_car_weight, weightWatcher);
             // 监听选择
             spinner.setOnItemSelectedListener(new SpinnerSelectListener(this, position));
         }
