@@ -39,7 +39,7 @@ public class WeightTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // 重量不得大于99.99，超出时恢复为修改前的内容
-        if (!TextUtils.isEmpty(s) && Double.valueOf(s.toString()) > 99.99) {
+        if (!TextUtils.isEmpty(s) && !".".equals(s.toString()) && Double.valueOf(s.toString()) > 99.99) {
             CommonUtils.showToastResId(R.string.check_input_transfer_weight);
             // Restoring re-enters this method with the old text, which is then stored. For
             // example, typing a third "0" after "10" gives "100", which restores "10".
