@@ -12,7 +12,9 @@ public class DriverSortComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         DriverBean t1 = (DriverBean) o1;
         DriverBean t2 = (DriverBean) o2;
-        if (t1.getSortLetters().equals("@") || t2.getSortLetters().equals("#")) {
+        if (t1.getSortLetters().equals(t2.getSortLetters())) {
+            return 0;
+        } else if (t1.getSortLetters().equals("@") || t2.getSortLetters().equals("#")) {
             return -1;
         } else if (t1.getSortLetters().equals("#") || t2.getSortLetters().equals("@")) {
             return 1;
