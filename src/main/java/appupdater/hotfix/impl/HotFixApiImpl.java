@@ -58,6 +58,8 @@ public class HotFixApiImpl implements HotFixApi {
 
     public String lastCheckedKey = null;
 
+    private volatile long checkStartTime;
+
     /**
      * 最近一次的热修复配置, null until a config check has given one
      */
@@ -97,6 +99,7 @@ public class HotFixApiImpl implements HotFixApi {
      */
     @Override
     public void checkUpdate() {
+        checkStartTime = System.currentTimeMillis();
         // 检查配置
         checkConfigUpdate(context);
         // 检查补丁更新信息
@@ -311,9 +314,9 @@ public class HotFixApiImpl implements HotFixApi {
      *
      */
     public final void logCheckDuration() {
-        // Timing starts at this call. The task goes to the single-thread executor, which is null
+        // Timing starts when checkUpdate is called. The task goes to the single-thread executor, which is null
         // if init has not run.
-        final long c = System.currentTimeMillis();
+        final long c = checkStartTime;
         executor.submit(new Runnable() {
             @Override
             public void run() {
