@@ -42,7 +42,7 @@ public class EventDao {
             + " where " 
             + BaseColumns._ID
             + "=?";
-        database.compileStatement(deleteSQL);
+        database.compileStatement(deleteSQL).close();
         
         final String countSQL = "select count(*) from " + EventDbHelper.TABLE_NAME;
         countStatement = database.compileStatement(countSQL);
