@@ -12,6 +12,6 @@ public class ARouter$$Group$$velrotro implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // Group "velrotro" matches both the path's first segment and the key set in
     // ARouter$$Root$$module_short_velrotro.
-    atlas.put("/velrotro/ShortVelrotroActivity", RouteMeta.build(RouteType.ACTIVITY, ShortVelrotroActivity.class, "/velrotro/shorttranshipactivity", "velrotro", null, -1, -2147483648));
+    atlas.put("/velrotro/ShortVelrotroActivity", RouteMeta.build(RouteType.ACTIVITY, ShortVelrotroActivity.class, "/velrotro/shortvelrotroactivity", "velrotro", null, -1, -2147483648));
   }
 }
