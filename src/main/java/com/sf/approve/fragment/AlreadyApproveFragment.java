@@ -158,16 +158,18 @@ public class AlreadyApproveFragment extends BaseFragment<ShipApprovePresenter> i
     public void onListLoaded(ApproveListResponse response) {
         try {
             List<ShipApproveBean> approveListNew = response.list;
-            // If response.list is null, addAll throws after the clear. The list is then left empty
-            // and no count event is posted.
+            // A null response.list is shown as an empty list.
             approveList.clear();
-            approveList.addAll(approveListNew);
+            if (approveListNew != null) {
+                approveList.addAll(approveListNew);
+            }
             // The adapter gets the same list instance it was built with.
             adapter.setNewData(approveList);
             // The count sent is response.total from the server, not the size of the list shown.
             EventBus.getDefault().post(new MenuRefreshEvent(2,response.total));
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 
