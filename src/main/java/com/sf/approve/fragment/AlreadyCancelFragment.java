@@ -149,10 +149,12 @@ public class AlreadyCancelFragment extends BaseFragment<ShipApprovePresenter> im
     public void onListLoaded(ApproveListResponse response) {
         try {
             List<ShipApproveBean> approveListNew = response.list;
-            // A null response.list makes addAll throw after the clear, leaving the list empty and
-            // posting no count.
+            // A null response.list leaves the list empty; the adapter is still refreshed and the
+            // count is still posted.
             approveList.clear();
-            approveList.addAll(approveListNew);
+            if (approveListNew != null) {
+                approveList.addAll(approveListNew);
+            }
             adapter.setNewData(approveList);
             // Posts response.total, which may differ from the number of rows shown.
             EventBus.getDefault().post(new MenuRefreshEvent(3,response.total));
