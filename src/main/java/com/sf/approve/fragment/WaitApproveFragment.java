@@ -169,15 +169,17 @@ public class WaitApproveFragment extends BaseFragment<ShipApprovePresenter> impl
     public void onListLoaded(ApproveListResponse response) {
         try {
             List<ShipApproveBean> approveListNew = response.list;
-            // A null response.list makes addAll throw after the clear, leaving the list empty and
-            // posting no count.
+            // A null response.list leaves the list empty.
             approveList.clear();
-            approveList.addAll(approveListNew);
+            if (approveListNew != null) {
+                approveList.addAll(approveListNew);
+            }
             adapter.setNewData(approveList);
             // Posts response.total, not the size of the list shown.
             EventBus.getDefault().post(new MenuRefreshEvent(1,response.total));
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 
