@@ -294,7 +294,7 @@ public class UserInfoResponse implements Serializable {
      * The nested beans are static, so they can be created without an enclosing UserInfoResponse
      * instance.
      */
-    public static class PostBean {
+    public static class PostBean implements Serializable {
 
         public String postId;
         public String pmCode;
@@ -356,7 +356,7 @@ public class UserInfoResponse implements Serializable {
      * Each supplier carries its own pmCode, stored apart from the top-level pmCode, and nothing
      * here keeps the two in step.
      */
-    public static class SuppliersBean {
+    public static class SuppliersBean implements Serializable {
 
         public String pmCode;
         public String supplierName;
@@ -390,7 +390,7 @@ public class UserInfoResponse implements Serializable {
          * userId, mainUserId and shortUserId are separate ints, each 0 until set, and no code here
          * relates them.
          */
-        public static class ThrDataAuthsBean {
+        public static class ThrDataAuthsBean implements Serializable {
 
             public int thrDataAuthId;
             public String airportThrLetterCode;
@@ -462,7 +462,7 @@ public class UserInfoResponse implements Serializable {
      * The ids, parentId and sort here are long, wider than the int ids used elsewhere in this
      * file. Copying them into int would truncate large values.
      */
-    public static class ModulesBean {
+    public static class ModulesBean implements Serializable {
 
         public long moduleId;
         public String moduleCode;
