@@ -127,15 +127,15 @@ public class HorizontalProgressBar extends ProgressBar {
 
         paint.setColor(reachedColor);
         paint.setStrokeWidth(reachedBarHeight);
-        canvas.drawRoundRect(new RectF(getPaddingLeft(), getPaddingTop() - reachedBarHeight / 2,
-                (int) progressX, reachedBarHeight / 2), 15, 15, paint);
+        canvas.drawRoundRect(new RectF(getPaddingLeft(), -reachedBarHeight / 2,
+                (int) (getPaddingLeft() + progressX), reachedBarHeight / 2), 15, 15, paint);
 
         paint.setColor(textColor);
         paint.setTextSize(textSize);
         // ascent is negative, so half of -(ascent + descent) lowers the baseline to center the
-        // glyphs on y = paddingTop.
+        // glyphs on y = 0.
         int textHeight = (int) -((paint.descent() + paint.ascent()) / 2);
-        canvas.drawText(progressText, progressX + textOffset / 2, getPaddingTop() + textHeight, paint);
+        canvas.drawText(progressText, getPaddingLeft() + progressX + textOffset / 2, textHeight, paint);
 
         // A label reaching the right edge leaves no room for the unreached bar.
         if (progressX + textOffset + progressTextWidth >= getWidth() - getPaddingLeft() - getPaddingRight())
@@ -146,8 +146,8 @@ public class HorizontalProgressBar extends ProgressBar {
         } else {
             paint.setColor(unreachedColor);
             paint.setStrokeWidth(unreachedBarHeight);
-            canvas.drawRoundRect(new RectF(progressX + textOffset + progressTextWidth, getPaddingTop() -
-                    unreachedBarHeight / 2, realWidth, unreachedBarHeight / 2), 15, 15, paint);
+            canvas.drawRoundRect(new RectF(getPaddingLeft() + progressX + textOffset + progressTextWidth,
+                    -unreachedBarHeight / 2, getWidth() - getPaddingRight(), unreachedBarHeight / 2), 15, 15, paint);
         }
         canvas.restore();
     }
