@@ -272,7 +272,7 @@ public class CopyTaskActivity extends BaseActivity<DeliveryDetailPresenter> impl
                 String mainNumberPrefix = etMainBillNumPrefix.getText().toString().trim();
                 // For example, prefix "123" and number "456" give "123-456". This is compared with
                 // the source task's number.
-                String fullMainNumber = mainNumberPrefix + "-" + mainNumber;
+                String fullMainNumber = StringUtils.isNotEmpty(mainNumberPrefix) ? mainNumberPrefix + "-" + mainNumber : mainNumber;
 
                 int isSurrogate = cbProxyBill.isChecked() ? 1 : 0;
                 String pieceNum = etPieceNum.getText().toString().trim();
