@@ -343,9 +343,9 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
             showPhotoSourceDialog();
         } else if (id == R.id.iv_main_bill_pic) { //查看主面单图片
             if (!TextUtils.isEmpty(picPath)) {
-                // This local variable shadows the field. The type check uses the server's stored
-                // path, while the preview receives the field value.
-                String picPath = deliveryGoods.getMainNumberPicPath();
+                // This local variable shadows the field and copies its value, so the type check
+                // and the preview use the same path.
+                String picPath = this.picPath;
                 if (DateUtils.isPdf(picPath) == false) { //当前阅读文件为图片
                     Intent intent = new Intent(DeliveryGoodsDetailActivity.this, PreviewBillActivity.class);
                     intent.putExtra("mBillPicPath", this.picPath);
