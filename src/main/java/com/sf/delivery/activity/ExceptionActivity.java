@@ -136,6 +136,7 @@ public class ExceptionActivity extends BaseActivity<ExceptionPresenter> implemen
                     if (exceptionInfos.get(position).getState() == 2
                             || exceptionInfos.get(position).getState() == 3) {
                         CommonUtils.showToastResId(R.string.exception_is_obsolete_other);
+                        return;
                     }
                     if (goodsBean.getIsCheck() == 1) {
                         CommonUtils.showToastResId(R.string.delivery_goods_tips_approve_task_operate_exception);
