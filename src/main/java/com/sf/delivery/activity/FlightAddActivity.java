@@ -114,8 +114,8 @@ public class FlightAddActivity extends BaseActivity<FlightAddPresenter> implemen
     
     @Override
     public void initEvents() {
-        etStartSite.setInputType(EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        etEndSite.setInputType(EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        etStartSite.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        etEndSite.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         // 航班号只允许大写字母和数字
         InputFilter filter = new InputFilter() {
             @Override
@@ -433,6 +433,14 @@ public class FlightAddActivity extends BaseActivity<FlightAddPresenter> implemen
             pvOptions.setSelectOptions(0);
             pvOptions.show();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (cityPopup != null) {
+            cityPopup.dismiss();
+        }
+        super.onDestroy();
     }
     
 }
