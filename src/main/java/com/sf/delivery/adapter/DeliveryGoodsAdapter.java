@@ -146,10 +146,14 @@ public class DeliveryGoodsAdapter extends BaseQuickAdapter<DeliveryGoodsBean, Ba
                 } else {
                     btCopyTask.setVisibility(View.GONE);
                 }
-                // A null check status only hides the reject reason. The timer and delay lines are
-                // left unchanged from this holder's previous bind.
+                // A null check status hides the reject reason, approval icon and timer, and shows
+                // the delay lines.
                 if (item.getIsCheck() == null) {
                     tvRejectReason.setVisibility(View.GONE);
+                    ivStatusApprove.setVisibility(View.GONE);
+                    tvTime.setVisibility(View.GONE);
+                    tvDelayFlag.setVisibility(View.VISIBLE);
+                    tvDelayReason.setVisibility(View.VISIBLE);
                 } else {
                     // Statuses 1, 2 and 3 each show their own approval icon, and only 2 and 3 show
                     // the reject reason. Any other value hides both.
