@@ -81,7 +81,7 @@ public class DeliveryAlreadyConfirmFragment extends BaseFragment<DeliveryPresent
             // filter stays, and it may be null.
             if (data != null && data.getSerializableExtra("mFilterBean") != null)
                 filter = (FilterBean) data.getSerializableExtra("mFilterBean");
-            onVisibilityChanged(true);
+            onVisibilityChanged(filter != null);
         }else if (requestCode == 51) {
             onVisibilityChanged(filter != null);
         }
