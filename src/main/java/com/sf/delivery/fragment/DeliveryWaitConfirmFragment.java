@@ -80,7 +80,7 @@ public class DeliveryWaitConfirmFragment extends BaseFragment<DeliveryPresenter>
             // filter stays, and it may be null.
             if (data != null && data.getSerializableExtra("mFilterBean") != null)
                 filter = (FilterBean) data.getSerializableExtra("mFilterBean");
-            onVisibilityChanged(true);
+            onVisibilityChanged(filter != null);
         }else if (requestCode == 51) {
             onVisibilityChanged(filter != null);
         }
