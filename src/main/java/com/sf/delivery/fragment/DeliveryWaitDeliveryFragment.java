@@ -161,7 +161,7 @@ public class DeliveryWaitDeliveryFragment extends BaseFragment<DeliveryPresenter
             if (data != null && data.getSerializableExtra("mFilterBean") != null) {
                 filterBean = (FilterBean) data.getSerializableExtra("mFilterBean");
             }
-            onVisibilityChanged(true);
+            onVisibilityChanged(filterBean != null ? true : false);
         } else if (requestCode == 51) {
             onVisibilityChanged(filterBean != null ? true : false);
         }
