@@ -196,10 +196,11 @@ public class ShipMaintainDetailActivity extends BaseActivity<ShipMaintainPresent
 
             } else {
                 // For an unused record whose effectiveDate carries a time, the current date and
-                // time is shown instead. effectiveDate itself is left unchanged, and that stored
-                // value is what gets saved.
+                // time is shown instead. effectiveDate takes that same value, so what is shown
+                // is what gets saved.
                 if (DateUtils.matchesPattern(effectiveDate, "yyyy-MM-dd HH:mm")) {
-                    tvStartTime.setText(DateUtils.currentDateTime());
+                    effectiveDate = DateUtils.currentDateTime();
+                    tvStartTime.setText(effectiveDate);
                 } else {
                     tvStartTime.setText(formatDate(effectiveDate));
                 }
