@@ -33,10 +33,15 @@ public class FlightTypeAdapter extends BaseQuickAdapter<FlightInfoBean, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, FlightInfoBean item) {
+        EditText etCabinNum = (EditText) helper.getView(R.id.et_cabin_num);
+        Object oldWatcher = etCabinNum.getTag(R.id.et_cabin_num);
+        if (oldWatcher instanceof TextWatcher) {
+            etCabinNum.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.tv_plane_type, item.planeType)
                 .setText(R.id.et_cabin_num, item.avaiableCabinSpace != FlightInfoBean.NO_FILL_VALUE
                 ? EditTextUtils.appendAndBuild(new StringBuilder(), item.avaiableCabinSpace, "") : "");
-        ((EditText) helper.getView(R.id.et_cabin_num)).addTextChangedListener(new TextWatcher() {
+        TextWatcher cabinWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -59,7 +64,9 @@ public class FlightTypeAdapter extends BaseQuickAdapter<FlightInfoBean, BaseView
                                     TextUtils.isEmpty(value) ? -7878 : Integer.parseInt(value));
                 }
             }
-        });
+        };
+        etCabinNum.addTextChangedListener(cabinWatcher);
+        etCabinNum.setTag(R.id.et_cabin_num, cabinWatcher);
         ((ConstraintLayout) helper.getView(R.id.spinner_flight_type)).setOnClickListener((view) -> {
                     if (spinnerListener != null) {
                         spinnerListener.onSpinnerClick(helper.getLayoutPosition());
