@@ -125,12 +125,14 @@ public class AlreadyPassFragment extends BaseFragment<ShipMaintainPresenter> imp
 
     @Override
     public void showList(MaintainListResponse mResponse) {
-        // If list is null, addAll throws after clear(). The exception is only logged, and the
-        // count event is not posted.
+        // If list is null, the data is left empty. The adapter is still refreshed and the
+        // count event is posted.
         try {
             List<ShipMaintainBean> mBeans = mResponse.list;
             shipBeans.clear();
-            shipBeans.addAll(mBeans);
+            if (mBeans != null) {
+                shipBeans.addAll(mBeans);
+            }
             // Passes the same list the adapter was built with.
             adapter.setNewData(shipBeans);
             //发送列表数量变化事件
@@ -159,7 +161,7 @@ public class AlreadyPassFragment extends BaseFragment<ShipMaintainPresenter> imp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 3 carries a search filter back. It is stored so later refreshes reuse it.
-        if (requestCode == 3) {
+        if (requestCode == 3 && data != null && data.getSerializableExtra("mMaintainListRequestBean") != null) {
             requestBean = (MaintainListRequestBean) data.getSerializableExtra("mMaintainListRequestBean");
             onVisibilityChanged(true);
         }
