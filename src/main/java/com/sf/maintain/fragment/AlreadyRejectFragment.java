@@ -136,12 +136,13 @@ public class AlreadyRejectFragment extends BaseFragment<ShipMaintainPresenter> i
 
     @Override
     public void showList(MaintainListResponse mResponse) {
-        // A null list throws after clear(); the exception is only logged, and no count event is
-        // sent.
+        // A null list leaves the list empty; the adapter is still refreshed and the count event sent.
         try {
             List<ShipMaintainBean> mBeans = mResponse.list;
             shipBeans.clear();
-            shipBeans.addAll(mBeans);
+            if (mBeans != null) {
+                shipBeans.addAll(mBeans);
+            }
             adapter.setNewData(shipBeans);
             //发送列表数量变化事件
             org.greenrobot.eventbus.EventBus.getDefault().post(new ListNumChangeEvent(4,mResponse.total));
@@ -171,7 +172,7 @@ public class AlreadyRejectFragment extends BaseFragment<ShipMaintainPresenter> i
         super.onActivityResult(requestCode, resultCode, data);
         // Code 4 returns a search filter, which is stored. Code 256 follows the detail screen and
         // reloads whatever the result code, since the record may have changed.
-        if (requestCode == 4) {
+        if (requestCode == 4 && data != null && data.getSerializableExtra("mMaintainListRequestBean") != null) {
             requestBean = (MaintainListRequestBean) data.getSerializableExtra("mMaintainListRequestBean");
             onVisibilityChanged(true);
         } else if (requestCode == 256) {
