@@ -166,9 +166,9 @@ public class WaitAuditFragment extends BaseFragment<ShipMaintainPresenter> imple
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 returns the search form's MaintainListRequestBean under
         // "mMaintainListRequestBean". It is kept for later refreshes.
-        if (requestCode == 2) {
+        if (requestCode == 2 && data != null) {
             listRequest = (MaintainListRequestBean) data.getSerializableExtra("mMaintainListRequestBean");
-            onVisibilityChanged(true);
+            onVisibilityChanged(listRequest != null);
         }
     }
 }
