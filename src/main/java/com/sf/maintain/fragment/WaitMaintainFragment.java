@@ -157,8 +157,12 @@ public class WaitMaintainFragment extends BaseFragment<ShipMaintainPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         // Search results come back with request code 1 here, while WaitAuditFragment uses 2.
         if (requestCode == 1) {
-            listRequest = (MaintainListRequestBean) data.getSerializableExtra("mMaintainListRequestBean");
-            onVisibilityChanged(true);
+            MaintainListRequestBean request = data == null ? null
+                    : (MaintainListRequestBean) data.getSerializableExtra("mMaintainListRequestBean");
+            if (request != null) {
+                listRequest = request;
+                onVisibilityChanged(true);
+            }
         }else if (requestCode == 256) {
             // Returning from the detail screen reloads with the current query whatever the
             // resultCode is.
