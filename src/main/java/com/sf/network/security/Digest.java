@@ -99,7 +99,7 @@ public class Digest
 		{
 			e.printStackTrace();
 		}
-		return new String();
+		return null;
 	}
 
 	public String digest( File file ) throws FileNotFoundException
