@@ -51,7 +51,7 @@ public class KeyAgreement
 	{
 		String result = "";
 		@SuppressWarnings("resource")
-		FileInputStream fis;
+		FileInputStream fis = null;
 		try
 		{
 			fis = new FileInputStream( fileName );
@@ -68,7 +68,18 @@ public class KeyAgreement
 			}
 		} catch ( IOException e )
 		{
-			throw sneakyThrow( new IOException( "无法读取文件" ) );
+			throw sneakyThrow( new IOException( "无法读取文件", e ) );
+		} finally
+		{
+			if ( fis != null )
+			{
+				try
+				{
+					fis.close();
+				} catch ( IOException ignored )
+				{
+				}
+			}
 		}
 		return result;
 	}
