@@ -130,10 +130,10 @@ public class PickGoodsAddExceptionActivity extends BaseActivity<PickExceptionPre
             String etExceptionCount = EditTextUtils.getText(this.etExceptionCount);
             String etExceptionWeight = EditTextUtils.getText(this.etExceptionWeight);
             String remark = this.etReMark.getText().toString();
-            // An empty field becomes 0 here, but the empty checks below return before that 0 could
-            // be sent.
-            int exceptionCount = TextUtils.isEmpty(etExceptionCount) ? 0 : Integer.parseInt(etExceptionCount);
-            double exceptionWeight = TextUtils.isEmpty(etExceptionWeight) ? 0 : Double.parseDouble(etExceptionWeight);
+            // An empty or malformed field becomes 0 here, but the checks below return before that 0
+            // could be sent.
+            int exceptionCount = TextUtils.isEmpty(etExceptionCount) || !DateUtils.isInteger(etExceptionCount) ? 0 : Integer.parseInt(etExceptionCount);
+            double exceptionWeight = TextUtils.isEmpty(etExceptionWeight) || !DateUtils.isDecimal(etExceptionWeight) ? 0 : Double.parseDouble(etExceptionWeight);
 
             // The checks run in a fixed order and stop at the first failure, showing one toast per
             // tap: date, reason, result, count, weight, remark.
@@ -292,12 +292,16 @@ public class PickGoodsAddExceptionActivity extends BaseActivity<PickExceptionPre
         for (ExceptionReason sexceptionReason : exceptionResultList) {
             exceptionResultNames.add(sexceptionReason.getI18nItemsName());
         }
-        // A single result is filled in without opening the picker. With several, the earlier
-        // exceptionResult and leadToResultId stay set until the user picks again.
+        // A single result is filled in without opening the picker. Otherwise the earlier
+        // exceptionResult and leadToResultId are cleared until the user picks again.
         if (exceptionResultList.size() == 1) {
             exceptionResult = exceptionResultList.get(0).getI18nItemsName();
             leadToResultId = exceptionResultList.get(0).getTmAirExceptionId();
             etExceptionResult.setText(exceptionResult);
+        } else {
+            exceptionResult = null;
+            leadToResultId = 0;
+            etExceptionResult.setText("");
         }
     }
 
