@@ -453,7 +453,7 @@ public class PickGoodsDetailActivity extends BaseActivity<PickDetailPresenter> i
 
         for (PickGoodsTypeBean bean : pickGoodsTypes) {
             pickGoodsTypeNames.add(bean.getName());
-            if (getBillTypeStr.equals(bean.getName())) {
+            if (getBillTypeStr != null && getBillTypeStr.equals(bean.getName())) {
                 getBillType = bean.getValue();
             }
         }
