@@ -189,6 +189,7 @@ public class PickGoodsExceptionActivity extends BaseActivity<PickExceptionPresen
             adapter.setNewData(exceptionInfos);
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 
