@@ -95,6 +95,7 @@ public class PickGoodsFilterActivity extends BaseActivity {
                 status = filterBean.exceptionStatus;
             }
             etStatus.setText(status);
+            exceptionStatus = status;
             String flyDate = filterBean.flightDate;
             if (StringUtils.isEmpty(filterBean.flightDate)) {
                 flyDate = DateUtils.todayDate();
