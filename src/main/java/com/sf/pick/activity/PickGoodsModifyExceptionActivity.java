@@ -129,7 +129,7 @@ public class PickGoodsModifyExceptionActivity extends BaseActivity<PickException
         tvRight.setVisibility(View.VISIBLE);
         // Ids and names are copied from exceptionInfo, so saving an unchanged form sends back the
         // stored selection.
-        if (pickGoodsBean != null) {
+        if (pickGoodsBean != null && exceptionInfo != null) {
             etBillNum.setText(pickGoodsBean.getMainNumber());
             etFlightNum.setText(pickGoodsBean.getCapacityName());
             etDeliveryGoodsType.setText(pickGoodsBean.getGetBillTypeStr());
@@ -171,12 +171,6 @@ public class PickGoodsModifyExceptionActivity extends BaseActivity<PickException
             String countText = EditTextUtils.getText(etExceptionCount);
             String weightText = EditTextUtils.getText(etExceptionWeight);
             String remark = etMark.getText().toString();
-            if (!TextUtils.isEmpty(countText)) {
-                count = Integer.parseInt(countText);
-            }
-            if (!TextUtils.isEmpty(weightText)) {
-                weight = Double.parseDouble(weightText);
-            }
             // Checks run in this order and stop at the first failure. Count and weight failures
             // also move focus to the field.
             if (TextUtils.isEmpty(exceptionDate)) {
@@ -209,6 +203,12 @@ public class PickGoodsModifyExceptionActivity extends BaseActivity<PickException
             } else if (remark.length() >= 500) {
                 CommonUtils.showToastResId(R.string.pick_goods_tips_exception_remark_length);
                 return;
+            }
+            if (!TextUtils.isEmpty(countText)) {
+                count = Integer.parseInt(countText);
+            }
+            if (!TextUtils.isEmpty(weightText)) {
+                weight = Double.parseDouble(weightText);
             }
             // Ids come from the selection fields, and exceptionId and sendGetbillId come from the
             // extras. source is sent as the string "1", while type is the integer 2.
