@@ -56,9 +56,9 @@ public class PickGoodsAdapter extends BaseQuickAdapter<PickGoodsBean,BaseViewHol
         TextView tvDelayFlag = helper.getView(R.id.tv_delay_flag);
         TextView tvDelayReason = helper.getView(R.id.tv_delay_reason);
         Button btOperateException = helper.getView(R.id.bt_operate_exception);
-        // A null state skips the switch, so no visibility is changed.
-        if (item.getAcpsState()!=null){
-            int acpsState = item.getAcpsState();
+        // A null state goes to the default branch, so every field and the button are hidden.
+        {
+            int acpsState = item.getAcpsState()!=null ? item.getAcpsState() : 0;
             switch (acpsState) {
                 // State 1 shows only the sent count and weight, plus the exception button.
                 case 1:
