@@ -74,11 +74,11 @@ public class PickAlreadyCancelFragment extends BaseFragment<PickPresenter> imple
         // result of the filter screen
         if (requestCode == 62) {
             // resultCode is not checked. A return without a bean keeps the previous filterBean and
-            // still reloads with isFilter true, which reads filterBean's fields.
+            // reloads filtered only when a filterBean is set.
             if (data != null && data.getSerializableExtra("mFilterBean") != null) {
                 filterBean = (FilterBean) data.getSerializableExtra("mFilterBean");
             }
-            onVisibilityChanged(true);
+            onVisibilityChanged(filterBean != null);
         }
     }
 
