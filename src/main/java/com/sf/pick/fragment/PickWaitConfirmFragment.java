@@ -75,11 +75,11 @@ public class PickWaitConfirmFragment extends BaseFragment<PickPresenter> impleme
         // 62: result of the filter screen, 61: back from the detail or exception screen
         if (requestCode == 62) {
             // resultCode is not checked. A return without a bean keeps the previous filterBean and
-            // still reloads with isFilter true, which reads filterBean's fields.
+            // reloads filtered only when a filterBean is set.
             if (data != null && data.getSerializableExtra("mFilterBean") != null) {
                 filterBean = (FilterBean) data.getSerializableExtra("mFilterBean");
             }
-            onVisibilityChanged(true);
+            onVisibilityChanged(filterBean != null);
         } else if (requestCode == 61) {
             // Reloads after the detail or exception screen, keeping the filter if one is set,
             // whatever the resultCode.
