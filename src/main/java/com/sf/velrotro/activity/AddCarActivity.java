@@ -156,11 +156,15 @@ public class AddCarActivity extends BaseActivity<OfficerSelectPresenter> impleme
                 // fails.
                 if (StringUtils.isNotEmpty(loadWeight)
                         && (!loadWeight.contains(".") || (loadWeight.length() - loadWeight.indexOf(".")) <= 3)) {
-                    BigDecimal bigDecimal = new BigDecimal(loadWeight);
-                    // Zero is excluded and 50 is included. "0" fails, "0.01" passes, "50" passes,
-                    // "50.01" fails.
-                    if (bigDecimal.compareTo(new BigDecimal("0")) > 0 && bigDecimal.compareTo(new BigDecimal("50")) <= 0) {
-                        isErrorWeight = false;
+                    try {
+                        BigDecimal bigDecimal = new BigDecimal(loadWeight);
+                        // Zero is excluded and 50 is included. "0" fails, "0.01" passes, "50" passes,
+                        // "50.01" fails.
+                        if (bigDecimal.compareTo(new BigDecimal("0")) > 0 && bigDecimal.compareTo(new BigDecimal("50")) <= 0) {
+                            isErrorWeight = false;
+                        }
+                    } catch (NumberFormatException ignored) {
+                        // not a number, so isErrorWeight stays true
                     }
                 }
                 if (isErrorWeight) {
