@@ -346,9 +346,10 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
                             locationGranted = true;
                             locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                             // If GPS is off, the user is sent to the system settings and no
-                            // updates are registered in this pass. locationGranted is still set,
-                            // so a later check can run with the position still at -1.
+                            // updates are registered in this pass. locationGranted is cleared,
+                            // so the next check requests permission and registers updates again.
                             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                                locationGranted = false;
                                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
@@ -655,15 +656,15 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
             // Only request code 0, the camera, is handled here.
             if (requestCode == 0) {
                 //拍照
-                if (data == null) {
+                if (data == null || data.getData() == null) {
                     //拍照
                     photoPath = imageDirectory + photoFileName;
                 } else {
                     photoPath = t.a(data.getData());
                 }
                 // The image file is prepared on the io scheduler, and the result is observed on
-                // the main thread. Only a successful emission triggers the upload. Errors reach an
-                // empty handler, so a failed image produces no upload and no message.
+                // the main thread. Only a successful emission triggers the upload. Errors show a
+                // message, so a failed image produces no upload but the driver is told.
                 ObservableOnSubscribe<String> source = new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> observer) {
@@ -695,7 +696,7 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        CommonUtils.showToast(throwable.getMessage(), Toast.LENGTH_SHORT);
                     }
 
                     @Override
