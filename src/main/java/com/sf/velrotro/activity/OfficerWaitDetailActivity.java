@@ -161,7 +161,7 @@ public class OfficerWaitDetailActivity extends BaseActivity<OfficerDetailPresent
             // Rows are capped at five. Once five rows exist, further taps only show a toast.
             if (driverCarList.size() < 5) {
                 driverCarList.add(new DeliveryDriverCarBean());
-                driverCarAdapter.notifyItemChanged(driverNumber);
+                driverCarAdapter.notifyItemInserted(driverNumber);
             } else {
                 CommonUtils.showToast("最多可指派五组司机车辆", Toast.LENGTH_SHORT);
             }
