@@ -219,11 +219,12 @@ public class SelectCarActivity extends BaseActivity<OfficerSelectPresenter> impl
         allCars.clear();
         List<CarBean> carList = carResponse.getList();
         for (int i = 0; i < carList.size(); i++) {
-            // Every plate must have at least two characters, or substring throws. Two leading
+            // Plates that are missing or shorter than two characters sort under "#". Two leading
             // characters that match plateProvincePattern become the sort key; anything else sorts
             // under "#".
-            String preString = carList.get(i).getVehiclePlate().substring(0,2);
-            boolean isLetterStr = StringUtils.plateProvincePattern.matcher(preString).matches();
+            String plate = carList.get(i).getVehiclePlate();
+            String preString = plate != null && plate.length() >= 2 ? plate.substring(0,2) : null;
+            boolean isLetterStr = preString != null && StringUtils.plateProvincePattern.matcher(preString).matches();
             if(isLetterStr){
                 carList.get(i).setSortLetters(preString);
             }else {
@@ -235,6 +236,7 @@ public class SelectCarActivity extends BaseActivity<OfficerSelectPresenter> impl
         // letters are already set.
         Collections.sort(allCars, pinyinComparator);
         carAdapter.setNewData(allCars);
+        filtering = false;
     }
 
     public static BasePresenter getPresenter(SelectCarActivity activity) {
