@@ -280,7 +280,8 @@ public class SelectDriverActivity extends BaseActivity<OfficerSelectPresenter> i
                 }
                 helper.buffer.append(ch);
             }
-            String sortString = helper.buffer.toString().substring(0, 1).toUpperCase();
+            String pinyin = helper.buffer.toString();
+            String sortString = pinyin.isEmpty() ? "" : pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 drivers.get(i).setSortLetters(sortString.toUpperCase());
@@ -292,6 +293,7 @@ public class SelectDriverActivity extends BaseActivity<OfficerSelectPresenter> i
         allDrivers.addAll(drivers);
         Collections.sort(sortedData, comparator);
         adapter.setNewData(sortedData);
+        isFiltering = false;
     }
 
 
