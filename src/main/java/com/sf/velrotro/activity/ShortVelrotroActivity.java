@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -63,6 +64,16 @@ public class ShortVelrotroActivity extends BaseActivity {
     public void initViews() {
         fragments = new HashMap<>();
         fragmentManager = getSupportFragmentManager();
+        // 页面重建时，取回系统恢复的fragment并先隐藏
+        FragmentTransaction restoreTransaction = fragmentManager.beginTransaction();
+        for (TabType type : TabType.values()) {
+            Fragment restored = fragmentManager.findFragmentByTag(type.name());
+            if (restored instanceof BaseFragment) {
+                fragments.put(type, (BaseFragment) restored);
+                restoreTransaction.hide(restored);
+            }
+        }
+        restoreTransaction.commit();
         unselectedColor = ContextCompat.getColor(this, R.color.color_main_activity_tab_tv_unselected);
         selectedColor = ContextCompat.getColor(this, R.color.color_main_activity_tab_tv_selected);
         // Must run after the map, the fragment manager and both colors are set, because switchTab
