@@ -78,13 +78,14 @@ public class UploadHandoverExceptionActivity extends BaseActivity<HandoverExcept
                 }
 
                 // Drivers form the outer loop, so matched drivers keep the order of
-                // driverDetailList. A driver is added once per unfinished transfer sharing its
-                // assignId: two such transfers give two copies. The transfer's assignId is the
+                // driverDetailList. A driver is added once, even when several unfinished transfers
+                // share its assignId. The transfer's assignId is the
                 // receiver of equals.
                 for (int i = 0; i < driverDetailList.size(); i++) {
                     for (int j = 0; j < unfinishedTransferList.size(); j++) {
                         if (unfinishedTransferList.get(j).getAssignId().equals(driverDetailList.get(i).getAssignId())) {
                             matchedDriverList.add(driverDetailList.get(i));
+                            break;
                         }
                     }
                 }
@@ -199,12 +200,12 @@ public class UploadHandoverExceptionActivity extends BaseActivity<HandoverExcept
         HandoverExceptionRequest request = new HandoverExceptionRequest();
         List<HandoverInfo> infoList = new ArrayList<>();
 
-        // In this branch every entry takes the vehicle plate of driver 0, while name and assignId
-        // come from each driver. For example, 3 drivers give 3 entries sharing the first plate.
+        // In this branch every entry takes the vehicle plate, name and assignId of its own
+        // driver. For example, 3 drivers give 3 entries.
         if (matchedDriverList.size() > 1) {
             for (int i = 0; i < matchedDriverList.size(); i++) {
                 HandoverInfo handoverInfo = new HandoverInfo();
-                handoverInfo.setVehiclePlate(matchedDriverList.get(0).getVehiclePlate());
+                handoverInfo.setVehiclePlate(matchedDriverList.get(i).getVehiclePlate());
                 handoverInfo.setCvyName(matchedDriverList.get(i).getCapacityName());
                 handoverInfo.setAssignId(matchedDriverList.get(i).getAssignId());
                 if (isHandover) {//已交接，网络延迟，带上件数，重量
