@@ -59,10 +59,19 @@ public class AddCarAdapter extends BaseQuickAdapter<AddCarBean, BaseViewHolder> 
     @Override
     public void convert(final BaseViewHolder helper, AddCarBean item) {
         position = helper.getPosition();
+        final int rowPosition = position;
 
         final EditText etAddCarNum = helper.getView(R.id.et_add_car_num);
         final EditText etAddCarWeight = helper.getView(R.id.et_add_car_weight);
-        etAddCarNum.addTextChangedListener(new TextWatcher() {
+        Object oldPlateWatcher = etAddCarNum.getTag(R.id.et_add_car_num);
+        if (oldPlateWatcher instanceof TextWatcher) {
+            etAddCarNum.removeTextChangedListener((TextWatcher) oldPlateWatcher);
+        }
+        Object oldWeightWatcher = etAddCarWeight.getTag(R.id.et_add_car_weight);
+        if (oldWeightWatcher instanceof TextWatcher) {
+            etAddCarWeight.removeTextChangedListener((TextWatcher) oldWeightWatcher);
+        }
+        TextWatcher plateWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -79,12 +88,14 @@ public class AddCarAdapter extends BaseQuickAdapter<AddCarBean, BaseViewHolder> 
                 if (plateListener != null)
                 {
                     AddCarAdapterCallback callback = (AddCarAdapterCallback) plateListener;
-                    callback.activity.carBeans.get(position).setVehiclePlate(s.toString());
+                    callback.activity.carBeans.get(rowPosition).setVehiclePlate(s.toString());
                 }
             }
-        });
+        };
+        etAddCarNum.addTextChangedListener(plateWatcher);
+        etAddCarNum.setTag(R.id.et_add_car_num, plateWatcher);
 
-        etAddCarWeight.addTextChangedListener(new TextWatcher() {
+        TextWatcher weightWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,10 +111,12 @@ public class AddCarAdapter extends BaseQuickAdapter<AddCarBean, BaseViewHolder> 
                 if (weightListener != null)
                 {
                     AddCarAdapterCallbackB callbackB = (AddCarAdapterCallbackB) weightListener;
-                    callbackB.activity.carBeans.get(position).setLoadWeight(s.toString());
+                    callbackB.activity.carBeans.get(rowPosition).setLoadWeight(s.toString());
                 }
             }
-        });
+        };
+        etAddCarWeight.addTextChangedListener(weightWatcher);
+        etAddCarWeight.setTag(R.id.et_add_car_weight, weightWatcher);
 
         final TextView tvFlightGroup = helper.getView(R.id.tv_flight_group);
         tvFlightGroup.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +126,7 @@ public class AddCarAdapter extends BaseQuickAdapter<AddCarBean, BaseViewHolder> 
                 {
                     AddCarAdapterCallbackC callbackC = (AddCarAdapterCallbackC) flightGroupListener;
                     // 获取之前选择的机组
-                    String[] flightGroupArr = callbackC.activity.carBeans.get(position).getThrLetterCode().split(",");
+                    String[] flightGroupArr = callbackC.activity.carBeans.get(rowPosition).getThrLetterCode().split(",");
                     for (int i = 0; i < flightGroupArr.length; i++) {
                         // This only sets flags to true on the shared list the dialog displays.
                         int index = callbackC.activity.flightGroups.indexOf(new FlightGroupBean(flightGroupArr[i]));
@@ -129,7 +142,7 @@ public class AddCarAdapter extends BaseQuickAdapter<AddCarBean, BaseViewHolder> 
                     CargoTypeDialog dialog = new CargoTypeDialog(activity, title, confirm, flightGroupAdapter);
                     // The chosen groups are applied on confirm by AddCarSyncTask, which receives
                     // the row index.
-                    dialog.listener = new AddCarSyncTask(activity, position);
+                    dialog.listener = new AddCarSyncTask(activity, rowPosition);
                     dialog.show();
                 }
             }
