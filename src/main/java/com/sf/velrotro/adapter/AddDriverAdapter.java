@@ -59,10 +59,12 @@ public class AddDriverAdapter extends BaseQuickAdapter<AddDriverBean, BaseViewHo
     @Override
     public void convert(final BaseViewHolder helper, AddDriverBean item) {
         position = helper.getPosition();
+        final int itemPosition = position;
 
         final EditText etAddDriverName = helper.getView(R.id.et_add_driver_name);
         final EditText etAddDriverPhone = helper.getView(R.id.et_add_driver_phone);
-        etAddDriverName.addTextChangedListener(new TextWatcher() {
+        etAddDriverName.removeTextChangedListener((TextWatcher) etAddDriverName.getTag(R.id.et_add_driver_name));
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -79,12 +81,15 @@ public class AddDriverAdapter extends BaseQuickAdapter<AddDriverBean, BaseViewHo
                 if (nameListener != null)
                 {
                     AddDriverAdapterCallback adapterCallback = (AddDriverAdapterCallback) nameListener;
-                    adapterCallback.activity.driverBeans.get(position).setName(s.toString());
+                    adapterCallback.activity.driverBeans.get(itemPosition).setName(s.toString());
                 }
             }
-        });
+        };
+        etAddDriverName.addTextChangedListener(nameWatcher);
+        etAddDriverName.setTag(R.id.et_add_driver_name, nameWatcher);
 
-        etAddDriverPhone.addTextChangedListener(new TextWatcher() {
+        etAddDriverPhone.removeTextChangedListener((TextWatcher) etAddDriverPhone.getTag(R.id.et_add_driver_phone));
+        TextWatcher phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,10 +105,12 @@ public class AddDriverAdapter extends BaseQuickAdapter<AddDriverBean, BaseViewHo
                 if (phoneListener != null)
                 {
                     AddDriverAdapterCallbackB callbackB = (AddDriverAdapterCallbackB) phoneListener;
-                    callbackB.activity.driverBeans.get(position).setTelephone(s.toString());
+                    callbackB.activity.driverBeans.get(itemPosition).setTelephone(s.toString());
                 }
             }
-        });
+        };
+        etAddDriverPhone.addTextChangedListener(phoneWatcher);
+        etAddDriverPhone.setTag(R.id.et_add_driver_phone, phoneWatcher);
 
         final TextView tvFlightGroup = helper.getView(R.id.tv_flight_group);
         // The label is set before the click listener, from orgName. The preselection reads
@@ -114,7 +121,7 @@ public class AddDriverAdapter extends BaseQuickAdapter<AddDriverBean, BaseViewHo
             public void onClick(View view) {
                 AddDriverAdapterCallbackC callbackC = (AddDriverAdapterCallbackC) flightGroupListener;
                 // 获取之前选择的机组
-                String[] flightGroupArr = ((AddDriverBean) callbackC.activity.driverAdapter.getData().get(position)).getAirportThrLetterCode().split(",");
+                String[] flightGroupArr = ((AddDriverBean) callbackC.activity.driverAdapter.getData().get(itemPosition)).getAirportThrLetterCode().split(",");
                 for (int i = 0; i < flightGroupArr.length; i++) {
                     int index = callbackC.activity.flightGroups.indexOf(new FlightGroupBean(flightGroupArr[i]));
                     if (index >= 0) {
@@ -128,7 +135,7 @@ public class AddDriverAdapter extends BaseQuickAdapter<AddDriverBean, BaseViewHo
                 String confirm = activity.getString(R.string.confirm);
                 CargoTypeDialog dialog = new CargoTypeDialog(activity, title, confirm, flightGroupAdapter);
                 // AddDriverSyncTask applies the confirmed selection to the row index passed here.
-                dialog.listener = new AddDriverSyncTask(activity, position);
+                dialog.listener = new AddDriverSyncTask(activity, itemPosition);
                 dialog.show();
             }
         });
