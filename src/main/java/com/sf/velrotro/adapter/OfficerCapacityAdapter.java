@@ -3,10 +3,12 @@ package com.sf.velrotro.adapter;
 import app.util.DateUtils;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import androidx.core.widget.CompoundButtonCompat;
 
 import app.common.CommonUtils;
 import app.common.StringUtils;
@@ -183,11 +185,15 @@ public class OfficerCapacityAdapter extends BaseQuickAdapter<OfficerWaitCapacity
         // isCheckEnable is true for status 1 and 2, which disables the box and swaps its button
         // drawable.
         boolean isCheckEnable = item.getStatus() == 1 || item.getStatus() == 2;
+        if (cb_box.getTag(R.id.cb_batch) == null) {
+            cb_box.setTag(R.id.cb_batch, CompoundButtonCompat.getButtonDrawable(cb_box));
+        }
         if (isCheckEnable) {
             cb_box.setEnabled(false);
             cb_box.setButtonDrawable(context.getResources().getDrawable(R.drawable.shape_checkbox_enable));
         }else {
             cb_box.setEnabled(true);
+            cb_box.setButtonDrawable((Drawable) cb_box.getTag(R.id.cb_batch));
             cb_box.setBackground(null);
         }
 
