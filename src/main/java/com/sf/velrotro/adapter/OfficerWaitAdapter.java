@@ -98,6 +98,7 @@ public class OfficerWaitAdapter extends BaseQuickAdapter<OfficerWaitBean, BaseVi
         CheckBox checkBox = helper.getView(R.id.cb_batch);
         // Checked state is not stored per item, so every bind unticks the box. After
         // setBatchMode's full rebind, all rows start unticked.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(false);
         checkBox.setVisibility(batchMode ? View.VISIBLE : View.GONE);
         helper.setOnCheckedChangeListener(R.id.cb_batch, new CompoundButton.OnCheckedChangeListener() {
