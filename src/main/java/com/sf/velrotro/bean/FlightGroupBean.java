@@ -38,9 +38,15 @@ public class FlightGroupBean implements Serializable {
     public boolean equals(Object obj) {
 
         if (obj instanceof FlightGroupBean) {
-            return airportThrLetterCode.equals(((FlightGroupBean)obj).airportThrLetterCode);
+            String other = ((FlightGroupBean)obj).airportThrLetterCode;
+            return airportThrLetterCode == null ? other == null : airportThrLetterCode.equals(other);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return airportThrLetterCode == null ? 0 : airportThrLetterCode.hashCode();
     }
 
     public String getAirportThrLetterCode() {
