@@ -176,7 +176,7 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
         divider.setDrawable(getContext().getResources().getDrawable(R.drawable.bg_devider));
-        recyclerView.addItemDecoration(divider);
+        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(divider);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.layout_empty_data);
     }
@@ -187,7 +187,7 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
         divider.setDrawable(getContext().getResources().getDrawable(R.drawable.bg_devider));
-        recyclerView.addItemDecoration(divider);
+        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(divider);
         officerAdapter.bindToRecyclerView(recyclerView);
         officerAdapter.setEmptyView(R.layout.layout_empty_data);
     }
@@ -313,7 +313,7 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
                     }
                 }
             }
-            officerAdapter.setNewData(filterOfficerAlready);
+            if (officerAdapter != null) officerAdapter.setNewData(filterOfficerAlready);
         } else {
             if (officerAdapter != null) {
                 // An empty name restores the full officer list.
@@ -327,14 +327,16 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
     public void showDriverTasks(DriverTaskResponse driverTaskResponse) {
         try {
             // Refilled in place rather than replaced, because the adapter and the click handler
-            // hold this list. Any exception, such as a null list, is only printed, and the title
-            // count is then not updated.
+            // hold this list. On any exception, such as a null list, the adapter is refreshed and
+            // the title count is set to the rows actually held.
             driverTaskBeans.clear();
             driverTaskBeans.addAll(driverTaskResponse.getList());
             adapter.setNewData(driverTaskBeans);
             EventBus.getDefault().post(new UpdateTitleNumEvent(driverTaskResponse.getTotal(), 1, 1));
         } catch (Exception e) {
             e.printStackTrace();
+            if (adapter != null) adapter.notifyDataSetChanged();
+            EventBus.getDefault().post(new UpdateTitleNumEvent(driverTaskBeans.size(), 1, 1));
         }
     }
 
