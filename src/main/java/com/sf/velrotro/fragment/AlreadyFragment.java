@@ -163,22 +163,20 @@ public class AlreadyFragment extends BaseFragment<DestinationListPresenter> impl
                 // Only role 1 fetches destination lists on a page switch. The role comes from
                 // preferences and defaults to 2.
                 if (1 == SpUtils.getInt("shortRole", 2)) {
-                    if (!loading) {
-                        if (0 == position) {
-                            operateType = 1;
-                            // Fetches only when both lists for this tab are still empty. A tab
-                            // that has already loaded keeps its names.
-                            if (deliveryDepartNames.isEmpty() && deliveryArriveNames.isEmpty()) {
-                                clearViews();
-                            }
-                            Constant.subDirName = "delivery";
-                        } else if (1 == position) {
-                            operateType = 2;
-                            if (pickDepartNames.isEmpty() && pickArriveNames.isEmpty()) {
-                                clearViews();
-                            }
-                            Constant.subDirName = "pick";
+                    if (0 == position) {
+                        operateType = 1;
+                        // Fetches only when both lists for this tab are still empty. A tab
+                        // that has already loaded keeps its names.
+                        if (!loading && deliveryDepartNames.isEmpty() && deliveryArriveNames.isEmpty()) {
+                            clearViews();
                         }
+                        Constant.subDirName = "delivery";
+                    } else if (1 == position) {
+                        operateType = 2;
+                        if (!loading && pickDepartNames.isEmpty() && pickArriveNames.isEmpty()) {
+                            clearViews();
+                        }
+                        Constant.subDirName = "pick";
                     }
                 }
 
@@ -272,7 +270,7 @@ public class AlreadyFragment extends BaseFragment<DestinationListPresenter> impl
         fragments.add(new AlreadyDeliveryFragment());
         fragments.add(new AlreadyPickFragment());
 
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mSlidingTabLayout.setViewPager(mViewPager);
 
@@ -347,6 +345,13 @@ public class AlreadyFragment extends BaseFragment<DestinationListPresenter> impl
         } else {
             pickDepartNames = response.getDepartDeptNames();
             pickArriveNames = response.getArriveDeptNames();
+        }
+
+        // The tab may have changed while this request was pending; fetch its lists if still empty.
+        if (type != operateType && (1 == operateType
+                ? deliveryDepartNames.isEmpty() && deliveryArriveNames.isEmpty()
+                : pickDepartNames.isEmpty() && pickArriveNames.isEmpty())) {
+            clearViews();
         }
     }
 
