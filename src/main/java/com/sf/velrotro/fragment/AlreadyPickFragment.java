@@ -93,6 +93,7 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
         divItemDecoration.setDrawable(dividerDrawable);
 
         //设置分隔线
+        while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
         recyclerView.addItemDecoration(divItemDecoration);
 
         //绑定适配器
@@ -110,6 +111,7 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
         divItemDecoration.setDrawable(dividerDrawable);
 
         //设置分隔线
+        while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
         recyclerView.addItemDecoration(divItemDecoration);
 
         //绑定适配器
