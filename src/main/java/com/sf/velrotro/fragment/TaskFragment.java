@@ -143,6 +143,9 @@ public class TaskFragment extends BaseFragment {
     public void onEvent(RoleChangeEvent event) {
         int role = event.role;
         applyRole(role);
+        if (currentTab == Tab.ALREADY) {
+            tvRight.setVisibility(View.GONE);
+        }
     }
 
     /**
