@@ -265,8 +265,8 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
     }
 
     public final void clearViews() {
-        // Builds the driver adapter and binds it to recyclerView. Each call adds one more divider
-        // decoration.
+        // Builds the driver adapter and binds it to recyclerView. The divider decoration is added
+        // only once.
         driverAdapter = new DriverTaskAdapter(driverTaskList, "wait", 1);
 
         /***
@@ -279,7 +279,9 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
          */
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
         decoration.setDrawable(getContext().getResources().getDrawable(R.drawable.bg_devider));
-        recyclerView.addItemDecoration(decoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(decoration);
+        }
 
         /***
          * adapter
@@ -289,8 +291,8 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
     }
 
     public final void setupOfficerList() {
-        // Builds the officer adapter and binds it to recyclerView. Each call adds one more divider
-        // decoration.
+        // Builds the officer adapter and binds it to recyclerView. The divider decoration is added
+        // only once.
         officerAdapter = new OfficerWaitAdapter(officerWaitList, 1);
 
         /***
@@ -303,7 +305,9 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
          */
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
         decoration.setDrawable(getContext().getResources().getDrawable(R.drawable.bg_devider));
-        recyclerView.addItemDecoration(decoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(decoration);
+        }
 
         /***
          * adapter
@@ -321,7 +325,7 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
     public void showWaitOfficers(OfficerWaitResponse response) {
         try {
             // clear plus addAll keeps the same list object that the click handlers index into. Any
-            // exception is only printed, which can leave the list empty.
+            // exception refreshes the adapter and sets the title count to the rows held.
             officerWaitList.clear();
             officerWaitList.addAll(response.getList());
             officerAdapter.setNewData(officerWaitList);
@@ -331,6 +335,8 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (officerAdapter != null) officerAdapter.notifyDataSetChanged();
+            EventBus.getDefault().post(new UpdateTitleNumEvent(officerWaitList.size(), 0, 1));
         }
     }
 
@@ -350,6 +356,8 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
             EventBus.getDefault().post(new UpdateTitleNumEvent(response.getTotal(), 0, 1));
         } catch (Exception e) {
             e.printStackTrace();
+            if (driverAdapter != null) driverAdapter.notifyDataSetChanged();
+            EventBus.getDefault().post(new UpdateTitleNumEvent(driverTaskList.size(), 0, 1));
         }
     }
 
@@ -383,6 +391,7 @@ public class WaitDeliveryFragment extends BaseFragment<TaskPresenter> implements
                 setupOfficerList();
                 break;
             default:
+                setupOfficerList();
                 break;
         }
 
