@@ -358,7 +358,11 @@ public class WaitFragment extends BaseFragment<DestinationListPresenter> impleme
             fragment.startPicker.dismiss();
         } else {
             int textColor = ContextCompat.getColor(fragment.getActivity(), R.color.colorTextMain);
-            fragment.startPicker = new OptionsPickerBuilder(fragment.getActivity(), (options1, options2, options3, v) -> view.setText(data.get(options1)))
+            fragment.startPicker = new OptionsPickerBuilder(fragment.getActivity(), (options1, options2, options3, v) -> {
+                if (options1 >= 0 && options1 < data.size()) {
+                    view.setText(data.get(options1));
+                }
+            })
                     .setTitleText("选择始发地").setCancelText("取消").setSubmitText("确定")
                     .setSubmitColor(textColor).setCancelColor(textColor).setItemVisibleCount(5).build();
             fragment.startPicker.setPicker(data);
@@ -378,7 +382,11 @@ public class WaitFragment extends BaseFragment<DestinationListPresenter> impleme
             fragment.endPicker.dismiss();
         } else {
             int textColor = ContextCompat.getColor(fragment.getActivity(), R.color.colorTextMain);
-            fragment.endPicker = new OptionsPickerBuilder(fragment.getActivity(), (options1, options2, options3, v) -> view.setText(data.get(options1)))
+            fragment.endPicker = new OptionsPickerBuilder(fragment.getActivity(), (options1, options2, options3, v) -> {
+                if (options1 >= 0 && options1 < data.size()) {
+                    view.setText(data.get(options1));
+                }
+            })
                     .setTitleText("选择目的地").setCancelText("取消").setSubmitText("确定")
                     .setSubmitColor(textColor).setCancelColor(textColor).setItemVisibleCount(5).build();
             fragment.endPicker.setPicker(data);
