@@ -93,7 +93,9 @@ public class WaitPickFragment extends BaseFragment<TaskPresenter> implements Off
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
         itemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.bg_devider));
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         driverAdapter.bindToRecyclerView(recyclerView);
         driverAdapter.setEmptyView(R.layout.layout_empty_data);
     }
@@ -103,7 +105,9 @@ public class WaitPickFragment extends BaseFragment<TaskPresenter> implements Off
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
         itemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.bg_devider));
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         officerAdapter.bindToRecyclerView(recyclerView);
         officerAdapter.setEmptyView(R.layout.layout_empty_data);
     }
