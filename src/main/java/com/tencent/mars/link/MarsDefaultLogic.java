@@ -40,7 +40,7 @@ public class MarsDefaultLogic implements AppLogic.ICallBack, SdtLogic.ICallBack 
      * Throws when the config lists no IPs, before any native start. A random IP is chosen as host.
      * An empty serverUrl is used as given. A serverUrl matching the dotted pattern anywhere (find,
      * not a full match) is used directly. Any other value is resolved on a background thread, and
-     * the link starts only if resolution returns a list.
+     * the link starts only if resolution returns a non-empty list.
      */
     public void init(Context context, ConnectConfig hostProvider) {
         this.context = context;
@@ -81,7 +81,7 @@ public class MarsDefaultLogic implements AppLogic.ICallBack, SdtLogic.ICallBack 
                 @Override
                 public void run() {
                     final List<String> ips = hostProvider.resolveHost(serverUrl);
-                    if (ips != null) {
+                    if (ips != null && !ips.isEmpty()) {
                         resolvedIp = ips.get(0);
                         StnLogic.setLonglinkSvrAddr(host, ports, resolvedIp);
                         StnLogic.setClientVersion(0);
@@ -119,7 +119,7 @@ public class MarsDefaultLogic implements AppLogic.ICallBack, SdtLogic.ICallBack 
         try {
             files = context.getFilesDir();
             if (!files.exists()) {
-                files.createNewFile();
+                files.mkdirs();
             }
             return files.toString();
         } catch (Exception e) {
