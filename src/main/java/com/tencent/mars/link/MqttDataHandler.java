@@ -249,7 +249,7 @@ public class MqttDataHandler {
                             boolean isTimeValid = true;
                             try {
                                 SimpleDateFormat format =
-                                    new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
+                                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                 format.setLenient(false);
                                 format.parse(time);
                             } catch (ParseException e) {
@@ -327,10 +327,10 @@ public class MqttDataHandler {
         config.logTime = logTime;
         if (PropertyStore.getValue("sfoss.server.url", sfossServerUrl).contains("http://")) {
             config.isTrustAll = false;
-            config.serverUrl = sfossServerUrl;
+            config.serverUrl = PropertyStore.getValue("sfoss.server.url", sfossServerUrl);
         } else if (PropertyStore.getValue("sfoss.server.url", sfossServerUrl).contains("https://")) {
             config.isTrustAll = true;
-            config.serverUrl = sfossServerUrl;
+            config.serverUrl = PropertyStore.getValue("sfoss.server.url", sfossServerUrl);
         } else {
             config.isTrustAll = false;
             config.serverUrl = "http://" + PropertyStore.getValue("sfoss.server.url", sfossServerUrl);
@@ -381,7 +381,7 @@ public class MqttDataHandler {
         int delayTime = new Random().nextInt(60 * 50 * 1000);
         String time = restartTime;
         Date date = null;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             date = format.parse(time);
         } catch (Exception e) {
@@ -390,10 +390,10 @@ public class MqttDataHandler {
         return new Date(finalTime);
     }
 
-    private void applyIpConfig(String[] infos) {
+    private synchronized void applyIpConfig(String[] infos) {
         String host = infos[0];
         String time = infos[1];
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (!TextUtils.isEmpty(restartHost)) {
             if (restartHost.equals(host) && timer != null && restartTime.equals(time)) {
                 return;
@@ -412,7 +412,11 @@ public class MqttDataHandler {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    updateIp();
+                    synchronized (MqttDataHandler.this) {
+                        if (timerTask == this) {
+                            updateIp();
+                        }
+                    }
                 }
             };
             //发送时间表
@@ -436,7 +440,11 @@ public class MqttDataHandler {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    updateIp();
+                    synchronized (MqttDataHandler.this) {
+                        if (timerTask == this) {
+                            updateIp();
+                        }
+                    }
                 }
             };
             //发送时间表
