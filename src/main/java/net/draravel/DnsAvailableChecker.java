@@ -4,6 +4,7 @@ import android.util.Log;
 
 import app.http.engine.HttpEngine;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.security.cert.X509Certificate;
@@ -67,6 +68,11 @@ public class DnsAvailableChecker {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            availableHosts = new ArrayList<String>();
+            unavailableHosts = new ArrayList<String>(hosts);
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         } finally {
             if (null != executor) {
                 executor.shutdown();
@@ -97,6 +103,9 @@ public class DnsAvailableChecker {
                     conn.setReadTimeout(10000);
                     conn.setConnectTimeout(10000);
                     conn.connect();
+                    if (conn instanceof HttpURLConnection) {
+                        ((HttpURLConnection) conn).disconnect();
+                    }
                     return host;
                 }
                 return null;
