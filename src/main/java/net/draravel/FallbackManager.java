@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * 功能说明：管理容灾域名列表，检测可用性并选取当前使用的域名
  */
 public class FallbackManager implements FallbackHostsListener {
-    public static FallbackManager instance;
+    public static volatile FallbackManager instance;
     public static final boolean DEBUG = HttpEngine.debug;
     public Context context;
     public DnsAvailableChecker checker;
@@ -367,19 +367,18 @@ public class FallbackManager implements FallbackHostsListener {
                     localNearestAccessHost = cacheNearestAccessHost;
                 }
             }
-            if (!isEmptyList(localUnavailableHosts))
-                fallbackHosts = new HostPicker(localUnavailableHosts);// 更新后备域名地址
+            synchronized (this) {
+                if (!isEmptyList(localUnavailableHosts))
+                    fallbackHosts = new HostPicker(localUnavailableHosts);// 更新后备域名地址
 
-            if (isEmptyList(localAvailableHosts)) {
-                primaryHosts = fallbackHosts;
-                if (DEBUG) {
-                    Log.d("FallbackManager", "use default");
+                if (isEmptyList(localAvailableHosts)) {
+                    primaryHosts = fallbackHosts;
+                    if (DEBUG) {
+                        Log.d("FallbackManager", "use default");
+                    }
+                } else {
+                    primaryHosts = new HostPicker(localAvailableHosts);// 更新主用域名地址进行使用
                 }
-            } else {
-                primaryHosts = new HostPicker(localAvailableHosts);// 更新主用域名地址进行使用
-            }
-
-            synchronized (FallbackManager.class) {
                 if (DEBUG) {
                     try {
                         Log.d("FallbackManager", "nearestAccess:" + localNearestAccessHost);
@@ -409,7 +408,7 @@ public class FallbackManager implements FallbackHostsListener {
         }
     }
 
-    public String getCurrentBaseUri() {
+    public synchronized String getCurrentBaseUri() {
         if (!started)
             return null;
         if (currentDomain == null || currentDomain.trim().equals(""))
