@@ -30,6 +30,7 @@ public class HostDnsResolver implements Dns {
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (TimeoutException e) {
+            future.cancel(true);
             e.printStackTrace();
         }
         if (result == null || result.size() == 0)
