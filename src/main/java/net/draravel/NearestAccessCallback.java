@@ -33,8 +33,12 @@ public class NearestAccessCallback implements HttpListener {
             Log.e("NearestAccessHost", "getNearAccessHost success, taskId:" + taskId + " , result:" + content);
         }
 
-        if (NearestAccessConfig.isBlank(content))
+        if (NearestAccessConfig.isBlank(content)) {
+            if (callback != null) {
+                callback.onFailure("empty response", 0);
+            }
             return false;
+        }
 
         try {
 
@@ -44,6 +48,9 @@ public class NearestAccessCallback implements HttpListener {
                 String nearAccessHost = objJson.getString("http_host");
 
                 if (NearestAccessConfig.isBlank(nearAccessHost)) {
+                    if (callback != null) {
+                        callback.onFailure("empty http_host", 0);
+                    }
                     return false;
                 }
 
