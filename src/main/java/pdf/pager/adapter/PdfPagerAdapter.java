@@ -47,7 +47,12 @@ public class PdfPagerAdapter extends PagerAdapter {
             ParcelFileDescriptor parcelFileDescriptor = openDescriptor(filepath);
             // All page bitmaps share page 0's size times zoom. For example, a 612x792 page at zoom
             // 2 gives 1224x1584 bitmaps, and radius 1 gives 3 of them.
-            renderer = new PdfRenderer(parcelFileDescriptor);
+            try {
+                renderer = new PdfRenderer(parcelFileDescriptor);
+            } catch (IOException e) {
+                parcelFileDescriptor.close();
+                throw e;
+            }
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             PdfRenderer pdfRenderer = renderer;
             float renderZoom = zoom;
@@ -128,9 +133,10 @@ public class PdfPagerAdapter extends PagerAdapter {
         return view;
     }
 
-    // 销毁页面视图，不做处理
+    // 销毁页面视图
     @Override
     public void destroyItem(ViewGroup container, int position, Object view) {
+        container.removeView((View) view);
     }
 
     public void release() {
