@@ -110,16 +110,17 @@ public class EventTracker {
 
     public void track(String id, Map<String, Object> props) {
         EventTimer timer = removeTimer(id);
+        long duration = 0L;
         if (timer != null) {
             long delta = System.currentTimeMillis() - timer.startTime;
-            timer.unit.convert(delta, TimeUnit.MILLISECONDS);
+            duration = timer.unit.convert(delta, TimeUnit.MILLISECONDS);
         }
 
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("time", currentTimeMillis);
-            jsonObject.put("duration", 0L);
+            jsonObject.put("duration", duration);
             jsonObject.put("event", id);
             if (props != null) {
                 // With null props the "properties" key is left out. StatCore.addEvent limits
