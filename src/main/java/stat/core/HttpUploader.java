@@ -69,6 +69,7 @@ public class HttpUploader implements Uploader<String> {
                 }
             } else {
                 Logger.error("Tag.AppUpdater", "【数据上报】 数据上报失败, http status code=" + response.code());
+                response.close();
                 return false;
             }
         } catch (Exception e) {
