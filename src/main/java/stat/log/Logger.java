@@ -85,9 +85,9 @@ public class Logger {
             for (int i = 0; i < length; i++) {
                 if (elements[i].getClassName().equals(Logger.class.getName())) {
                     // Frame i is buildLogInfo, i+1 is warn/error/info/debug, and i+2 is their caller,
-                    // so i+3 is the frame above that caller. With fewer frames, the location
+                    // which is the frame recorded. With fewer frames, the location
                     // fields keep their constructor defaults.
-                    int index = i + 3;
+                    int index = i + 2;
                     if (index < length)
                         element = elements[index];
                     break;
