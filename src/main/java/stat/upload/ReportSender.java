@@ -71,8 +71,7 @@ public class ReportSender {
                 Request request = builder.build();
                 OkHttpClient okHttpClient = HttpClient.getInstance(context).okHttp;
                 Call call = okHttpClient.newCall(request);
-                try {
-                    Response response = call.execute();
+                try (Response response = call.execute()) {
                     // Only a non-empty JSON body with "success": true ends the loop. An empty
                     // body, false, a missing key or any exception falls through to the retry.
                     if (response.isSuccessful()) {
@@ -93,11 +92,13 @@ public class ReportSender {
                 Logger.warn("Tag.AppUpdater", "data report failed");
 
                 // The loop has no attempt limit, so this task holds its thread until the server
-                // accepts the report. An interrupt is swallowed and the loop goes on.
+                // accepts the report. An interrupt ends the task and keeps the interrupt status.
                 try {
                     Thread.sleep(1000 * 15);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         }
