@@ -15,7 +15,7 @@ import retrofit2.Call;
  */
 public class RequestManager {
 
-    public static RequestManager instance;
+    public static volatile RequestManager instance;
 
     public static RequestManager getInstance() {
         if (instance == null) {

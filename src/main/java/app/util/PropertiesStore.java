@@ -18,7 +18,7 @@ public final class PropertiesStore {
     /**
      * 单例
      */
-    public static PropertiesStore instance;
+    public static volatile PropertiesStore instance;
     /**
      * Default used until initCacheDir runs with a context that has a cache directory.
      */

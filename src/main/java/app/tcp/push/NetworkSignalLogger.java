@@ -21,7 +21,7 @@ import java.util.List;
 public class NetworkSignalLogger {
 
     public Context context;
-    public static NetworkSignalLogger instance = null;
+    public static volatile NetworkSignalLogger instance = null;
     /** Signal listeners registered by logNetworkStatus, removed by release. */
     public final List<PhoneStateListener> signalListeners = new ArrayList<>();
 

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  */
 public class PushPreferences {
 
-    public static PushPreferences instance = null;
+    public static volatile PushPreferences instance = null;
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor editor;
 

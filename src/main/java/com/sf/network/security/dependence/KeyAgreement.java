@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class KeyAgreement
 {
-	public static KeyAgreement instance;
+	public static volatile KeyAgreement instance;
 	public static Map<String, Object> clientKeyMap;
 
 	public KeyAgreement() throws Exception
