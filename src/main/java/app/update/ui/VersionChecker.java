@@ -66,7 +66,13 @@ public class VersionChecker implements UpdateChecker{
                     if (response.isSuccessful()) {
                         // The body can be read only once, so the text is kept for both logging and
                         // parsing.
-                        String versionJson = response.body().string();
+                        final String versionJson;
+                        try {
+                            versionJson = response.body().string();
+                        } catch (IOException e) {
+                            onFailure(call, e);
+                            return;
+                        }
                         Logger.debug("Tag.AppUpdater", "version check response=" + versionJson);
                         app.sdk.config.AppUpdater.getInstance().getClient().info("APP升级请求响应：" + versionJson);
                         if (TextUtils.isEmpty(versionJson)) break;
