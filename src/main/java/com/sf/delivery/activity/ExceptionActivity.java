@@ -159,11 +159,13 @@ public class ExceptionActivity extends BaseActivity<ExceptionPresenter> implemen
 
     @Override
     public void showExceptionList(ExceptionResponse exceptionResponse) {
-        // A null response or list is caught and only logged. By then exceptionInfos has already
-        // been cleared.
+        // A null list is shown as empty. A null response is caught and only logged; by then
+        // exceptionInfos has already been cleared.
         try {
             exceptionInfos.clear();
-            exceptionInfos.addAll(exceptionResponse.getList());
+            if (exceptionResponse.getList() != null) {
+                exceptionInfos.addAll(exceptionResponse.getList());
+            }
             adapter.setNewData(exceptionInfos);
         } catch (Exception e) {
             e.printStackTrace();

@@ -161,7 +161,9 @@ public class FlightActivity extends BaseActivity<FlightPresenter> implements
   public void showFlights(FlightResponse response) {
     // Refilled in place; any search text is not reapplied to the new data.
     flightList.clear();
-    flightList.addAll(response.getList());
+    if (response.getList() != null) {
+        flightList.addAll(response.getList());
+    }
 
     adapter.setNewData(flightList);
 

@@ -206,7 +206,9 @@ public class DeliveryAlreadyCancelFragment extends BaseFragment<DeliveryPresente
     public void showGoods(DeliveryResponse data) {
         // Clearing first keeps repeated loads from piling up duplicate rows.
         goodsList.clear();
-        goodsList.addAll(data.getList());
+        if (data.getList() != null) {
+            goodsList.addAll(data.getList());
+        }
         adapter.setNewData(goodsList);
 
         // Key 4 matches states 4 above. The count sent is the response total, not the list size,

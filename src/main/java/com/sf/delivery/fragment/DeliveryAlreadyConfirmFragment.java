@@ -235,7 +235,9 @@ public class DeliveryAlreadyConfirmFragment extends BaseFragment<DeliveryPresent
     public void showGoods(DeliveryResponse data) {
         // Clearing first keeps repeated loads from piling up duplicate rows.
         goodsList.clear();
-        goodsList.addAll(data.getList());
+        if (data.getList() != null) {
+            goodsList.addAll(data.getList());
+        }
         adapter.setNewData(goodsList);
 
         // Key 3 matches states 3 above. The count sent is the response total, not the list size,

@@ -213,7 +213,9 @@ public class DeliveryWaitConfirmFragment extends BaseFragment<DeliveryPresenter>
     public void showGoods(DeliveryResponse data) {
         // Clearing first keeps repeated loads from piling up duplicate rows.
         goodsList.clear();
-        goodsList.addAll(data.getList());
+        if (data.getList() != null) {
+            goodsList.addAll(data.getList());
+        }
         adapter.setNewData(goodsList);
 
         // Key 2 matches states 2 above. The count sent is the response total, not the list size,

@@ -214,7 +214,9 @@ public class DeliveryWaitDeliveryFragment extends BaseFragment<DeliveryPresenter
     public void showGoods(DeliveryResponse deliveryResponse) {
         // The list is cleared first so rows from an earlier query never linger.
         goodsList.clear();
-        goodsList.addAll(deliveryResponse.getList());
+        if (deliveryResponse.getList() != null) {
+            goodsList.addAll(deliveryResponse.getList());
+        }
         goodsAdapter.setNewData(goodsList);
 
 

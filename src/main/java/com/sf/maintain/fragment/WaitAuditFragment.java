@@ -137,7 +137,9 @@ public class WaitAuditFragment extends BaseFragment<ShipMaintainPresenter> imple
         try {
             List<ShipMaintainBean> list = res.list;
             dataList.clear();
-            dataList.addAll(list);
+            if (list != null) {
+                dataList.addAll(list);
+            }
             adapter.setNewData(dataList);
             // Tab index 2 identifies this tab to ListNumChangeEvent subscribers. The count comes
             // from res.total, not dataList.size().

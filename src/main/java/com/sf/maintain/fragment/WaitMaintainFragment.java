@@ -133,7 +133,9 @@ public class WaitMaintainFragment extends BaseFragment<ShipMaintainPresenter> im
         try {
             List<ShipMaintainBean> list = res.list;
             dataList.clear();
-            dataList.addAll(list);
+            if (list != null) {
+                dataList.addAll(list);
+            }
             adapter.setNewData(dataList);
             // Tab index 1 identifies this tab to ListNumChangeEvent subscribers.
             EventBus.getDefault().post(new ListNumChangeEvent(1, res.total));

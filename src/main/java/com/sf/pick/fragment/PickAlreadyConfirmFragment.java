@@ -208,10 +208,11 @@ public class PickAlreadyConfirmFragment extends BaseFragment<PickPresenter> impl
     @Override
     public void onPickSuccess(PickResponse response) {
         try {
-            // If getList() returns null, addAll throws. The exception is printed and swallowed,
-            // leaving goodsList cleared and the adapter not updated.
+            // A null getList() leaves goodsList empty, and the adapter is still updated.
             goodsList.clear();
-            goodsList.addAll(response.getList());
+            if (response.getList() != null) {
+                goodsList.addAll(response.getList());
+            }
 
             adapter.setNewData(goodsList);
 

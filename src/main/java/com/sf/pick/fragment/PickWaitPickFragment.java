@@ -69,7 +69,9 @@ public class PickWaitPickFragment extends BaseFragment<PickPresenter> implements
             // instance. A failure here is only printed, and no MenuRefreshEvent is posted for that
             // response.
             pickGoods.clear();
-            pickGoods.addAll(response.getList());
+            if (response.getList() != null) {
+                pickGoods.addAll(response.getList());
+            }
             adapter.setNewData(pickGoods);
             // Subscribers receive 1 together with the total reported by the server, not the size
             // of the list.

@@ -158,11 +158,13 @@ public class SelectCapacityActivity extends BaseActivity<TaskPresenter> implemen
 
     @Override
     public void showWaitCapacity(OfficerWaitCapacityResponse officerWaitCapacityResponse) {
-        // Any exception, such as a null list from the response, is printed and swallowed. By then
+        // A null list is shown as empty. Any exception is printed and swallowed. By then
         // capacityList may already be cleared while the adapter was not refreshed.
         try {
             capacityList.clear();
-            capacityList.addAll(officerWaitCapacityResponse.getList());
+            if (officerWaitCapacityResponse.getList() != null) {
+                capacityList.addAll(officerWaitCapacityResponse.getList());
+            }
             officerCapacityAdapter.setNewData(capacityList);
         } catch (Exception e) {
             e.printStackTrace();

@@ -344,13 +344,15 @@ public class AlreadyDeliveryFragment extends BaseFragment<TaskPresenter> impleme
     public void showAlreadyOfficers(OfficerAlreadyResponse officerAlreadyResponse) {
         try {
             // Refilled in place because the adapter and the click handler hold this list. On an
-            // exception the title count is not updated.
+            // exception the adapter is refreshed and the title count is set to the rows held.
             officerAlreadyBeans.clear();
             officerAlreadyBeans.addAll(officerAlreadyResponse.getList());
             officerAdapter.setNewData(officerAlreadyBeans);
             EventBus.getDefault().post(new UpdateTitleNumEvent(officerAlreadyResponse.getTotal(), 1, 1));
         } catch (Exception e) {
             e.printStackTrace();
+            if (officerAdapter != null) officerAdapter.notifyDataSetChanged();
+            EventBus.getDefault().post(new UpdateTitleNumEvent(officerAlreadyBeans.size(), 1, 1));
         }
     }
 

@@ -240,8 +240,8 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
 
     @Override
     public void showDriverTasks(DriverTaskResponse response) {
-        // Clears and refills the list the adapter already holds. Any exception is printed and
-        // swallowed, which may leave the list empty.
+        // Clears and refills the list the adapter already holds. On any exception the adapter is
+        // refreshed and the title count is set to the rows held.
         try {
             driverTaskList.clear();
             driverTaskList.addAll(response.getList());
@@ -250,6 +250,8 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
             EventBus.getDefault().post(new UpdateTitleNumEvent(response.getTotal(), 1, 2));
         } catch (Exception e){
             e.printStackTrace();
+            if (driverAdapter != null) driverAdapter.notifyDataSetChanged();
+            EventBus.getDefault().post(new UpdateTitleNumEvent(driverTaskList.size(), 1, 2));
         }
     }
 
@@ -273,6 +275,8 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
             EventBus.getDefault().post(new UpdateTitleNumEvent(response.getTotal(), 1, 2));
         } catch (Exception e){
             e.printStackTrace();
+            if (officerAdapter != null) officerAdapter.notifyDataSetChanged();
+            EventBus.getDefault().post(new UpdateTitleNumEvent(officerList.size(), 1, 2));
         }
     }
 
@@ -306,7 +310,7 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
                 }
             }
 
-            officerAdapter.setNewData(filteredOfficerList);
+            if (officerAdapter != null) officerAdapter.setNewData(filteredOfficerList);
         } else if (null != officerAdapter){
             officerAdapter.setNewData(officerList);
         }

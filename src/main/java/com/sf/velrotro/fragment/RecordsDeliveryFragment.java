@@ -118,7 +118,9 @@ public class RecordsDeliveryFragment extends BaseFragment<TaskRecordPresenter> i
         // records is the list the adapter was built with. It is refilled in place, so a response
         // replaces all rows and never appends.
         records.clear();
-        records.addAll(response.getList());
+        if (response.getList() != null) {
+            records.addAll(response.getList());
+        }
         adapter.setNewData(records);
         // 更新标题页数量
         EventBus.getDefault().post(new UpdateTitleNumEvent(response.getTotal(), 2, 1));
@@ -128,7 +130,9 @@ public class RecordsDeliveryFragment extends BaseFragment<TaskRecordPresenter> i
     public void showMoreTaskRecords(TaskRecordResponse response) {
         // Same as showTaskRecords. The response replaces the whole list.
         records.clear();
-        records.addAll(response.getList());
+        if (response.getList() != null) {
+            records.addAll(response.getList());
+        }
         adapter.setNewData(records);
         // 更新标题页数量
         EventBus.getDefault().post(new UpdateTitleNumEvent(response.getTotal(), 2, 1));

@@ -119,7 +119,9 @@ public class RecordsPickFragment extends BaseFragment<TaskRecordPresenter> imple
         // records is the list the adapter was built with. It is refilled in place, so a response
         // replaces all rows and never appends.
         records.clear();
-        records.addAll(response.getList());
+        if (response.getList() != null) {
+            records.addAll(response.getList());
+        }
         adapter.setNewData(records);
         // 更新标题页数量
         EventBus.getDefault().post(new UpdateTitleNumEvent(response.getTotal(), 2, 2));
@@ -129,7 +131,9 @@ public class RecordsPickFragment extends BaseFragment<TaskRecordPresenter> imple
     public void showMoreTaskRecords(TaskRecordResponse response) {
         // Same as showTaskRecords. The response replaces the whole list.
         records.clear();
-        records.addAll(response.getList());
+        if (response.getList() != null) {
+            records.addAll(response.getList());
+        }
         adapter.setNewData(records);
         // 更新标题页数量
         EventBus.getDefault().post(new UpdateTitleNumEvent(response.getTotal(), 2, 2));

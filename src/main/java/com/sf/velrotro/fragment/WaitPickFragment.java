@@ -147,7 +147,7 @@ public class WaitPickFragment extends BaseFragment<TaskPresenter> implements Off
     @Override
     public void showWaitOfficers(OfficerWaitResponse response) {
         // The list is replaced, not appended. The count goes to the title as type 0, operateType
-        // 2. Any exception is only printed, and then no count is posted.
+        // 2. On any exception the adapter is refreshed and the rows held are posted as the count.
         try {
             officerWaitList.clear();
 
@@ -158,6 +158,8 @@ public class WaitPickFragment extends BaseFragment<TaskPresenter> implements Off
             EventBus.getDefault().post(new UpdateTitleNumEvent(response.getTotal(), 0, 2));
         } catch (Exception e) {
             e.printStackTrace();
+            if (officerAdapter != null) officerAdapter.notifyDataSetChanged();
+            EventBus.getDefault().post(new UpdateTitleNumEvent(officerWaitList.size(), 0, 2));
         }
     }
 
@@ -403,8 +405,8 @@ public class WaitPickFragment extends BaseFragment<TaskPresenter> implements Off
 
     @Override
     public void showDriverTasks(DriverTaskResponse response) {
-        // Same pattern as showWaitOfficers: the list is replaced, the count is posted, and
-        // exceptions are printed with no count posted.
+        // Same pattern as showWaitOfficers: the list is replaced and the count is posted, also
+        // after an exception.
         try {
             driverTaskList.clear();
 
@@ -417,6 +419,8 @@ public class WaitPickFragment extends BaseFragment<TaskPresenter> implements Off
             EventBus.getDefault().post(new UpdateTitleNumEvent(total, 0, 2));
         } catch (Exception e) {
             e.printStackTrace();
+            if (driverAdapter != null) driverAdapter.notifyDataSetChanged();
+            EventBus.getDefault().post(new UpdateTitleNumEvent(driverTaskList.size(), 0, 2));
         }
     }
 
