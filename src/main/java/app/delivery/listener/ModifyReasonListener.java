@@ -24,8 +24,10 @@ public class ModifyReasonListener implements OnOptionsSelectListener {
 
     @Override
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-        // The list is indexed before the null and empty check below, so it must already hold
-        // options1.
+        // An empty list (nothing to pick) leaves the screen as it was.
+        if (options1 < 0 || options1 >= activity.reasons.size()) {
+            return;
+        }
         activity.reasonName = activity.reasons.get(options1).getI18nItemsName();
         activity.exceptionReasonId = activity.reasons.get(options1).getTmAirExceptionId();
         activity.tvExceptionReason.setText(activity.reasonName);
