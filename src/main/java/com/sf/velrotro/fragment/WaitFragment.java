@@ -284,7 +284,7 @@ public class WaitFragment extends BaseFragment<DestinationListPresenter> impleme
         // This order must match the page indices in onPageSelected: 0 is delivery and 1 is pick.
         fragments.add(new WaitDeliveryFragment());
         fragments.add(new WaitPickFragment());
-        pagerAdapter = new WaitTabAdapter(getActivity().getSupportFragmentManager());
+        pagerAdapter = new WaitTabAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mSlidingTabLayout.setViewPager(mViewPager);
     }
@@ -411,6 +411,13 @@ public class WaitFragment extends BaseFragment<DestinationListPresenter> impleme
         } else {
             this.pickDepartNames = response.getDepartDeptNames();
             this.pickArriveNames = response.getArriveDeptNames();
+        }
+
+        // The tab may have changed while this request was pending; fetch its lists if still empty.
+        if (operateType != this.operateType && (1 == this.operateType
+                ? deliveryDepartNames.isEmpty() && deliveryArriveNames.isEmpty()
+                : pickDepartNames.isEmpty() && pickArriveNames.isEmpty())) {
+            clearViews();
         }
     }
 
