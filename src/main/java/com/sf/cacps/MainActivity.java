@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -101,6 +102,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements UserInf
         // The cache, manager and colors must exist before switchTab reads them.
         this.fragmentCache = new HashMap<>();
         this.fragmentManager = getSupportFragmentManager();
+        // 页面重建时，取回系统恢复的fragment并先隐藏
+        FragmentTransaction restoreTransaction = this.fragmentManager.beginTransaction();
+        for (MainTab tab : MainTab.values()) {
+            Fragment restored = this.fragmentManager.findFragmentByTag(tab.name());
+            if (restored instanceof BaseFragment) {
+                this.fragmentCache.put(tab, (BaseFragment) restored);
+                restoreTransaction.hide(restored);
+            }
+        }
+        restoreTransaction.commit();
         this.unselectedColor = ContextCompat.getColor(this, R.color.textGray);
         this.selectedColor = ContextCompat.getColor(this, R.color.orange);
         switchTab(this.initialTab);
