@@ -1,6 +1,7 @@
 package com.sf.velrotro.fragment;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -100,6 +101,16 @@ public class TaskFragment extends BaseFragment {
 
         fragmentMap = new HashMap<>();
         fragmentManager = getActivity().getSupportFragmentManager();
+        // 页面重建时，取回系统恢复的fragment并先隐藏
+        FragmentTransaction restoreTransaction = fragmentManager.beginTransaction();
+        for (Tab type : Tab.values()) {
+            Fragment restored = fragmentManager.findFragmentByTag(type.name());
+            if (restored instanceof BaseFragment) {
+                fragmentMap.put(type, (BaseFragment) restored);
+                restoreTransaction.hide(restored);
+            }
+        }
+        restoreTransaction.commit();
 
         unselectedColor = ContextCompat.getColor(getActivity(), R.color.clr_B7B7B7);
         selectedColor = ContextCompat.getColor(getActivity(), R.color.white);
