@@ -126,9 +126,10 @@ public class ConnectState extends MqttTask {
 
                     // The certificate is read from assets/<certificateId>.crt; a missing file
                     // throws, is caught below and sets loggedIn to false.
-                    InputStream inStream = CommonUtils.context.getResources().getAssets().open(cerName + ".crt");
-
-                    String pemCerString = KeyAgreement.readInputStreamToString(inStream);
+                    String pemCerString;
+                    try (InputStream inStream = CommonUtils.context.getResources().getAssets().open(cerName + ".crt")) {
+                        pemCerString = KeyAgreement.readInputStreamToString(inStream);
+                    }
                     boolean checkSuccess = KeyAgreement.getInstance().checkServerDHPublicKeySignature(
                             serverPublicKey, signature, pemCerString);
 

@@ -103,7 +103,7 @@ public class KeyAgreement
 			}
 		} catch ( IOException e )
 		{
-			throw sneakyThrow( new IOException( "无法读取文件" ) );
+			throw sneakyThrow( new IOException( "无法读取文件", e ) );
 		}
 		return result;
 	}
