@@ -64,7 +64,7 @@ public class Digest
 		{
 			e.printStackTrace();
 		}
-		return new String().getBytes();
+		return null;
 	}
 
 	public String digest( String input )
