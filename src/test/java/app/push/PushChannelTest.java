@@ -46,6 +46,7 @@ import java.util.Locale;
 import java.security.PrivateKey;
 import java.util.List;
 
+import com.sf.db.push.PushResponseBean;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -283,6 +284,15 @@ public class PushChannelTest {
         Application app = connect();
         TcpManager.getInstance().client.bindTags("cargo,night");
         waitUntil(() -> PushServer.log.contains("BindTags cargo,night") && PushPreferences.getInstance(app).getString("tags").equals("cargo,night"));
+    }
+
+    @Test
+    public void aStartedPushIsAcknowledgedAsStarted() throws Exception {
+        Application app = connect();
+        TcpManager.getInstance().client.startPush();
+        waitUntil(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "COM.SF.TCP.PUSH.RESPONSE.ACTION".equals(i.getAction())
+                && ((PushResponseBean) i.getParcelableExtra("push_response")).getType() == 2
+                && ((PushResponseBean) i.getParcelableExtra("push_response")).isSuccess()));
     }
 
     @Test

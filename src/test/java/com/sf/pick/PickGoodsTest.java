@@ -106,6 +106,17 @@ public class PickGoodsTest {
         RecyclerView waitPick = pick.findViewById(R.id.rv_pick_wait_pick);
         waitUntil(() -> waitPick.getAdapter().getItemCount() == 1);
         assertEquals("任务号：TH2003", text(row(waitPick, 0), R.id.tv_task_id));
+
+        // a status chosen once is the status the reopened filter gives back
+        click(pick.tvRight);
+        PickGoodsFilterActivity again = open(pick, PickGoodsFilterActivity.class);
+        click(again.etStatus);
+        tapText(ShadowDialog.getLatestDialog(), "有");
+        tapText(ShadowDialog.getLatestDialog(), "确定");
+        click(again.findViewById(R.id.bt_confirm_filter));
+        shadowOf(pick).receiveResult(again.getIntent(), Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        click(pick.tvRight);
+        assertEquals("有", open(pick, PickGoodsFilterActivity.class).exceptionStatus);
     }
 
     @Test
@@ -214,6 +225,19 @@ public class PickGoodsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
         click(add.etExceptionReason);
         waitUntil(() -> add.exceptionReasonNames.size() == 2);
+        tapText(ShadowDialog.getLatestDialog(), "货物破损");
+        tapText(ShadowDialog.getLatestDialog(), "确定");
+        waitUntil(() -> "部分提货".equals(add.etExceptionResult.getText().toString()));
+        // a reason with two results takes none of the first reason's
+        Dialog first = ShadowDialog.getLatestDialog();
+        click(add.etExceptionReason);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != first);
+        tapText(ShadowDialog.getLatestDialog(), "件数短少");
+        tapText(ShadowDialog.getLatestDialog(), "确定");
+        waitUntil(() -> add.etExceptionResult.getText().toString().isEmpty() && add.leadToResultId == 0);
+        Dialog second = ShadowDialog.getLatestDialog();
+        click(add.etExceptionReason);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != second);
         tapText(ShadowDialog.getLatestDialog(), "货物破损");
         tapText(ShadowDialog.getLatestDialog(), "确定");
         waitUntil(() -> "部分提货".equals(add.etExceptionResult.getText().toString()));

@@ -161,6 +161,8 @@ public class DriverTaskTest {
         Dialog figures = latestDialog();
         View row = ((RecyclerView) figures.findViewById(R.id.recyclerView)).getChildAt(0);
         ((EditText) row.findViewById(R.id.et_car_count)).setText("12");
+        // a weight begun with its point
+        ((EditText) row.findViewById(R.id.et_car_weight)).setText(".");
         ((EditText) row.findViewById(R.id.et_car_weight)).setText("3.5");
         ((Spinner) row.findViewById(R.id.spinner_status)).setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -336,6 +336,23 @@ public class VelrotroTest {
         row(list(cars, R.id.recyclerview), R.id.tv_car_number, "粤B88888");
     }
 
+    @Test
+    public void eachAddedCarRowKeepsWhatIsTypedInIt() throws Exception {
+        SelectCarActivity cars = manage(R.id.layout_my_car, SelectCarActivity.class);
+        cars.findViewById(R.id.bt_add).performClick();
+        AddCarActivity addCar = next(cars, AddCarActivity.class);
+        RecyclerView carRows = list(addCar, R.id.recyclerview);
+        waitUntil(() -> tall(carRows).getChildCount() == 2);
+        ((View) carRows.findViewById(R.id.tv_add_group).getParent()).performClick();
+        waitUntil(() -> tall(carRows).getChildCount() == 3);
+        ((EditText) carRows.getChildAt(0).findViewById(R.id.et_add_car_num)).setText("粤B88888");
+        assertEquals("粤B88888", addCar.carBeans.get(0).getVehiclePlate());
+        // a weight that is only its point
+        ((EditText) carRows.getChildAt(0).findViewById(R.id.et_add_car_weight)).setText(".");
+        addCar.findViewById(R.id.bt_save).performClick();
+        assertEquals("载重须在0到50吨之间，最多两位小数", toast());
+    }
+
     // ---- helpers ----
 
     /** Logs in, taps the short-haul tile on Home and starts the Activity its route names. */
