@@ -38,7 +38,7 @@ public class PushBroadcaster {
     public void onBindAliasAck(MqttPushBindAliasAck pushBindAliasAck) {
         PushResponseBean pushResponseBean = new PushResponseBean();
         if (null != pushBindAliasAck) {
-            pushResponseBean.setType(1);
+            pushResponseBean.setType(PushResponseBean.TYPE_BIND_ALIAS);
             // Return code 0 means success; any other code is forwarded with the ack's result JSON
             // as the error text.
             if (pushBindAliasAck.getReturnCode() == 0) {
@@ -100,7 +100,7 @@ public class PushBroadcaster {
     public void onBindTagsAck(MqttPushBindTagsAck pushBindTagsAck) {
         PushResponseBean pushResponseBean = new PushResponseBean();
         if (null != pushBindTagsAck) {
-            pushResponseBean.setType(0);
+            pushResponseBean.setType(PushResponseBean.TYPE_BIND_TAG);
             if (pushBindTagsAck.getReturnCode() == 0) {
                 pushResponseBean.setSuccess(true);
             } else {
@@ -132,10 +132,10 @@ public class PushBroadcaster {
             pushResponseBean.setCode(-1);
             pushResponseBean.setErrorMsg("time out");
         } else if (pushStartAck.getReturnCode() == 0) {
-            pushResponseBean.setType(2);
+            pushResponseBean.setType(PushResponseBean.TYPE_START);
             pushResponseBean.setSuccess(true);
         } else {
-            pushResponseBean.setType(2);
+            pushResponseBean.setType(PushResponseBean.TYPE_START);
             pushResponseBean.setSuccess(false);
             pushResponseBean.setCode(pushStartAck.getReturnCode());
             pushResponseBean.setErrorMsg(pushStartAck.getResultJson());
@@ -156,7 +156,7 @@ public class PushBroadcaster {
     public void onPushStopAck(MqttPushStopAck pushStopAck) {
         PushResponseBean pushResponseBean = new PushResponseBean();
         if (null != pushStopAck) {
-            pushResponseBean.setType(3);
+            pushResponseBean.setType(PushResponseBean.TYPE_STOP);
             if (pushStopAck.getReturnCode() == 0) {
                 pushResponseBean.setSuccess(true);
             } else {

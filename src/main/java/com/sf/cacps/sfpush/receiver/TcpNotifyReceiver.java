@@ -180,40 +180,40 @@ public class TcpNotifyReceiver extends BroadcastReceiver {
             boolean success = pushResponseBean.isSuccess();
             // Types 0 and 1 dispatch event 6 to LogHub on success, while 2 and 3 only log.
             // Failures of types 0 to 4 show a toast; type 5 only logs.
-            if (type == 1){
+            if (type == PushResponseBean.TYPE_BIND_ALIAS){
                 if (success){
                     Log.d("TcpNotifyReceiver","绑定别名成功");
                     LogHub.INSTANCE.dispatch(6, "");
                 }else {
                     Toast.makeText(appContext,pushResponseBean.getErrorMsg()+"，错误码："+pushResponseBean.getCode(),Toast.LENGTH_SHORT).show();
                 }
-            }else if (type == 0){
+            }else if (type == PushResponseBean.TYPE_BIND_TAG){
                 if (success){
                     Log.d("TcpNotifyReceiver","绑定标签成功");
                     LogHub.INSTANCE.dispatch(6, "");
                 }else {
                     Toast.makeText(appContext,pushResponseBean.getErrorMsg()+"，错误码："+pushResponseBean.getCode(),Toast.LENGTH_SHORT).show();
                 }
-            }else if (type == 2){
+            }else if (type == PushResponseBean.TYPE_START){
                 if (success){
                     Log.d("TcpNotifyReceiver","开启业务推送成功");
                 }else {
                     Toast.makeText(appContext,pushResponseBean.getErrorMsg()+"，错误码："+pushResponseBean.getCode(),Toast.LENGTH_SHORT).show();
                 }
-            }else if (type == 3){
+            }else if (type == PushResponseBean.TYPE_STOP){
                 if (success){
                     Log.d("TcpNotifyReceiver","关闭业务推送成功");
                 }else {
                     Toast.makeText(appContext,pushResponseBean.getErrorMsg()+"，错误码："+pushResponseBean.getCode(),Toast.LENGTH_SHORT).show();
                     Log.d("TcpNotifyReceiver","error:" + pushResponseBean.getErrorMsg()+"，错误码："+pushResponseBean.getCode());
                 }
-            }else if (type == 4){
+            }else if (type == PushResponseBean.TYPE_CONN_PUSH){
                 // Success of type 4 is silent.
                 if (!success){
                     Toast.makeText(appContext,pushResponseBean.getErrorMsg()+"，错误码："+pushResponseBean.getCode(),Toast.LENGTH_SHORT).show();
                     Log.d("TcpNotifyReceiver","error:" + pushResponseBean.getErrorMsg()+"，错误码："+pushResponseBean.getCode());
                 }
-            }else if (type == 5){
+            }else if (type == PushResponseBean.TYPE_CHANNELID){
                 if (!success){
                     Log.d("TcpNotifyReceiver","error:" + pushResponseBean.getErrorMsg()+"，错误码："+pushResponseBean.getCode());
                 }
