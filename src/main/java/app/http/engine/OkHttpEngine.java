@@ -8,7 +8,7 @@ import app.common.CommonUtils;
 import app.update.download.NamedThreadFactory;
 import net.draravel.FallbackManager;
 import net.draravel.HostDnsResolver;
-import c.h.k.e.k.report.ReportInterceptor;
+import app.log.upload.ReportInterceptor;
 import app.http.task.HttpTaskFileBody;
 import app.http.task.HttpTaskFilePart;
 import com.facebook.stetho.okhttp3.StethoInterceptor;

@@ -1,7 +1,6 @@
 package app.log.upload;
 
 import app.common.CommonUtils;
-import c.h.k.e.k.report.ReportInterceptor;
 
 /**
  * 上传任务

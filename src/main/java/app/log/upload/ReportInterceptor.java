@@ -1,15 +1,8 @@
-package c.h.k.e.k.report;
+package app.log.upload;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-
-import app.log.upload.AppContext;
-import app.log.upload.DeviceIds;
-import app.log.upload.EventRecord;
-import app.log.upload.LogConfig;
-import app.log.upload.PayloadFormatter;
-import app.log.upload.UploadConfigurator;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
