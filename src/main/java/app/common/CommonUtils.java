@@ -573,6 +573,15 @@ public class CommonUtils {
         }
     }
 
+    /**
+     * Calls the number tel.
+     */
+    public static void callPhone(String tel) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_CALL, android.net.Uri.parse("tel:" + tel));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        App.getAppContext().startActivity(intent);
+    }
+
     public static boolean isNetworkAvailable(Context paramContext) {
         if (null == paramContext) {
             return false;

@@ -1,6 +1,6 @@
 package app.share;
 
-import a.b.a.t;
+import app.util.FileUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -86,7 +86,7 @@ public class ShareHelper {
                 Uri fileUri;
                 // On API 24 and above the Uri comes from t.a instead of Uri.fromFile.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    fileUri = t.a(context, imgFile);
+                    fileUri = FileUtils.uriForFile(context, imgFile);
                 } else {
                     fileUri = Uri.fromFile(imgFile);
                 }
@@ -136,7 +136,7 @@ public class ShareHelper {
                 if (imgFile != null && imgFile.isFile() && imgFile.exists()) {
                     Uri fileUri;
                     if (Build.VERSION.SDK_INT >= 24) {
-                        fileUri = t.a(context, imgFile);
+                        fileUri = FileUtils.uriForFile(context, imgFile);
                     } else {
                         fileUri = Uri.fromFile(imgFile);
                     }

@@ -20,7 +20,7 @@ public class FlightAddStartTimeListener implements OnTimeSelectListener {
 
     @Override
     public void onTimeSelect(Date date, View v) {
-        // The picked date is kept only when t.a(date) equals turnFlightTime; otherwise takeTime
+        // The picked date is kept only when its day equals turnFlightTime; otherwise takeTime
         // becomes empty and the start field is cleared.
         if (DateUtils.formatDate(date).equals(activity.turnFlightTime)) {
             activity.takeTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");

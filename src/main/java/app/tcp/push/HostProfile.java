@@ -1,6 +1,6 @@
 package app.tcp.push;
 
-import a.b.a.t;
+import android.text.TextUtils;
 
 import com.tencent.mars.link.ConnectConfig;
 import com.tencent.mars.xlog.SfLog;
@@ -32,7 +32,7 @@ public class HostProfile implements ConnectConfig {
         ipPattern = Pattern.compile("(\\d*\\.){3}\\d*");
         this.singleHostMode = config.secure;
         String host = config.host;
-        if (t.a(host)) {
+        if (TextUtils.isEmpty(host)) {
             throw new RuntimeException("config host is null");
         }
         String[] hostAndPort = host.split(":");
@@ -40,7 +40,7 @@ public class HostProfile implements ConnectConfig {
             throw new RuntimeException("config host is invalid! example:127.0.0.1,192.1658.1.1:8080");
         }
         String hostStr = hostAndPort[0];
-        if (t.a(hostStr)) {
+        if (TextUtils.isEmpty(hostStr)) {
             throw new RuntimeException("host is null! example:127.0.0.1,192.1658.1.1:8080");
         }
         if (hostStr.contains(",")) {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import a.b.a.t;
 
 import app.common.CommonUtils;
 import app.confirm.ConfirmLogic;
@@ -151,7 +150,7 @@ public class TcpTaskManager extends BaseMarsLink {
         loginToken = ChannelIdRequest.instance.getChannelId();
         // A stored channel id goes straight to the connect task; otherwise the channel-id request
         // itself is returned with a callback attached.
-        if (!t.a(loginToken)) {
+        if (!TextUtils.isEmpty(loginToken)) {
             onLoginFailed(loginToken);
             return startTcpTask(loginToken);
         } else {

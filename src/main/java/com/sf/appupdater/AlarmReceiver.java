@@ -1,6 +1,6 @@
 package com.sf.appupdater;
 
-import a.b.a.t;
+import app.common.CommonUtils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -21,7 +21,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         Logger.debug("Tag.AppUpdater", "AlarmReceiver onReceive");
-        if (!t.g(context)) return;
+        if (!CommonUtils.isNetworkAvailable(context)) return;
 
         // SDK初始化兼容处理
         if (!AppUpdater.getInstance().initialized) {

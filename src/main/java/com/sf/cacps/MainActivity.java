@@ -1,6 +1,6 @@
 package com.sf.cacps;
 
-import a.b.a.t;
+import app.util.FileUtils;
 
 import android.util.Log;
 import android.view.View;
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements UserInf
     @Override
     public void onDestroy() {
         super.onDestroy();
-        t.g(Constant.downloadDir);
+        FileUtils.deleteDir(Constant.downloadDir);
     }
 
     public void onViewClicked(View view) {

@@ -1,5 +1,6 @@
 package com.sf.delivery.activity;
 
+import app.util.FileUtils;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -196,7 +197,7 @@ public class CopyTaskActivity extends BaseActivity<DeliveryDetailPresenter> impl
             file.getParentFile().mkdirs();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {   // android 7.0 以上需要用 FileProvider 来访问本地文件
-            photoUri = a.b.a.t.a(this, file);
+            photoUri = FileUtils.uriForFile(this, file);
         } else {
             photoUri = Uri.fromFile(file);
         }
@@ -411,7 +412,7 @@ public class CopyTaskActivity extends BaseActivity<DeliveryDetailPresenter> impl
         CommonUtils.showSuccessToast(getString(R.string.operate_success));
         // Deletes the whole images directory, not only the last shot.
         if (needCleanup) {
-            a.b.a.t.g(imageDir);
+            FileUtils.deleteDir(imageDir);
         }
         setResult(RESULT_OK);
         finish();

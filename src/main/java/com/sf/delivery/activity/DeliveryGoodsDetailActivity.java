@@ -1,5 +1,6 @@
 package com.sf.delivery.activity;
 
+import app.util.FileUtils;
 import app.util.DateUtils;
 
 import android.Manifest;
@@ -481,7 +482,7 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
             imageFile.getParentFile().mkdirs();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            photoUri = a.b.a.t.a(this, imageFile);
+            photoUri = FileUtils.uriForFile(this, imageFile);
         } else {
             photoUri = Uri.fromFile(imageFile);
         }
@@ -576,7 +577,7 @@ public class DeliveryGoodsDetailActivity extends BaseActivity<DeliveryDetailPres
             }
             CommonUtils.showSuccessToast(getString(R.string.operate_success));
             if (cameraGranted) {
-                a.b.a.t.g(picDir);
+                FileUtils.deleteDir(picDir);
             }
             // -1 is Activity.RESULT_OK.
             setResult(-1);

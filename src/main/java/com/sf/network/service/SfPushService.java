@@ -1,6 +1,6 @@
 package com.sf.network.service;
 
-import a.b.a.t;
+import android.text.TextUtils;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -278,7 +278,7 @@ public class SfPushService extends Service {
         }
         String appId = intent.getStringExtra("extra_app_id");
         try {
-            if (!t.a(appId)) {
+            if (!TextUtils.isEmpty(appId)) {
                 return Integer.parseInt(appId);
             }
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.sf.velrotro.activity;
 
 import org.greenrobot.eventbus.Subscribe;
-import a.b.a.t;
+import app.util.FileUtils;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -491,7 +491,7 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
         }
         //拍摄图片的Uri
         if (Build.VERSION.SDK_INT >= 24) {
-            photoUri = t.a(this, outputImg);
+            photoUri = FileUtils.uriForFile(this, outputImg);
         } else {
             photoUri = Uri.fromFile(outputImg);
         }
@@ -660,7 +660,7 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
                     //拍照
                     photoPath = imageDirectory + photoFileName;
                 } else {
-                    photoPath = t.a(data.getData());
+                    photoPath = FileUtils.imagePath(data.getData());
                 }
                 // The image file is prepared on the io scheduler, and the result is observed on
                 // the main thread. Only a successful emission triggers the upload. Errors show a
@@ -670,7 +670,7 @@ public class DriverDetailActivity extends BaseActivity<DriverDetailPresenter> im
                     public void subscribe(ObservableEmitter<String> observer) {
                         try {
                             File file = new File(photoPath);
-                            t.a(file, 1024 * 1024);
+                            FileUtils.compressJpeg(file, 1024 * 1024);
                             observer.onNext(photoPath);
                             observer.onComplete();
                         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.sf.velrotro.adapter;
 
-import a.b.a.t;
+import androidx.core.content.ContextCompat;
+import app.common.CommonUtils;
 import androidx.core.app.ActivityCompat;
 
 import android.app.Activity;
@@ -71,13 +72,13 @@ public class DriverAdapter extends BaseQuickAdapter<DriverBean, BaseViewHolder> 
                 // the request branch, so that tap does not reach t.p. Below 23 the number goes
                 // straight to t.p.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (t.a(activity, "android.permission.CALL_PHONE") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 101);
                     } else {
-                        t.p(telephoneStr);
+                        CommonUtils.callPhone(telephoneStr);
                     }
                 } else {
-                    t.p(telephoneStr);
+                    CommonUtils.callPhone(telephoneStr);
                 }
             }
         });

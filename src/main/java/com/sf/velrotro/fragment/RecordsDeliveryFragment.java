@@ -1,7 +1,7 @@
 package com.sf.velrotro.fragment;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import a.b.a.t;
+import app.util.DateUtils;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleObserver;
@@ -55,8 +55,8 @@ public class RecordsDeliveryFragment extends BaseFragment<TaskRecordPresenter> i
     /**
      * Default filter window. onTabSwitchEvent resets to these same values.
      */
-    public String beginDate = t.b(-5); // 筛选的最早时间
-    public String endDate = t.b(1); // 筛选的结束时间
+    public String beginDate = DateUtils.dateAfterDays(-5); // 筛选的最早时间
+    public String endDate = DateUtils.dateAfterDays(1); // 筛选的结束时间
     public String driverName = ""; // 对方司机名字
     /**
      * -1 means no status filter, and the key is then left out of the request.
@@ -173,8 +173,8 @@ public class RecordsDeliveryFragment extends BaseFragment<TaskRecordPresenter> i
     public void onTabSwitchEvent(TabSwitchEvent event) {
         event.getLevel();
         // This only resets the filters. The rows already shown stay until the next clearViews.
-        beginDate = t.b(-5);
-        endDate = t.b(1);
+        beginDate = DateUtils.dateAfterDays(-5);
+        endDate = DateUtils.dateAfterDays(1);
         driverName = "";
         status = -1;
     }

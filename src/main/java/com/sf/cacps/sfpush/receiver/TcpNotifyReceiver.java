@@ -1,6 +1,6 @@
 package com.sf.cacps.sfpush.receiver;
 
-import a.b.a.t;
+import app.device.DeviceIdUtils;
 
 import android.app.AppOpsManager;
 import android.app.Notification;
@@ -220,10 +220,10 @@ public class TcpNotifyReceiver extends BroadcastReceiver {
             }
         } else if ("COM.SF.TCP.NETWORK.ACTION".equals(action)) {
             Log.d("TcpNotifyReceiver","BROCAST_NETWORK_ACTION code:" + intent.getIntExtra("Code", -1) + " msg:" + intent.getStringExtra("ErrMsg"));
-            Log.d("TcpNotifyReceiver","device id : " + t.c());
+            Log.d("TcpNotifyReceiver","device id : " + DeviceIdUtils.getDeviceId(App.getAppContext()));
             // An absent pmCode gives an empty alias.
             TcpManager.getInstance().client.bindAlias(SpUtils.getString3("pmCode",""));
-            TcpManager.getInstance().client.setDeviceId(t.c());
+            TcpManager.getInstance().client.setDeviceId(DeviceIdUtils.getDeviceId(App.getAppContext()));
             // release() runs after alias and device id are set, each time this action arrives.
             TcpManager.getInstance().release();
         } else if ("COM.SF.TCP.TCP_CONNECT.ACTION".equals(action)) {

@@ -1,28 +1,28 @@
-package a.b.a;
+package app.util;
 
 import android.content.Context;
 import android.net.Uri;
 import androidx.core.content.FileProvider;
-import app.device.DeviceIdUtils;
 import com.sf.baselib.base.App;
 import java.io.File;
 
 /**
- * The file, date and text helpers that callers reach as a.b.a.t.
+ * File helpers: content uris for the camera, picked images' paths, JPEG size limits and
+ * directory removal.
  */
-public class t {
+public class FileUtils {
 
     /**
      * A content:// uri for a file of the app, through the manifest's file provider.
      */
-    public static Uri a(Context context, File file) {
+    public static Uri uriForFile(Context context, File file) {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     /**
      * Deletes the directory dir with everything in it; a missing dir is left alone.
      */
-    public static void g(String dir) {
+    public static void deleteDir(String dir) {
         if (dir == null) {
             return;
         }
@@ -40,54 +40,10 @@ public class t {
     }
 
     /**
-     * True for null or "" (TextUtils.isEmpty).
-     */
-    public static boolean a(String text) {
-        return text == null || text.length() == 0;
-    }
-
-    /**
-     * True when the device has a connected network (the updater's background download needs one).
-     */
-    public static boolean g(Context context) {
-        return app.common.CommonUtils.isNetworkAvailable(context);
-    }
-
-    /**
-     * This device's id (DeviceIdUtils).
-     */
-    public static String c() {
-        return DeviceIdUtils.getDeviceId(App.getAppContext());
-    }
-
-    /**
-     * Today moved by days, as yyyy-MM-dd (DateUtils.dateAfterDays).
-     */
-    public static String b(int days) {
-        return app.util.DateUtils.dateAfterDays(days);
-    }
-
-    /**
-     * ContextCompat.checkSelfPermission.
-     */
-    public static int a(Context context, String permission) {
-        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
-    }
-
-    /**
-     * Calls the number tel.
-     */
-    public static void p(String tel) {
-        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_CALL, Uri.parse("tel:" + tel));
-        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
-        App.getAppContext().startActivity(intent);
-    }
-
-    /**
      * The file path behind a picked image's uri (a file:// uri, or a content:// uri whose data
      * column holds it).
      */
-    public static String a(Uri uri) {
+    public static String imagePath(Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
@@ -102,7 +58,7 @@ public class t {
     /**
      * Recompresses the JPEG file in place, lowering the quality until it fits in maxBytes.
      */
-    public static void a(File file, int maxBytes) throws java.io.IOException {
+    public static void compressJpeg(File file, int maxBytes) throws java.io.IOException {
         if (file.length() <= maxBytes) {
             return;
         }
