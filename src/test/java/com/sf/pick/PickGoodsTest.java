@@ -213,6 +213,8 @@ public class PickGoodsTest {
         click(ShadowDialog.getLatestDialog().findViewById(com.sf.cacps.R.id.tv_confirm));
         waitUntil(() -> "作废成功".equals(toast()));
         assertEquals(1, PickApi.exceptions.get(3001L).get("state").getAsInt());
+        // the reload after the void shows the new state
+        waitUntil(() -> exceptions.exceptionInfos.size() == 2 && exceptions.exceptionInfos.get(0).getState() == 1);
     }
 
     @Test
