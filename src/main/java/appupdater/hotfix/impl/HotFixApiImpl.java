@@ -314,8 +314,8 @@ public class HotFixApiImpl implements HotFixApi {
      *
      */
     public final void logCheckDuration() {
-        // Timing starts when checkUpdate is called. The task goes to the single-thread executor, which is null
-        // if init has not run.
+        // Timing starts when checkUpdate is called. The task goes to the single-thread executor,
+        // which is null if init has not run.
         final long c = checkStartTime;
         executor.submit(new Runnable() {
             @Override

@@ -115,7 +115,7 @@ public class DeliveryWaitDeliveryFragment extends BaseFragment<DeliveryPresenter
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reapplies the active filter. Without one, it reloads today's
                 // records.
-                onVisibilityChanged(filterBean != null ? true : false);
+                onVisibilityChanged(filterBean != null);
                 mRefresh.finishRefresh();
             }
         });
@@ -161,9 +161,9 @@ public class DeliveryWaitDeliveryFragment extends BaseFragment<DeliveryPresenter
             if (data != null && data.getSerializableExtra("mFilterBean") != null) {
                 filterBean = (FilterBean) data.getSerializableExtra("mFilterBean");
             }
-            onVisibilityChanged(filterBean != null ? true : false);
+            onVisibilityChanged(filterBean != null);
         } else if (requestCode == 51) {
-            onVisibilityChanged(filterBean != null ? true : false);
+            onVisibilityChanged(filterBean != null);
         }
 
     }

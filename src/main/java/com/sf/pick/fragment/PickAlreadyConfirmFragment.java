@@ -79,11 +79,11 @@ public class PickAlreadyConfirmFragment extends BaseFragment<PickPresenter> impl
             if (data != null && data.getSerializableExtra("mFilterBean") != null) {
                 filterBean = (FilterBean) data.getSerializableExtra("mFilterBean");
             }
-            onVisibilityChanged(!(filterBean == null));
+            onVisibilityChanged(filterBean != null);
         } else if (requestCode == 61) {
             // Reloads after the detail or exception screen, keeping the filter if one is set,
             // whatever the resultCode.
-            onVisibilityChanged(!(filterBean == null));
+            onVisibilityChanged(filterBean != null);
         }
     }
 
