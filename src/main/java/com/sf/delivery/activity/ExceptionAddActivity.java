@@ -518,12 +518,14 @@ public class ExceptionAddActivity extends BaseActivity<ExceptionPresenter> imple
     }
 
     /**
-     * Only the first type is used, so an empty list throws IndexOutOfBoundsException.
+     * Only the first type is used. An empty list leaves exceptionTypeId at 0.
      */
     @Override
     public void showModifyReasons(List<ExceptionReason> exceptionTypes) {
         // 异常类型
-        exceptionTypeId = exceptionTypes.get(0).getTmAirExceptionId();
+        if (exceptionTypes != null && !exceptionTypes.isEmpty()) {
+            exceptionTypeId = exceptionTypes.get(0).getTmAirExceptionId();
+        }
     }
 
     /**

@@ -309,8 +309,10 @@ public class ExceptionModifyActivity extends BaseActivity<ExceptionPresenter> im
 
     @Override
     public void showModifyReasons(List<ExceptionReason> list) {
-        // Only the first type is used; an empty list throws IndexOutOfBoundsException.
-        exceptionTypeId = list.get(0).getTmAirExceptionId();//异常模块id
+        // Only the first type is used; an empty list leaves exceptionTypeId as it was.
+        if (list != null && !list.isEmpty()) {
+            exceptionTypeId = list.get(0).getTmAirExceptionId();//异常模块id
+        }
 
     }
 

@@ -279,8 +279,10 @@ public class PickGoodsAddExceptionActivity extends BaseActivity<PickExceptionPre
 
     @Override
     public void onSubReasonsLoaded(List<ExceptionReason> subReasons) {
-        // Only the first entry's id is used, so the list must hold at least one item.
-        exceptionTypeId = subReasons.get(0).getTmAirExceptionId();
+        // Only the first entry's id is used. An empty list leaves exceptionTypeId at 0.
+        if (subReasons != null && !subReasons.isEmpty()) {
+            exceptionTypeId = subReasons.get(0).getTmAirExceptionId();
+        }
     }
 
     @Override

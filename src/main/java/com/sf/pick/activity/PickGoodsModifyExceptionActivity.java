@@ -325,8 +325,10 @@ public class PickGoodsModifyExceptionActivity extends BaseActivity<PickException
     @Override
     public void onSubReasonsLoaded(List<ExceptionReason> datas) {
         // Only the first entry's id is kept. It is sent as exceptionModuleId when reasons are
-        // loaded.
-        exceptionTypeId = datas.get(0).getTmAirExceptionId();
+        // loaded. An empty list leaves it as it was.
+        if (datas != null && !datas.isEmpty()) {
+            exceptionTypeId = datas.get(0).getTmAirExceptionId();
+        }
     }
 
     @Override
