@@ -20,15 +20,14 @@ public class PickGoodsAddExceptionReasonPickListener implements OnOptionsSelectL
 
     @Override
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-        // options1 indexes exceptionReasonList. The name and the id are read from the same entry,
-        // so they stay paired.
-        activity.exceptionReason = activity.exceptionReasonList.get(options1).getI18nItemsName();
-        activity.exceptionReasonId = activity.exceptionReasonList.get(options1).getTmAirExceptionId();
-        activity.etExceptionReason.setText(activity.exceptionReason);
-
-        // The request uses the exceptionReasonId assigned above, so those assignments must run
+        // The request uses the exceptionReasonId assigned below, so those assignments must run
         // first. The type is always sent as the fixed value 1.
         if (null != activity.exceptionReasonList && activity.exceptionReasonList.size() != 0) {
+            // options1 indexes exceptionReasonList. The name and the id are read from the same
+            // entry, so they stay paired.
+            activity.exceptionReason = activity.exceptionReasonList.get(options1).getI18nItemsName();
+            activity.exceptionReasonId = activity.exceptionReasonList.get(options1).getTmAirExceptionId();
+            activity.etExceptionReason.setText(activity.exceptionReason);
             Map<String, Object> params = new HashMap<>();
             params.put("type", 1);
             params.put("exceptionModuleId", activity.exceptionTypeId);
