@@ -122,10 +122,13 @@ public class OkHttpDownloader implements Downloader {
         }
     }
 
+    /**
+     * Every listener gets the first entry's file, the one the task wrote.
+     */
     public final void notifySuccess(ArrayList<TaskEntry> list) {
         for (TaskEntry entry : list) {
             if (entry.listener != null) {
-                entry.listener.onSuccess(entry.file);
+                entry.listener.onSuccess(list.get(0).file);
             }
         }
     }
@@ -149,7 +152,7 @@ public class OkHttpDownloader implements Downloader {
 
     /**
      * Only the first request for a URL starts a DownloadTask. Later requests join its list, and
-     * data is written only to the first request's destFile, yet each listener gets its own file in
+     * data is written only to the first request's destFile, which every listener gets in
      * onSuccess.
      */
     @Override
