@@ -111,6 +111,8 @@ public class InputTransferPlateDialog extends Dialog {
             if (oldCountWatcher instanceof TextWatcher) {
                 carCountView.removeTextChangedListener((TextWatcher) oldCountWatcher);
             }
+            // A recycled row shows this driver's values, not the last one's.
+            carCountView.setText(driver.getHandoverPiece());
             TextWatcher countWatcher = new PieceTextWatcher(this,carCountView, position);
             carCountView.addTextChangedListener(countWatcher);
             carCountView.setTag(R.id.et_car_count, countWatcher);
@@ -119,10 +121,12 @@ public class InputTransferPlateDialog extends Dialog {
             if (oldWeightWatcher instanceof TextWatcher) {
                 carWeightView.removeTextChangedListener((TextWatcher) oldWeightWatcher);
             }
+            carWeightView.setText(driver.getHandoverWeight());
             TextWatcher weightWatcher = new WeightTextWatcher(this,previousText, carWeightView, position);
             carWeightView.addTextChangedListener(weightWatcher);
             carWeightView.setTag(R.id.et_car_weight, weightWatcher);
             // 监听选择
+            spinner.setSelection(driver.isSelectState() ? (driver.getAgreement() == 1 ? 1 : 2) : 0);
             spinner.setOnItemSelectedListener(new SpinnerSelectListener(this, position));
         }
     }

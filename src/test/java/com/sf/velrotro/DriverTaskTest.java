@@ -180,6 +180,23 @@ public class DriverTaskTest {
     }
 
     @Test
+    public void theFiguresDialogOpenedAgainShowsTheFiguresTyped() throws Exception {
+        UploadHandoverExceptionActivity upload = handoverException("已交接，网络延迟");
+        View row = ((RecyclerView) latestDialog().findViewById(R.id.recyclerView)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.et_car_count)).setText("12");
+        ((EditText) row.findViewById(R.id.et_car_weight)).setText("3.5");
+        ((Spinner) row.findViewById(R.id.spinner_status)).setSelection(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(latestDialog().findViewById(com.sf.baselib.R.id.iv_close));
+        tap(upload.findViewById(R.id.ll_exception_type));
+        pick("已交接，网络延迟");
+        View again = ((RecyclerView) latestDialog().findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("12", text(again, R.id.et_car_count));
+        assertEquals("3.5", text(again, R.id.et_car_weight));
+        assertEquals(2, ((Spinner) again.findViewById(R.id.spinner_status)).getSelectedItemPosition());
+    }
+
+    @Test
     public void reportsAnExceptionAndGoesOn() throws Exception {
         DriverDetailActivity detail = task("福永集货站", "深圳机场货站");
         assertEquals(View.VISIBLE, detail.lLSubmitDelivery.getVisibility());
