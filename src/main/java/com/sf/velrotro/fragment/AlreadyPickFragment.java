@@ -356,8 +356,8 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFilterEvent(FilterEvent filterEvent) {
-        // Acts only on pick-tab filters while in role 1. pageSize here is 20, not loadList's 1000,
-        // so a filtered query returns at most 20 entries.
+        // Acts only on pick-tab filters while in role 1. pageSize is loadList's 1000, as load-more
+        // is off.
         if (2 == filterEvent.operateType && 1 == role) {
             endAddress = filterEvent.endAddress;
             startAddress = filterEvent.startAddress;
@@ -369,7 +369,7 @@ public class AlreadyPickFragment extends BaseFragment<TaskPresenter> implements 
             params.put("status", status);
             params.put("operateType", 2);
             params.put("pageNum", 1);
-            params.put("pageSize", 20);
+            params.put("pageSize", 1000);
 
             if (StringUtils.isNotEmpty(endAddress)) {
                 params.put("arriveDeptName", endAddress);
