@@ -144,8 +144,8 @@ public final class SfSdkManager {
     SfLog.d(tag, "SfSdkManager init tcp, cost time:" + (endTime - startTime));
 
     // 启动主进程保活服务
-    if (config.enablePush) {
-      // Gated by enablePush.
+    if (config.enablePush && config.enableKeepAlive) {
+      // Gated by enablePush and enableKeepAlive.
       KeepAliveManager.init(context);
     }
   }

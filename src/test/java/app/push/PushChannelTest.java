@@ -27,6 +27,7 @@ import app.tcp.push.PushPreferences;
 import app.tcp.push.TcpTaskManager;
 
 import com.sf.cacps.AcpsApplication;
+import com.sf.keepalive.DemonService;
 import com.tencent.mars.Mars;
 import com.tencent.mars.link.NetWorkChangeReceiver;
 import com.tencent.mars.xlog.SfLog;
@@ -160,6 +161,9 @@ public class PushChannelTest {
 
     @Test
     public void connectsLogsInAndBindsTheUsersAlias() throws Exception {
+        // keep-alive is off in the app's push config, so its push start runs no keep-alive service
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .noneMatch(i -> DemonService.class.getName().equals(i.getComponent().getClassName())));
         connect();
         assertTrue(PushServer.log.toString(), PushServer.log.get(0).startsWith("GenChannelId"));
     }
