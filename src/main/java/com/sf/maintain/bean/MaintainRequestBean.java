@@ -63,7 +63,7 @@ public class MaintainRequestBean {
     public Integer adjustReason;
     public String adjustReasonStr;
 
-    public int getAdjustReason() {
+    public Integer getAdjustReason() {
         return adjustReason;
     }
 
