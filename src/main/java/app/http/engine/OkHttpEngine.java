@@ -142,7 +142,7 @@ public class OkHttpEngine extends HttpEngine {
                 HostnameVerifier hostnameVerifier = new TrustAllHostnameVerifier(this);
                 SSLContext sslContext = null;
                 try {
-                    sslContext = SSLContext.getInstance("SSL");
+                    sslContext = SSLContext.getInstance("TLS");
                     sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();

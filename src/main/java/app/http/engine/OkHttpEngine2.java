@@ -106,7 +106,7 @@ public final class OkHttpEngine2 extends HttpEngine {
 		if(debug&&url.getProtocol().equals("https")){
 			SSLContext sslContext = null;
 			try {
-				sslContext = SSLContext.getInstance("SSL");
+				sslContext = SSLContext.getInstance("TLS");
 				sslContext.init(null, null, new SecureRandom());
 			} catch (NoSuchAlgorithmException e1) {
 				e1.printStackTrace();
