@@ -269,7 +269,7 @@ public class SfPushService extends Service {
     }
 
     /**
-     * Returns 0 when the intent is null, when t.a rejects the id, or when Integer.parseInt fails,
+     * Returns 0 when the intent is null, when the id is empty, or when Integer.parseInt fails,
      * e.g. on "12a".
      */
     private int parseAppId(Intent intent) {

@@ -69,8 +69,8 @@ public class DriverAdapter extends BaseQuickAdapter<DriverBean, BaseViewHolder> 
                 String telephoneStr = item.getTelephoneStr();
                 SelectDriverActivity activity = ((DriverItemListener) actionListener).activity;
                 // On API 23 and above the CALL_PHONE check runs first, and a nonzero result takes
-                // the request branch, so that tap does not reach t.p. Below 23 the number goes
-                // straight to t.p.
+                // the request branch, so that tap does not reach callPhone. Below 23 the number
+                // goes straight to callPhone.
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 101);
