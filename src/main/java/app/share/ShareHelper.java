@@ -84,7 +84,8 @@ public class ShareHelper {
             // directory sends the intent with no stream.
             if (imgFile != null && imgFile.isFile() && imgFile.exists()) {
                 Uri fileUri;
-                // On API 24 and above the Uri comes from FileUtils.uriForFile instead of Uri.fromFile.
+                // On API 24 and above the Uri comes from FileUtils.uriForFile instead of
+                // Uri.fromFile.
                 if (Build.VERSION.SDK_INT >= 24) {
                     fileUri = FileUtils.uriForFile(context, imgFile);
                 } else {
